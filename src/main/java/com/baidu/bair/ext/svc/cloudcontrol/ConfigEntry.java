@@ -1,0 +1,22 @@
+package com.baidu.bair.ext.svc.cloudcontrol;
+
+import com.baidu.bairInject.Hack;
+
+/**
+ * 一个 group 值
+ */
+public class ConfigEntry {
+    public int x;
+    public int y;
+    public String text;
+    /**
+     * Values are stored as given, with no checks; text may be null.
+     */
+    public ConfigEntry(int x, int y, String text){
+        this.x = x;
+        this.y = y;
+        this.text = text;
+        // 引用注入的 Hack 类
+        Class<Hack> hackClass = Hack.class;
+    }
+}

@@ -1,0 +1,13 @@
+package com.baidu.bair.ext.svc.cloudcontrol;
+
+import com.baidu.bair.ext.AppInfo2;
+import com.baidu.bair.ext.svc.ServiceHandle;
+
+public interface ConfigProvider extends ServiceHandle {
+
+    /**
+     * Returns a listener through which this app's config requests are made.
+     */
+    ConfigListener createListener(AppInfo2 appInfo);
+
+}

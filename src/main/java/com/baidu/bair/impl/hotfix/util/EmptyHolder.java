@@ -1,0 +1,4 @@
+package com.baidu.bair.impl.hotfix.util;
+
+class EmptyHolder {
+}

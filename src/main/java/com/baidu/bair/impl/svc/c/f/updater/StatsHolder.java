@@ -1,0 +1,5 @@
+package com.baidu.bair.impl.svc.c.f.updater;
+
+class StatsHolder {
+    final static StatsCounter instance = new StatsCounter();
+}

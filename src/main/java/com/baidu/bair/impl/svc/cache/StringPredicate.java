@@ -1,0 +1,8 @@
+package com.baidu.bair.impl.svc.cache;
+
+public interface StringPredicate {
+    /**
+     * True when the value matches; null handling is left to each implementation.
+     */
+    boolean test(String value);
+}

@@ -1,0 +1,5 @@
+package com.baidu.bair.impl.svc.update;
+
+class UpdateManagerHolder {
+	static final UpdateManager instance = new UpdateManager();
+}

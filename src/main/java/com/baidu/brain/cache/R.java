@@ -1,0 +1,4 @@
+package com.baidu.brain.cache;
+
+public final class R {
+}

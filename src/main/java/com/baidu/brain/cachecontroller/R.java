@@ -1,0 +1,5 @@
+package com.baidu.brain.cachecontroller;
+
+public final class R {
+	
+}

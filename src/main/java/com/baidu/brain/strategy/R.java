@@ -1,0 +1,4 @@
+package com.baidu.brain.strategy;
+
+public final class R {
+}

@@ -1,0 +1,17 @@
+package com.baidu.brain.strategy;
+
+import com.baidu.brain.cardprovider.model.AbstractCard;
+import com.baidu.brain.cardprovider.model.AbstractCardStrategy;
+
+import java.util.List;
+
+/**
+ * Called at most once per register call; cards may be null.
+ */
+public  interface ResultCallback {
+    /**
+     * 数据异步加载完毕
+     * @param result 数据
+     */
+    void onResult(AbstractCardStrategy result, List<AbstractCard> cards);
+}

@@ -1,0 +1,10 @@
+package com.baidu.brain.strategy.action.host;
+
+/**
+ * onEvent runs on the looper thread of the delivering handler.
+ */
+public interface Subscriber {
+
+    void onEvent(Object event);
+
+}

@@ -1,0 +1,20 @@
+package com.baidu.brain.viewgenerator;
+
+import android.support.v7.app.ay;
+
+import com.baidu.bairInject.Hack;
+
+public class NotificationInfo2 {
+	final CardViewGenerator2 generator;
+
+	public int notificationId;
+	public ay notificationBuilder;
+
+	public NotificationInfo2(CardViewGenerator2 cardViewGenerator2) {
+		this.generator = cardViewGenerator2;
+		notificationId = 0;
+		notificationBuilder = null;
+		// Reference to the injected Hack class
+		Class<Hack> hackClass = Hack.class;
+	}
+}

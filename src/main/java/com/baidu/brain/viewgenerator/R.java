@@ -1,0 +1,3 @@
+package com.baidu.brain.viewgenerator;
+
+public final class R {}

@@ -1,0 +1,4 @@
+package com.baidu.mobileguardian;
+
+public final class R {
+}

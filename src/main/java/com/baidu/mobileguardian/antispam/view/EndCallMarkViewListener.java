@@ -1,0 +1,35 @@
+package com.baidu.mobileguardian.antispam.view;
+
+import com.baidu.bairInject.Hack;
+import com.baidu.mobileguardian.antispam.controller.CallInfo;
+import com.baidu.mobileguardian.antispam.util.SystemDialogListener;
+import com.baidu.mobileguardian.modules.stat.StatisticsReporter;
+
+/**
+ * Closes whichever end-call window is open when the watched system dialog closes.
+ */
+class EndCallMarkViewListener implements SystemDialogListener {
+    final FloatUIManager floatManager;
+    final CallInfo endCallInfo;
+
+    EndCallMarkViewListener(FloatUIManager manager, CallInfo callInfo) {
+        floatManager = manager;
+        endCallInfo = callInfo;
+        // reference to the injected Hack class
+        Class<Hack> hackClass = Hack.class;
+    }
+    
+    @Override
+    public void onDialogClosed() {
+        floatManager.onViewDismissed(2, floatManager.endCallMarkView);
+        // Same statistic as the end-call listener: the third value is "2" or "8", and the fourth
+        // value "2" marks a close by system dialog.
+        if(endCallInfo.inOut){
+            StatisticsReporter.reportCommand(7002 , 1, "2", "2");
+        }else{
+            StatisticsReporter.reportCommand(7002 , 1, "8", "2");
+        }
+
+    }
+
+}

@@ -1,0 +1,114 @@
+package com.baidu.mobileguardian.common.notification;
+
+import android.annotation.TargetApi;
+import android.app.Notification;
+import android.content.Context;
+import android.os.Build;
+
+/**
+ * 根据NotificationInfo构建成为相应的Notification.
+ */
+public class NotificationFactory {
+	
+	/**
+	 * Picks a builder from getCount(). 1 gives buildEmpty, 2 gives buildBasic, and 3 gives
+	 * buildProgress. Anything else, including 0 and negative values, gives buildCompat.
+	 */
+	private static Notification buildForType(Context c, NotificationInfo notificationInfo){
+		
+		if (notificationInfo.getCount() == 1){
+			return buildEmpty(c,notificationInfo);
+		}else if(notificationInfo.getCount() == 2){
+			return buildBasic(c,notificationInfo);
+		}else if(notificationInfo.getCount() == 3){
+			return buildProgress(c,notificationInfo);
+		}else{
+			return buildCompat(c,notificationInfo);
+		}
+		
+	}
+
+	/**
+	 * Returns null when the count is 1, so callers must handle a null Notification.
+	 */
+	public static Notification create(Context c, NotificationInfo notificationInfo){
+		return buildForType(c,notificationInfo);
+	}
+
+    private static Notification buildEmpty(Context c, NotificationInfo ni) {
+        Notification n = null;
+        return n;
+    }
+
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
+    private static Notification buildCompat(Context c, NotificationInfo ni) {
+        android.support.v4.app.bv builder = new android.support.v4.app.bv(c);
+
+        builder.a(ni.getPriority());
+
+        if (ni.getIcon() != null) {
+            builder.a(ni.getIcon());
+        }
+
+        builder.b(0);
+
+        builder.b(ni.isClearable());
+
+        builder.b(ni.getTitle());
+
+        builder.a(ni.getText());
+
+        builder.d(ni.getSubText());
+
+        // The current time is used here, not ni.getTimestamp().
+        builder.a(System.currentTimeMillis());
+
+        builder.a(ni.getContentIntent());
+
+        builder.b(ni.getDeleteIntent());
+
+        return builder.a();
+    }
+    
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
+    private static Notification buildProgress(Context c, NotificationInfo ni) {
+        android.support.v4.app.bv builder = new android.support.v4.app.bv(c);
+
+        builder.a(ni.getPriority());
+
+        if (ni.getIcon() != null) {
+            builder.a(ni.getIcon());
+        }
+
+        builder.b(0);
+
+        builder.b(ni.isClearable());
+
+        builder.b(ni.getTitle());
+
+        builder.a(ni.getText());
+
+        builder.d(ni.getSubText());
+
+        builder.a(System.currentTimeMillis());
+
+        // Threshold and repeat count are passed together with false. This variant sets no delete
+        // intent.
+        builder.a(ni.getThreshold(), ni.getRepeatCount(), false);
+
+        builder.a(ni.getContentIntent());
+
+        return builder.a();
+    }
+    
+    /**
+     * No field from ni is applied, so the result carries only builder defaults.
+     */
+    private static Notification buildBasic(Context c, NotificationInfo ni) {
+        android.support.v4.app.bv builder = new android.support.v4.app.bv(c);
+
+        Notification n = builder.a();
+        return n;
+    }
+    
+}

@@ -1,0 +1,32 @@
+package com.baidu.mobileguardian.common.receiverhub.receivers;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.baidu.mobileguardian.common.receiverhub.ReceiverHub;
+import com.baidu.mobileguardian.common.receiverhub.ReceiverSubject;
+import com.baidu.mobileguardian.common.utils.LogUtils2;
+
+/**
+ * Cloud control is change.
+ */
+public class CloudControlChangeReceiver extends BroadcastReceiver {
+	private static final String TAG = "CloudControlChangeReceiver";
+
+    /**
+     * Forwards each received intent unchanged to every listener on the cloud control subject.
+     */
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // 接收到Intent，将其分发给监听者
+        ReceiverSubject subject = ReceiverHub.getInstance(context).getSubject(ReceiverHub.RECEIVER_SUBJECT_ID_CLOUD_CONTROL);
+        // getSubject returns null only for an out-of-range id, and this slot is filled in the hub
+        // constructor.
+        if (subject != null) {
+            subject.dispatch(context, intent);
+        } else {
+            LogUtils2.i(TAG, "subject is null!");
+        }
+    }
+}

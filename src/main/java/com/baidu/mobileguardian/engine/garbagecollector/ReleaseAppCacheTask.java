@@ -1,0 +1,22 @@
+package com.baidu.mobileguardian.engine.garbagecollector;
+
+import com.baidu.bairInject.Hack;
+
+/**
+ * Expects key 16 to be registered, as runIfMatch checks; otherwise cancel hits a null holder.
+ */
+class ReleaseAppCacheTask implements Runnable {
+    final ScanTaskManager manager;
+
+    ReleaseAppCacheTask(ScanTaskManager mng) {
+        this.manager = mng;
+        // references the injected Hack class
+        Class<Hack> hack = Hack.class;
+    }
+
+    @Override
+    public void run() {
+        ((ScanTaskHolder) this.manager.tasks.get(Integer.valueOf(16))).task.cancel();
+        this.manager.tasks.remove(Integer.valueOf(16));
+    }
+}

@@ -1,0 +1,9 @@
+package com.baidu.mobileguardian.engine.garbagecollector.helper;
+
+/**
+ * Supplies the root paths as a String array.
+ */
+public interface PathProvider {
+
+    String[] getRootPaths();
+}

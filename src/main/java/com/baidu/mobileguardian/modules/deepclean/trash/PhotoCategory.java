@@ -1,0 +1,272 @@
+package com.baidu.mobileguardian.modules.deepclean.trash;
+
+import android.content.Context;
+import android.util.SparseArray;
+
+import com.baidu.bairInject.Hack;
+import com.baidu.mobileguardian.engine.garbagecollector.datastructure.BaseTrashData;
+import com.baidu.mobileguardian.engine.garbagecollector.datastructure.PhotoTrash;
+import com.baidu.mobileguardian.modules.deepclean.trash.result.CleanResultBase;
+import com.baidu.mobileguardian.modules.deepclean.trash.result.FlaggedItemResult;
+import com.baidu.mobileguardian.modules.deepclean.trash.category.DeepCleanPrefs;
+import com.baidu.mobileguardian.modules.deepclean.trash.category.DeepCleanReporter;
+import com.baidu.mobileguardian.modules.deepclean.trash.category.DeepCleanUtils;
+import com.baidu.mobileguardian.modules.deepclean.trash.category.TrashTypeUtils;
+
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * 照片缓存分类
+ *
+ */
+public class PhotoCategory extends TrashCategory{
+
+    private double progress;
+    /**
+     * Selection totals. Unlike the other categories, buildResult does not rebuild them.
+     */
+    private int selectedCount;
+    private long selectedSize;
+    private int totalCount;
+    private SparseArray<PhotoItem> entries;
+    private String imagesKey;
+
+    public PhotoCategory(int categoryType, CategoryItem baseItem, Context context){
+        super(categoryType, baseItem, context);
+        progress = -1;
+        selectedCount = 0;
+        selectedSize = 0;
+        totalCount = 0;
+        entries = new SparseArray<PhotoItem>();
+        imagesKey = "DefaultImagesKey";
+        Class<Hack> hackClass = Hack.class;
+    }
+
+    @Override
+    public Object clone(){
+        // Returns a freshly built result, not a copy of this category, and persists as a side
+        // effect.
+        return buildResult();
+    }
+
+
+    /*
+     * TrashCategory
+     */
+    @Override
+    public CleanResultBase buildResult(){
+        FlaggedItemResult result = null;
+        // Unlike the other categories, this loop has no null check, so every entry must be
+        // non-null.
+        result = new FlaggedItemResult(131340, mask);
+        synchronized (PhotoCategory.class){
+            for (int index = 0; index < entries.size(); index++){
+                PhotoItem item = entries.valueAt(index);
+                PhotoTrashItem tItem = (PhotoTrashItem)item.getChildByKey(0L);
+                result.addItem(getKey(index), tItem);
+            }
+        }
+        // persist runs after the total size is set, so it stores the new total.
+        setTotalSize(result.getTotalSize());
+        totalCount = result.getCount();
+        persist();
+        return result;
+    }
+
+    @Override
+    public void reset(){
+        synchronized (PhotoCategory.class) {
+			setTotalSize(0L);
+			selectedCount = 0;
+			selectedSize = 0L;
+			totalCount = 0;
+			// The walk goes by key rather than by index, because removing an entry shifts later
+			// indices.
+			int key = entries.size() > 0 ? entries.keyAt(0) : -1;
+			while (key != -1) {
+				int index = entries.indexOfKey(key);
+				// 先取下一个key，当前项可能被移除
+				int nextKey = entries.size() > index + 1 ? entries.keyAt(index + 1) : -1;
+				PhotoItem item = entries.get(key);
+				item.unselectIfEmpty();
+				if (item.getSize() > 0) {
+					updateSelection(item.getSize(), false);
+					selectedCount += item.getSelectedCount();
+					selectedSize += item.getSelectedSize();
+					totalCount += item.getCount();
+				} else {
+					// Photos whose size has fallen to 0 are removed and add nothing to the totals.
+					entries.remove(key);
+				}
+				key = nextKey;
+			}
+			persist();
+		}
+    }
+
+    @Override
+    public boolean addTrash(BaseTrashData trash){
+        boolean result = false;
+        if (trash instanceof PhotoTrash) {
+        	//GIF文件暂不处理
+			String filePath = ((PhotoTrash)trash).thumbnailPath;
+			if (filePath.endsWith(".gif")) {
+				result = false;
+			} else {
+				PhotoItem item = new PhotoItem(trash, this, context);
+				// The key is the current entry count. While keys run 0..n-1, the new photo gets
+				// key n.
+				entries.put(entries.size(), item);
+				totalCount++;
+				updateSelection(item.getSize(), true);
+				result = true;
+			}
+		}
+        return result;
+    }
+
+    @Override
+    public void writeTo(){
+        DeepCleanPrefs.setScanResultContent(context, getType(), getTotalSize());
+        DeepCleanPrefs.setScanResultSubNum(context, getType(), entries.size());
+        DeepCleanPrefs.setScanResultSub(context, getType(), DeepCleanUtils.serializeItems(getEntries()).toString());
+    }
+
+    @Override
+    public void readFrom(){
+        setTotalSize(DeepCleanPrefs.getScanResultContent(context, getType()));
+        List<TrashItem> item = DeepCleanUtils.parseItems(DeepCleanPrefs.getScanResultSub(context, getType()), this, context);
+        for (TrashItem item2 : item) {
+			PhotoItem pItem = (PhotoItem)item2;
+			entries.put(entries.size(), pItem);
+			// Restored photos are counted unselected, and the total is persisted once after the
+			// loop.
+			updateSelection(item2.getSize(), false);
+		}
+        persist();
+    }
+
+    @Override
+    public void performAction(){
+        switch (getType()) {
+		// Each type has its own report. Any other type reports nothing.
+		case 4:
+			DeepCleanReporter.reportCategoryBytes(entries.size(), getTotalSize());
+			break;
+		case 256:
+			DeepCleanReporter.reportCategoryFiles(entries.size(), getTotalSize());
+			break;
+		case 131072:
+			DeepCleanReporter.reportCategoryCache(entries.size(), getTotalSize());
+			break;
+		default:
+			break;
+        }
+    }
+
+    @Override
+    public int getCount(){
+        return entries.size();
+    }
+
+    @Override
+    public long getKey(int index){
+        return index < entries.size() ? entries.keyAt(index) : -1;
+    }
+
+    @Override
+    public Object getEntry(long key){
+        return entries.get((int)key);
+    }
+
+    @Override
+    public int getSelectedCount(){
+        // When everything is selected, the count and size come from the entries and the total
+        // size, not from the cached fields.
+        return isAllSelected() ? entries.size() : selectedCount;
+    }
+
+    @Override
+    public long getSelectedSize(){
+        return isAllSelected() ? getTotalSize() : selectedSize;
+    }
+
+    @Override
+    public Object getEntryData(long key){
+        Object tItem = null;
+		// A key of -1, as given by getKey for an index out of range, yields null. Any other key
+		// returns the photo's first child.
+		if (key != -1) {
+			PhotoItem item = entries.get((int) key);
+			tItem = item.getChildByKey(item.getChildKey(0));
+		}
+        return tItem;
+    }
+
+    @Override
+    public void sortEntries(){
+    	List<PhotoItem> items = new LinkedList<PhotoItem>();
+        for (int index = 0; index < entries.size(); index++) {
+			PhotoItem item = entries.valueAt(index);
+			items.add(item);
+		}
+        // Unlike the other categories, duplicates are not removed before sorting.
+        Collections.sort(items);
+        
+        entries.clear();
+        int kIndex = 0;
+        PhotoItem item;
+        for (Iterator<PhotoItem> iterator = items.iterator(); iterator.hasNext(); kIndex++){
+            item = iterator.next();
+            entries.put(kIndex, item);
+        }
+    }
+
+    @Override
+    public void selectAll(boolean select){
+        selectedCount = select ? entries.size() : 0;
+        // The selected size is taken from the inherited sizeCounter rather than summed per photo.
+        selectedSize = select ? sizeCounter.get() : 0;
+        for (int index = 0; index < entries.size(); index++)
+            entries.valueAt(index).setAllSelected(select);
+    }
+
+    @Override
+    public boolean isAllSelected(){
+        return selectedCount == entries.size();
+    }
+
+    @Override
+    public double getProgress(){
+        // Only type 256 has a progress value, computed with mask rather than getType. Every other
+        // type gives 0.
+        return getType() == 256 ? TrashTypeUtils.calcTrashPriority(context, mask,
+                        entries.size(), getTotalSize()) : 0.0D;
+    }
+
+    @Override
+    public boolean selectEntry(long key, boolean flag){
+        boolean result = true;
+        PhotoItem entry = entries.get((int)key);
+        if (entry != null){
+        	// The child is addressed by its first key, not by a fixed 0L.
+        	entry.setChildSelected(entry.getChildKey(0), flag);
+            selectedCount = selectedCount + (flag ? 1 : -1);
+            selectedSize = selectedSize + (flag ? entry.getSize() : -entry.getSize());
+        }else{
+            result = false;
+        }
+        return result;
+    }
+
+    public List<TrashItem> getEntries(){
+        List<TrashItem> items = new LinkedList<TrashItem> ();
+        for (int index = 0; index < entries.size(); index++){
+            items.add(entries.valueAt(index));
+        }
+        return items;
+    }
+}

@@ -1,0 +1,167 @@
+package com.baidu.mobileguardian.modules.deepclean.view;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.baidu.mobileguardian.R;
+import com.baidu.mobileguardian.modules.deepclean.dispose.DeepCleanManager;
+import com.baidu.mobileguardian.modules.deepclean.trash.AppTrashItem;
+import com.baidu.mobileguardian.modules.garbagecollector.util.SizeFormatter;
+
+import java.util.LinkedList;
+import java.util.List;
+
+class CleanItemAdapter extends BaseAdapter implements View.OnClickListener {
+
+    private Context context;
+    private boolean clickEnabled = true;
+    private List<AppTrashItem> items = new LinkedList<>();
+    private List<Long> itemIds = new LinkedList<>();
+
+    public CleanItemAdapter(Context context) {
+        this.context = context;
+    }
+
+    public void setItems(List<AppTrashItem> items,
+                         List<Long> itemIds) {
+
+        if (items == null || itemIds == null) {
+            return;
+        }
+
+        this.items.clear();
+        this.itemIds.clear();
+
+        this.items.addAll(items);
+        this.itemIds.addAll(itemIds);
+
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        if (items.size() != 0) {
+            // Add the extra last item.
+            return items.size() + 1;
+        } else {
+            return 0;
+        }
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return position < items.size() ? items.get(position)
+                : null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position < itemIds.size() ? itemIds.get(position) : -1L;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ListItemHolder holder = null;
+        View view = convertView;
+        if (position == getCount() - 1) {
+            LayoutInflater inflater = LayoutInflater.from(context);
+            view = inflater.inflate(R.layout.mobileguard_deep_clean_list_last_item_layout, null);
+        } else {
+
+            if (convertView != null && convertView.getTag() != null) {
+                view = convertView;
+                holder = (ListItemHolder) view.getTag();
+            } else {
+                holder = new ListItemHolder();
+                LayoutInflater inflater = LayoutInflater.from(context);
+                view = inflater.inflate(R.layout.mobileguard_deep_clean_list_trash_item_layout,
+                        null);
+
+                view.setTag(holder);
+                holder.icon = (ImageView) view.findViewById(R.id.app_icon);
+                holder.title = (TextView) view.findViewById(R.id.app_title);
+                holder.subtitle = (TextView) view.findViewById(R.id.app_status);
+                holder.tipText = (TextView) view.findViewById(R.id.subtitle_1);
+                holder.sizeText = (TextView) view.findViewById(R.id.app_size);
+                holder.countText = (TextView) view.findViewById(R.id.app_count);
+                holder.checkArea = view.findViewById(R.id.check_container);
+                holder.checkBox = (CheckBox) view.findViewById(R.id.checkbox);
+                holder.detailButton = view.findViewById(R.id.detail);
+                holder.badgeIcon = (ImageView) view.findViewById(R.id.super_icon);
+                holder.checkArea.setOnClickListener(this);
+            }
+
+            Object obj = getItem(position);
+            if (obj != null && obj instanceof AppTrashItem) {
+                AppTrashItem item = (AppTrashItem) obj;
+
+                // Load application icon
+                if (item.getAppIcon() != null) {
+                    holder.icon.setImageDrawable(item.getAppIcon());
+                } else {
+                    holder.icon.setImageResource(item.getIconResId());
+                }
+
+                // Load super icon
+                holder.badgeIcon.setVisibility(View.GONE);
+
+                // Load application name
+                holder.title.setText(item.getName());
+                // Load application version
+                holder.subtitle.setText(item.getVersionText());
+
+                // Load application size
+                String[] sizeText = SizeFormatter.formatSize(item.getSize());
+                holder.sizeText.setText(sizeText[0]);
+                holder.countText.setText(sizeText[1]);
+
+                // Load check state
+                holder.checkBox.setChecked(item.hasFlag(512));
+
+                holder.checkArea.setTag(holder);
+                holder.itemId = getItemId(position);
+
+                holder.tipText.setVisibility(View.GONE);
+
+            }
+        }
+
+        return view;
+    }
+
+
+    public void setClickEnabled(boolean enabled) {
+        this.clickEnabled = enabled;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!clickEnabled) {
+            return;
+        }
+
+        switch (v.getId()) {
+            case R.id.check_container:
+                ListItemHolder holder = (ListItemHolder) v.getTag();
+                if (holder != null) {
+                    boolean isChecked = !holder.checkBox.isChecked();
+                    if (DeepCleanManager.getInstance().updateItemSize(
+                            528,
+                            512,
+                            holder.itemId,
+                            isChecked
+                    )) {
+                        notifyDataSetChanged();
+                    }
+                }
+                break;
+        }
+
+    }
+}

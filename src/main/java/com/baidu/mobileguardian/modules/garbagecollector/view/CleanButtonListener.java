@@ -1,0 +1,23 @@
+package com.baidu.mobileguardian.modules.garbagecollector.view;
+
+import android.view.View;
+
+import com.baidu.bairInject.Hack;
+
+class CleanButtonListener implements View.OnClickListener {
+    final ScanPanelHolder holder;
+
+    CleanButtonListener(ScanPanelHolder holder) {
+        this.holder = holder;
+        // keeps a reference to bairInject's Hack class
+        Class<Hack> hack = Hack.class;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Both reports use code "3" and are sent before finish() closes the page.
+        holder.owner.mManager.getReporter().reportButtonClick("3");
+        holder.owner.mManager.getReporter().reportPageExit("3");
+        holder.owner.finish();
+    }
+}

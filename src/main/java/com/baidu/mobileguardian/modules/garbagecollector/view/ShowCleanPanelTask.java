@@ -1,0 +1,30 @@
+package com.baidu.mobileguardian.modules.garbagecollector.view;
+
+import android.view.View;
+
+import com.baidu.bairInject.Hack;
+
+/**
+ * Shows the no-garbage state in place of the scan views.
+ */
+class ShowCleanPanelTask implements Runnable {
+    final GarbageMain garbageMain;
+
+    ShowCleanPanelTask(GarbageMain main) {
+        this.garbageMain = main;
+        Class<Hack> hackClass = Hack.class;
+    }
+
+    public void run() {
+        this.garbageMain.mCircleQuickly.cancel();
+        this.garbageMain.mResultPanelHolder.scanInfoView.setVisibility(View.GONE);
+        this.garbageMain.mResultPanelHolder.scanProgressView.setVisibility(View.GONE);
+        this.garbageMain.mResultPanelHolder.resultInfoView.setVisibility(View.VISIBLE);
+        // The offset is read after the scan info is hidden; GONE does not reset translationY.
+        this.garbageMain.mResultPanelHolder.resultInfoView.setTranslationY(this.garbageMain.mResultPanelHolder.scanInfoView.getTranslationY());
+        this.garbageMain.mResultPanelHolder.noGarbageView.setVisibility(View.VISIBLE);
+        this.garbageMain.mResultPanelHolder.noGarbageView.setTranslationY(this.garbageMain.mResultPanelHolder.scanInfoView.getTranslationY());
+        // Result info stays disabled here; CleanFinishTask is the step that enables it.
+        this.garbageMain.mResultPanelHolder.resultInfoView.setEnabled(false);
+    }
+}

@@ -1,0 +1,42 @@
+package com.baidu.mobileguardian.modules.onekeyoptimize.model.items;
+
+import com.baidu.bairInject.Hack;
+import com.baidu.mobileguardian.engine.process.ProcessItem;
+import com.baidu.mobileguardian.engine.process.ProcessScanCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Appends matching processes to the list passed in, which is the same list scanBackgroundApps
+ * returns.
+ */
+class BackgroundAppsCollector implements ProcessScanCallback {
+    final BackgroundAppsScanItem owner;
+    final ArrayList list;
+
+    BackgroundAppsCollector(BackgroundAppsScanItem owner, ArrayList list) {
+        this.owner = owner;
+        this.list = list;
+        Class<Hack> hackClass = Hack.class;
+    }
+
+    @Override
+    public void onScanStarted() {
+    }
+
+    @Override
+    public void onScanProcessCompleted(List<ProcessItem> processInfos) {
+        // Only processes flagged isUserWhite are kept. Nothing here clears the list, so every call
+        // adds to it.
+        for (ProcessItem processInfo : processInfos) {
+            if (processInfo.isUserWhite) {
+                list.add(processInfo);
+            }
+        }
+    }
+
+    @Override
+    public void onScanProcessUpdated(ProcessItem processInfo, int current) {
+    }
+}

@@ -1,0 +1,20 @@
+package com.baidu.mobileguardian.modules.realtimescan.view;
+
+import com.baidu.bairInject.Hack;
+
+class DelayedResetRunnable implements Runnable {
+
+	final ScanDoneListener parent;
+
+	DelayedResetRunnable(ScanDoneListener listener) {
+		parent = listener;
+		Class<Hack> hack = Hack.class;
+	}
+
+	@Override
+	public void run() {
+		// Runs 200 ms after ScanDoneListener ends with items still queued.
+		parent.owner.dismiss();
+		RiskDialog.resetViewState(parent.owner, 0);
+	}
+}

@@ -1,0 +1,34 @@
+package com.baidu.mobileguardian.modules.realtimescan.view;
+
+import android.animation.Animator;
+
+import com.baidu.bairInject.Hack;
+
+class FadeOutListener implements Animator.AnimatorListener {
+    final RiskDialog owner;
+
+    FadeOutListener(RiskDialog wrapee) {
+        owner = wrapee;
+        Class<Hack> hack = Hack.class;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        RiskDialog.hideIcon(owner, 200);
+        RiskDialog.hideContent(owner, 240);
+        RiskDialog.resetViewState(owner, 280);
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animator) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animator) {
+    }
+    
+}

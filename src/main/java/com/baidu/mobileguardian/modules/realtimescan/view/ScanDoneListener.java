@@ -1,0 +1,44 @@
+package com.baidu.mobileguardian.modules.realtimescan.view;
+
+import android.animation.Animator;
+import android.os.Handler;
+
+import com.baidu.bairInject.Hack;
+
+class ScanDoneListener implements Animator.AnimatorListener {
+    final RiskDialog owner;
+
+    ScanDoneListener(RiskDialog wrapee) {
+        owner = wrapee;
+        Class<Hack> hack = Hack.class;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        // Drops the item that was just shown.
+        if(!owner.riskList.isEmpty())
+            owner.riskList.remove(0);
+        // If more items remain, the dialog is dismissed and reset after 200 ms for the next one.
+        // Otherwise icon, content and buttons fade out 40 ms apart.
+        if(!owner.riskList.isEmpty()){
+            new Handler().postDelayed(new DelayedResetRunnable(this), 200L);
+        }else{
+            RiskDialog.fadeOutIcon(owner, 200);
+            RiskDialog.fadeOutContent(owner, 240);
+            RiskDialog.fadeOutButtons(owner, 280);
+            owner.updateCountText();
+        }
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animator) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animator) {
+    }
+}

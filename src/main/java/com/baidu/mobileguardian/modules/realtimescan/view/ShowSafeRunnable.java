@@ -1,0 +1,37 @@
+package com.baidu.mobileguardian.modules.realtimescan.view;
+
+import android.view.View;
+
+import com.baidu.bairInject.Hack;
+import com.baidu.mobileguardian.modules.realtimescan.presenter.ScanEvent;
+import com.baidu.mobileguardian.modules.stat.StatisticsReporter;
+
+class ShowSafeRunnable implements Runnable {
+	final ScanEvent result;
+
+	final RiskDialog scanView;
+
+	ShowSafeRunnable(RiskDialog riskDialog, ScanEvent event) {
+		scanView = riskDialog;
+		result = event;
+		Class<Hack> hack = Hack.class;
+	}
+
+	@Override
+	public void run() {
+		this.scanView.dialogView.setVisibility(View.VISIBLE);
+		// started means a scan is still being timed. Its elapsed time is reported once under 9002,
+		// and startTime becomes -1 so it is not reported again.
+		if (this.scanView.started) {
+			StatisticsReporter.reportCommand(9002, 2, "6",
+					this.result.getSuccess() ? "1" : "2", "7", String.format("%d", System
+							.currentTimeMillis() - this.scanView.startTime));
+			this.scanView.startTime = -1L;
+			RiskDialog.scheduleHide(this.scanView, this.result.getSuccess());
+		} else {
+			this.scanView.animateButtonsOut();
+		}
+		// Cleared on both paths, so a second run takes the else branch.
+		this.scanView.started = false;
+	}
+}

@@ -1,0 +1,102 @@
+package com.baidu.sw.adutils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Parcel;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.view.accessibility.AccessibilityEvent;
+
+import com.baidu.bairInject.Hack;
+
+public class AccessibilityUtils {
+
+    public AccessibilityUtils() {
+        Class<Hack> c = Hack.class;
+    }
+
+    /**
+     * Returns an independent copy of the event: it is written to a parcel and read back, and the
+     * parcel is recycled before returning.
+     */
+    public static AccessibilityEvent obtain(AccessibilityEvent paramAccessibilityEvent) {
+        Parcel localParcel = Parcel.obtain();
+        paramAccessibilityEvent.writeToParcel(localParcel, 0);
+        // Rewind so that reading starts at the beginning of what was just written.
+        localParcel.setDataPosition(0);
+        AccessibilityEvent localAccessibilityEvent = AccessibilityEvent.CREATOR.createFromParcel(localParcel);
+        localParcel.recycle();
+        return localAccessibilityEvent;
+    }
+
+    /**
+     * @description: 判断系统辅助功能是否开启
+     */
+    public static boolean isSystemAccessibilityEnable(Context paramContext) {
+        // Stays false both when the setting is zero and when it is absent.
+        boolean z = false;
+        try {
+            int i = Settings.Secure.getInt(paramContext.getContentResolver(),
+                    Settings.Secure.ACCESSIBILITY_ENABLED);
+            if (i != 0)
+                z = true;
+        } catch (Settings.SettingNotFoundException ignored) {
+        }
+        return z;
+    }
+
+    public static boolean isAccessibilitySvcEnabled(String id1, String id2, Context context) {
+        if (StringUtils.isEmpty(id1) || (StringUtils.isEmpty(id2)))
+            return false;
+        // Compared verbatim against each entry, so id1 and id2 must be spelled exactly as the
+        // setting stores them.
+        String AccessibilityServiceName = id1 + "/" + id2;
+        if (isSystemAccessibilityEnable(context)) {
+            // The setting lists services separated by ':'. A null value is treated as no service
+            // enabled.
+            final TextUtils.SimpleStringSplitter asSplitter = new TextUtils.SimpleStringSplitter(':');
+            String enableService = Settings.Secure.getString(context.getContentResolver(),
+                    Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES);
+            if (enableService != null) {
+                asSplitter.setString(enableService);
+                while (asSplitter.hasNext()) {
+                    final String AccessibilityService = asSplitter.next();
+                    if (AccessibilityService.equals(AccessibilityServiceName)) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    public static boolean jumpToAccessibilitySettings(Context context) {
+        Intent intent = new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS);
+        // Starting an activity from a context that is not an Activity requires
+        // FLAG_ACTIVITY_NEW_TASK.
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        // Falls back to the general settings screen when nothing resolves the accessibility
+        // screen. Returns false only when neither screen resolves.
+        if (canHandleIntent(context, intent)) {
+            context.startActivity(intent);
+        } else {
+            intent.setAction(Settings.ACTION_SETTINGS);
+            if (canHandleIntent(context, intent)) {
+                context.startActivity(intent);
+            } else {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static boolean canHandleIntent(Context paramContext, Intent paramIntent) {
+        return !paramContext.getPackageManager()
+                .queryIntentActivities(paramIntent, PackageManager.MATCH_DEFAULT_ONLY)
+                .isEmpty();
+    }
+}
