@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Environment;
 import android.os.storage.StorageManager;
 
-import com.baidu.bair.ext.AppInfo;
-import com.baidu.bair.ext.PlatformConfig;
-import com.baidu.bair.ext.core.util.storage.StorageUtils;
+import com.baidu.bair.ext.AppInfo2;
+import com.baidu.bair.ext.AppContextProvider;
+import com.baidu.bair.impl.util.storage.FileUtils2;
 import com.baidu.bair.ext.svc.PlatformService;
 import com.baidu.brain.cachecontroller.CacheController;
 import com.baidu.brain.common.CommonConfig;
@@ -116,7 +116,7 @@ public final class CacheManager {
 
             // Fallback order: the app cache directory, then the download cache directory, then the
             // root of any writable storage. The secret key stays unset if all three are missing.
-            File cacheDir = StorageUtils.getCacheDirectory(this.context);
+            File cacheDir = FileUtils2.getCacheDirectory(this.context);
             if (cacheDir == null) {
                 cacheDir = Environment.getDownloadCacheDirectory();
             }
@@ -131,11 +131,11 @@ public final class CacheManager {
             }
 
             // initialize core platform
-            AppInfo appInfo = new AppInfo(CommonConfig.instance.getAppId(),
+            AppInfo2 appInfo = new AppInfo2(CommonConfig.instance.getAppId(),
                     CommonConfig.instance.getAppKey(),
                     CommonConfig.instance.getChannel(),
                     CommonConfig.instance.getDeviceId());
-            PlatformConfig ext = new PlatformConfig(this.context);
+            AppContextProvider ext = new AppContextProvider(this.context);
             ext.setDebug(false);
             ext.setLogLevel(2);
             ext.setMode(2);

@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.baidu.bair.ext.AppContextProvider;
-import com.baidu.bair.ext.BairAppInfo;
+import com.baidu.bair.ext.AppInfo2;
 import com.baidu.bair.ext.base.device.DeviceIdUtils;
 import com.baidu.bair.ext.report.ErrorReporter;
 import com.baidu.bair.ext.hotfix.BairHotfix;
@@ -230,7 +230,7 @@ public class MobileGuardianApp extends Application {
     
     private void initStatistics(Context context) {
         AppContextProvider provider = new AppContextProvider(context);
-        BairAppInfo appInfo = new BairAppInfo("307", PackageInfoCache.getVersionName(context, "1.3.0.1309"), "zh", getChannel());
+        AppInfo2 appInfo = new AppInfo2("307", PackageInfoCache.getVersionName(context, "1.3.0.1309"), "zh", getChannel());
         provider.setAutoUpload(false);
         provider.setLogLevel(3);
         provider.setReportMode(2);

@@ -4,6 +4,53 @@ import com.baidu.bairInject.Hack;
 
 public final class R {
     public static final class string {
+        public static final int notification_title_antivirus = 0x7f081800;
+        public static final int notification_desc_antivirus = 0x7f081801;
+        public static final int notification_subtext_antivirus = 0x7f081802;
+        public static final int notification_title_garbage = 0x7f081803;
+        public static final int notification_desc_garbage = 0x7f081804;
+        public static final int notification_subtext_garbage = 0x7f081805;
+        public static final int setting_install_apks = 0x7f081806;
+        public static final int setting_install_apks_mid = 0x7f081807;
+        public static final int setting_install_apks_from = 0x7f081808;
+        public static final int antivirus_risk_warn_down_scan = 0x7f081c00;
+        public static final int antivirus_risk_warn_down_scan_desc = 0x7f081c01;
+        public static final int antivirus_risk_warn_install_scan = 0x7f081c02;
+        public static final int antivirus_risk_warn_install_scan_desc = 0x7f081c03;
+        public static final int antivirus_risk_warn_url_scan = 0x7f081c04;
+        public static final int antivirus_risk_warn_url_scan_desc = 0x7f081c05;
+        public static final int antivirus_risk_warn_wifi_scan = 0x7f081c06;
+        public static final int antivirus_risk_warn_wifi_scan_desc = 0x7f081c07;
+        public static final int av_body_ignore_toast = 0x7f081c08;
+        public static final int av_content_one_key_handle_clean = 0x7f081c09;
+        public static final int av_content_one_key_handle_enabled = 0x7f081c0a;
+        public static final int av_ignore_toast = 0x7f081c0b;
+        public static final int av_main_page_danger_exist = 0x7f081c0c;
+        public static final int av_main_page_scan_ended = 0x7f081c0d;
+        public static final int av_main_page_scan_time_old = 0x7f081c0e;
+        public static final int av_main_page_unscan_page1 = 0x7f081c0f;
+        public static final int av_main_page_unscan_page2 = 0x7f081c10;
+        public static final int av_progress_holder_message = 0x7f081c11;
+        public static final int av_progress_scan_mode_changed_message = 0x7f081c12;
+        public static final int av_progress_scan_mode_full_message = 0x7f081c13;
+        public static final int av_progress_scan_mode_quick_message = 0x7f081c14;
+        public static final int av_progress_scanning_message = 0x7f081c15;
+        public static final int av_remove_item = 0x7f081c16;
+        public static final int av_ret_danger_vice_text = 0x7f081c17;
+        public static final int av_ret_safe_clean_text = 0x7f081c18;
+        public static final int av_ret_safe_vice_clean_text = 0x7f081c19;
+        public static final int av_ret_safe_vice_text = 0x7f081c1a;
+        public static final int av_risk_block_crack = 0x7f081c1b;
+        public static final int av_risk_charge_freely = 0x7f081c1c;
+        public static final int av_risk_danger_file = 0x7f081c1d;
+        public static final int av_risk_data_rolling = 0x7f081c1e;
+        public static final int av_risk_false_update = 0x7f081c1f;
+        public static final int av_risk_feedback_trojan = 0x7f081c20;
+        public static final int av_risk_illegal_export = 0x7f081c21;
+        public static final int av_risk_info_spy = 0x7f081c22;
+        public static final int av_risk_wifi_ad = 0x7f081c23;
+        public static final int scan_result_vice_real_time_monitor_clean_text = 0x7f081c24;
+        public static final int scan_result_vice_real_time_monitor_text = 0x7f081c25;
         public static final int LockScreen_add_admin_fail = 2131230742;
         public static final int LockScreen_cancel_admin_fail = 2131230743;
         public static final int LockScreen_lock_screen_fail = 2131230744;
@@ -818,5 +865,3040 @@ public final class R {
             // Refers to Hack so this class links against it.
             Class<Hack> hackClass = Hack.class;
         }
+    }
+    /**
+ * Every field is a constant variable (static final int with a literal), so javac copies the value
+ * into each class that reads it. Changing a number here does not reach existing callers until they
+ * are recompiled.
+ */
+    public static final class anim {
+        public static final int av_ret_ad_anim_down = 0x7f051c00;
+        public static final int av_ret_ad_anim_up = 0x7f051c01;
+        public static final int av_ret_scan_line_down = 0x7f051c02;
+        public static final int av_ret_scan_line_up = 0x7f051c03;
+        public static final int av_scan_mobius_rotation = 0x7f051c04;
+
+   /**
+    * Android resource ids use the layout 0xPPTTEEEE. 2131034112 is 0x7F050000: package 0x7F, type
+    * 0x05, entry 0.
+    */
+   public static final int abc_fade_in = 2131034112;
+   public static final int abc_fade_out = 2131034113;
+   public static final int abc_grow_fade_in_from_bottom = 2131034114;
+   public static final int abc_popup_enter = 2131034115;
+   public static final int abc_popup_exit = 2131034116;
+   public static final int abc_shrink_fade_out_from_bottom = 2131034117;
+   public static final int abc_slide_in_bottom = 2131034118;
+   public static final int abc_slide_in_top = 2131034119;
+   public static final int abc_slide_out_bottom = 2131034120;
+   public static final int abc_slide_out_top = 2131034121;
+   public static final int antivirus_list_down = 2131034122;
+   public static final int antivirus_list_up = 2131034123;
+   public static final int antivirus_panel_circle_rotate = 2131034124;
+   public static final int antivirus_panel_icon_alpha = 2131034125;
+   public static final int antivirus_scan_light_down = 2131034126;
+   public static final int antivirus_scan_light_up = 2131034127;
+   public static final int common_circle_invisible = 2131034128;
+   public static final int common_circle_rotate_fast = 2131034129;
+   public static final int common_circle_rotate_slow = 2131034130;
+   public static final int common_downup_translate = 2131034131;
+   public static final int common_listview_delete_left_anim = 2131034132;
+   public static final int common_text_visible = 2131034133;
+   public static final int common_updown_translate = 2131034134;
+   public static final int common_updown_translate_p = 2131034135;
+   public static final int design_fab_in = 2131034136;
+   public static final int design_fab_out = 2131034137;
+   public static final int design_snackbar_in = 2131034138;
+   public static final int design_snackbar_out = 2131034139;
+   public static final int home_circle_above_anim = 2131034140;
+   public static final int home_circle_above_rotate = 2131034141;
+   public static final int home_circle_click_enlarge_anim = 2131034142;
+   public static final int home_circle_click_keep_anim = 2131034143;
+   public static final int home_circle_click_zoom_anim = 2131034144;
+   public static final int home_circle_left_anim = 2131034145;
+   public static final int home_circle_left_rotate = 2131034146;
+   public static final int home_circle_right_anim = 2131034147;
+   public static final int home_circle_right_rotate = 2131034148;
+   public static final int home_circle_under_anim = 2131034149;
+   public static final int home_circle_under_rotate = 2131034150;
+   public static final int slide_in_left = 2131034151;
+   public static final int slide_in_right = 2131034152;
+   public static final int slide_out_left = 2131034153;
+   public static final int slide_out_right = 2131034154;
+   public static final int tap_acc_activity_entr = 2131034155;
+   public static final int tap_acc_activity_exit = 2131034156;
+   public static final int ufo_slide_in_from_bottom = 2131034157;
+   public static final int ufo_slide_in_from_left = 2131034158;
+   public static final int ufo_slide_in_from_right = 2131034159;
+   public static final int ufo_slide_out_to_bottom = 2131034160;
+   public static final int ufo_slide_out_to_left = 2131034161;
+   /**
+    * The entries run from 0 to 50 with no gap, one per name in name order. This one is 2131034112
+    * + 50, which is entry 0x32.
+    */
+   public static final int ufo_slide_out_to_right = 2131034162;
+
+   /**
+    * All members are static, so no caller needs an instance. The class literal needs Hack to be
+    * loadable, otherwise construction fails with NoClassDefFoundError.
+    */
+   public anim() {
+      // References the injected Hack class on construction.
+      Class<Hack> hackClass = Hack.class;
+   }
+    }
+
+    public static final class animator {
+
+   /**
+    * 2131099648 is 0x7F060000: package 0x7F, type 0x06, entry 0. The 24 names take entries 0 to 23
+    * in name order and end at 2131099671 (entry 0x17).
+    */
+   public static final int common_bg_color_anti_change = 2131099648;
+   public static final int common_bg_color_change_first = 2131099649;
+   public static final int common_bg_color_change_second = 2131099650;
+   public static final int deepclean_fragment_slide_in_from_bottom = 2131099651;
+   public static final int deepclean_fragment_slide_in_from_top = 2131099652;
+   public static final int deepclean_fragment_slide_out_from_bottom = 2131099653;
+   public static final int deepclean_fragment_slide_out_from_top = 2131099654;
+   public static final int ok_btn_to_doing_btn = 2131099655;
+   public static final int ok_btn_to_succ_btn = 2131099656;
+   public static final int risk_band_slide_in = 2131099657;
+   public static final int risk_band_slide_out = 2131099658;
+   public static final int risk_cancel_btn_fade_out = 2131099659;
+   public static final int risk_handle_prog_ring_rotate = 2131099660;
+   public static final int tap_acc_center_circle_finish = 2131099661;
+   public static final int tap_acc_center_icon_finish = 2131099662;
+   public static final int tap_acc_center_icon_shadow_finish = 2131099663;
+   public static final int tap_acc_clear_size = 2131099664;
+   public static final int tap_acc_clock_bg_finish = 2131099665;
+   public static final int tap_acc_clock_scale_finish = 2131099666;
+   public static final int tap_acc_clock_text_finish = 2131099667;
+   public static final int tap_acc_direct_result = 2131099668;
+   public static final int tap_acc_high_light_finish = 2131099669;
+   public static final int tap_acc_high_speed_finish = 2131099670;
+   public static final int tap_acc_out_ring_finish = 2131099671;
+
+   /**
+    * The ids are inlined constants and need no instance, so the Hack reference is the only thing
+    * that runs here.
+    */
+   public animator() {
+      // References the injected Hack class on construction.
+      Class<Hack> hackClass = Hack.class;
+   }
+    }
+
+    public static final class array {
+
+        public static final int panel_titles_full_scan = 0x7f0e1c00;
+
+        public static final int panel_titles_quick_scan = 0x7f0e1c01;
+
+   /**
+    * The other 22 arrays take entries 1 to 22 in name order, from 2131623937 to 2131623958.
+    */
+   public static final int av_deep_group_name = 2131623937;
+   public static final int av_standard_group_name = 2131623938;
+   public static final int ck_float_wnd_double_click_cfg_items = 2131623939;
+   public static final int deep_clean_app_icon_array = 2131623940;
+   public static final int deep_clean_app_name_array = 2131623941;
+   public static final int deep_clean_file_icon_array = 2131623942;
+   public static final int deep_clean_file_name_array = 2131623943;
+   public static final int deep_clean_module_array = 2131623944;
+   public static final int deep_clean_photo_icon_array = 2131623945;
+   public static final int deep_clean_photo_name_array = 2131623946;
+   public static final int gc_app_list_child_name = 2131623947;
+   public static final int gc_app_list_grand_name = 2131623948;
+   public static final int gc_file_list_child_name = 2131623949;
+   public static final int gc_list_group_icon = 2131623950;
+   public static final int gc_list_group_name = 2131623951;
+   public static final int gc_list_group_suggest = 2131623952;
+   public static final int gc_progress_list_child_name = 2131623953;
+   public static final int gc_uninstall_list_child_name = 2131623954;
+   public static final int home_ico = 2131623955;
+   public static final int home_ico_describe = 2131623956;
+   public static final int home_ico_name = 2131623957;
+   /**
+    * language holds entry 0 (2131623936, 0x7F0E0000) even though its name sorts between
+    * home_ico_name and styleaddblacklist. The fields are listed by name, not by id.
+    */
+   public static final int language = 2131623936;
+   public static final int styleaddblacklist = 2131623958;
+
+   public array() {
+      // References the injected Hack class on construction.
+      Class<Hack> hackClass = Hack.class;
+   }
+    }
+
+    /**
+ * Attribute ids use type byte 0x01, so 2130771968 is 0x7F010000. The 345 names fill entries 0x000
+ * to 0x158 with no gap. The fields are sorted by name while the ids follow another order, so
+ * neighbouring lines are not neighbouring ids. As in the other R classes, the values are inlined
+ * into callers at compile time.
+ */
+    public static final class attr {
+
+   public static final int actionBarDivider = 2130772206;
+   public static final int actionBarItemBackground = 2130772207;
+   public static final int actionBarPopupTheme = 2130772200;
+   public static final int actionBarSize = 2130772205;
+   public static final int actionBarSplitStyle = 2130772202;
+   public static final int actionBarStyle = 2130772201;
+   public static final int actionBarTabBarStyle = 2130772196;
+   public static final int actionBarTabStyle = 2130772195;
+   public static final int actionBarTabTextStyle = 2130772197;
+   public static final int actionBarTheme = 2130772203;
+   public static final int actionBarWidgetTheme = 2130772204;
+   public static final int actionButtonStyle = 2130772232;
+   public static final int actionDropDownStyle = 2130772228;
+   public static final int actionLayout = 2130772113;
+   public static final int actionMenuTextAppearance = 2130772208;
+   public static final int actionMenuTextColor = 2130772209;
+   public static final int actionModeBackground = 2130772212;
+   public static final int actionModeCloseButtonStyle = 2130772211;
+   public static final int actionModeCloseDrawable = 2130772214;
+   public static final int actionModeCopyDrawable = 2130772216;
+   public static final int actionModeCutDrawable = 2130772215;
+   public static final int actionModeFindDrawable = 2130772220;
+   public static final int actionModePasteDrawable = 2130772217;
+   public static final int actionModePopupWindowStyle = 2130772222;
+   public static final int actionModeSelectAllDrawable = 2130772218;
+   public static final int actionModeShareDrawable = 2130772219;
+   public static final int actionModeSplitBackground = 2130772213;
+   public static final int actionModeStyle = 2130772210;
+   public static final int actionModeWebSearchDrawable = 2130772221;
+   public static final int actionOverflowButtonStyle = 2130772198;
+   public static final int actionOverflowMenuStyle = 2130772199;
+   public static final int actionProviderClass = 2130772115;
+   public static final int actionViewClass = 2130772114;
+   public static final int activityChooserViewStyle = 2130772240;
+   public static final int alertDialogButtonGroupStyle = 2130772275;
+   public static final int alertDialogCenterButtons = 2130772276;
+   public static final int alertDialogStyle = 2130772274;
+   public static final int alertDialogTheme = 2130772277;
+   public static final int allowStacking = 2130772062;
+   public static final int arrowHeadLength = 2130772099;
+   public static final int arrowShaftLength = 2130772100;
+   public static final int autoCompleteTextViewStyle = 2130772282;
+   public static final int back_btn_icon = 2130772041;
+   public static final int background = 2130771996;
+   public static final int backgroundSplit = 2130771998;
+   public static final int backgroundStacked = 2130771997;
+   public static final int backgroundTint = 2130772311;
+   /**
+    * This is the highest entry: 2130772312 - 2130771968 = 344 (0x158).
+    */
+   public static final int backgroundTintMode = 2130772312;
+   public static final int barLength = 2130772101;
+   public static final int behavior_overlapTop = 2130772137;
+   public static final int bkg_color = 2130772037;
+   public static final int borderWidth = 2130772106;
+   public static final int borderlessButtonStyle = 2130772237;
+   /**
+    * The 17 bp* attributes form one contiguous block, from 2130772045 to 2130772061 (entries 0x4D
+    * to 0x5D). Their id order does not follow name order.
+    */
+   public static final int bpAmPmCircleColor = 2130772057;
+   public static final int bpAmPmTextColor = 2130772058;
+   public static final int bpBodyBackgroundColor = 2130772048;
+   public static final int bpBodySelectedTextColor = 2130772049;
+   public static final int bpBodyUnselectedTextColor = 2130772050;
+   public static final int bpButtonsBackgroundColor = 2130772052;
+   public static final int bpButtonsTextColor = 2130772051;
+   public static final int bpDisabledDayBackgroundColor = 2130772061;
+   public static final int bpDisabledDayTextColor = 2130772060;
+   public static final int bpHeaderBackgroundColor = 2130772045;
+   public static final int bpHeaderSelectedTextColor = 2130772046;
+   public static final int bpHeaderUnselectedTextColor = 2130772047;
+   public static final int bpPreHeaderBackgroundColor = 2130772059;
+   public static final int bpRadialBackgroundColor = 2130772055;
+   public static final int bpRadialPointerAlpha = 2130772056;
+   public static final int bpRadialPointerColor = 2130772054;
+   public static final int bpRadialTextColor = 2130772053;
+   public static final int buttonBarButtonStyle = 2130772234;
+   public static final int buttonBarNegativeButtonStyle = 2130772280;
+   public static final int buttonBarNeutralButtonStyle = 2130772281;
+   public static final int buttonBarPositiveButtonStyle = 2130772279;
+   public static final int buttonBarStyle = 2130772233;
+   public static final int buttonPanelSideLayout = 2130772015;
+   public static final int buttonStyle = 2130772283;
+   public static final int buttonStyleSmall = 2130772284;
+   public static final int buttonTint = 2130772087;
+   public static final int buttonTintMode = 2130772088;
+   public static final int checkDurationTime = 2130772063;
+   public static final int checkOrbtn = 2130772111;
+   public static final int checkStartOffset = 2130772064;
+   public static final int checkboxStyle = 2130772285;
+   public static final int checkedTextViewStyle = 2130772286;
+   public static final int closeIcon = 2130772142;
+   public static final int closeItemLayout = 2130772012;
+   public static final int collapseContentDescription = 2130772302;
+   public static final int collapseIcon = 2130772301;
+   public static final int collapsedTitleGravity = 2130772084;
+   public static final int collapsedTitleTextAppearance = 2130772080;
+   /**
+    * color, background, layout, menu, title and icon are bare one-word names. They all carry
+    * package byte 0x7F, so they never equal the platform attribute ids of the same name, which use
+    * package 0x01.
+    */
+   public static final int color = 2130772095;
+   public static final int colorAccent = 2130772267;
+   public static final int colorButtonNormal = 2130772271;
+   public static final int colorControlActivated = 2130772269;
+   public static final int colorControlHighlight = 2130772270;
+   public static final int colorControlNormal = 2130772268;
+   public static final int colorPrimary = 2130772265;
+   public static final int colorPrimaryDark = 2130772266;
+   public static final int colorSwitchThumbNormal = 2130772272;
+   public static final int commitIcon = 2130772147;
+   public static final int contentInsetEnd = 2130772007;
+   public static final int contentInsetLeft = 2130772008;
+   public static final int contentInsetRight = 2130772009;
+   public static final int contentInsetStart = 2130772006;
+   public static final int contentScrim = 2130772081;
+   public static final int controlBackground = 2130772273;
+   public static final int counterEnabled = 2130772178;
+   public static final int counterMaxLength = 2130772179;
+   public static final int counterOverflowTextAppearance = 2130772181;
+   public static final int counterTextAppearance = 2130772180;
+   public static final int customNavigationLayout = 2130771999;
+   public static final int defaultQueryHint = 2130772141;
+   public static final int dialogPreferredPadding = 2130772226;
+   public static final int dialogTheme = 2130772225;
+   public static final int disabledAlpha = 2130772044;
+   public static final int displayOptions = 2130771989;
+   public static final int divider = 2130771995;
+   public static final int dividerHorizontal = 2130772239;
+   public static final int dividerPadding = 2130772110;
+   public static final int dividerVertical = 2130772238;
+   public static final int drawableSize = 2130772097;
+   public static final int drawerArrowStyle = 2130771984;
+   public static final int dropDownListViewStyle = 2130772257;
+   public static final int dropdownListPreferredItemHeight = 2130772229;
+   public static final int durationTime = 2130772132;
+   public static final int durationTimeOut = 2130772134;
+   public static final int editTextBackground = 2130772246;
+   public static final int editTextColor = 2130772245;
+   public static final int editTextStyle = 2130772287;
+   public static final int elevation = 2130772010;
+   public static final int errorEnabled = 2130772176;
+   public static final int errorTextAppearance = 2130772177;
+   public static final int expandActivityOverflowButtonDrawable = 2130772014;
+   public static final int expanded = 2130772026;
+   public static final int expandedTitleGravity = 2130772085;
+   public static final int expandedTitleMargin = 2130772074;
+   public static final int expandedTitleMarginBottom = 2130772078;
+   public static final int expandedTitleMarginEnd = 2130772077;
+   public static final int expandedTitleMarginStart = 2130772075;
+   public static final int expandedTitleMarginTop = 2130772076;
+   public static final int expandedTitleTextAppearance = 2130772079;
+   public static final int fabSize = 2130772104;
+   /**
+    * The 16 fab_* attributes hold the lowest entries, 0x00 to 0x0F (2130771968 to 2130771983).
+    * fab_plusIconColor is entry 0, and fab_addButtonColorPressed (0x08) comes before
+    * fab_addButtonColorNormal (0x09).
+    */
+   public static final int fab_addButtonColorNormal = 2130771977;
+   public static final int fab_addButtonColorPressed = 2130771976;
+   public static final int fab_addButtonPlusIconColor = 2130771979;
+   public static final int fab_addButtonSize = 2130771978;
+   public static final int fab_addButtonStrokeVisible = 2130771980;
+   public static final int fab_colorDisabled = 2130771970;
+   public static final int fab_colorNormal = 2130771971;
+   public static final int fab_colorPressed = 2130771969;
+   public static final int fab_expandDirection = 2130771983;
+   public static final int fab_icon = 2130771972;
+   public static final int fab_labelStyle = 2130771981;
+   public static final int fab_labelsPosition = 2130771982;
+   public static final int fab_plusIconColor = 2130771968;
+   public static final int fab_size = 2130771973;
+   public static final int fab_stroke_visible = 2130771975;
+   public static final int fab_title = 2130771974;
+   public static final int footerColor = 2130772020;
+   public static final int footerLineHeight = 2130772021;
+   public static final int footerTriangleHeight = 2130772022;
+   public static final int foregroundInsidePadding = 2130772107;
+   public static final int gapBetweenBars = 2130772098;
+   public static final int goIcon = 2130772143;
+   public static final int headerLayout = 2130772122;
+   public static final int height = 2130771985;
+   public static final int hideOnContentScroll = 2130772005;
+   public static final int hintAnimationEnabled = 2130772182;
+   public static final int hintTextAppearance = 2130772175;
+   public static final int homeAsUpIndicator = 2130772231;
+   public static final int homeLayout = 2130772000;
+   public static final int icon = 2130771993;
+   public static final int iconifiedByDefault = 2130772139;
+   public static final int imageButtonStyle = 2130772247;
+   public static final int indeterminateProgressStyle = 2130772002;
+   public static final int initialActivityCount = 2130772013;
+   public static final int insetForeground = 2130772136;
+   public static final int interColor = 2130772068;
+   public static final int interRadius = 2130772069;
+   public static final int interStrokeWidth = 2130772070;
+   public static final int isLightTheme = 2130771986;
+   public static final int itemBackground = 2130772120;
+   public static final int itemIconTint = 2130772118;
+   public static final int itemPadding = 2130772004;
+   public static final int itemTextAppearance = 2130772121;
+   public static final int itemTextColor = 2130772119;
+   public static final int keylines = 2130772089;
+   public static final int layout = 2130772138;
+   public static final int layoutManager = 2130772125;
+   public static final int layout_anchor = 2130772092;
+   public static final int layout_anchorGravity = 2130772094;
+   public static final int layout_behavior = 2130772091;
+   public static final int layout_collapseMode = 2130772072;
+   public static final int layout_collapseParallaxMultiplier = 2130772073;
+   public static final int layout_keyline = 2130772093;
+   public static final int layout_scrollFlags = 2130772027;
+   public static final int layout_scrollInterpolator = 2130772028;
+   public static final int listChoiceBackgroundIndicator = 2130772264;
+   public static final int listDividerAlertDialog = 2130772227;
+   public static final int listItemLayout = 2130772019;
+   public static final int listLayout = 2130772016;
+   public static final int listPopupWindowStyle = 2130772258;
+   public static final int listPreferredItemHeight = 2130772252;
+   public static final int listPreferredItemHeightLarge = 2130772254;
+   public static final int listPreferredItemHeightSmall = 2130772253;
+   public static final int listPreferredItemPaddingLeft = 2130772255;
+   public static final int listPreferredItemPaddingRight = 2130772256;
+   public static final int logo = 2130771994;
+   public static final int logoDescription = 2130772305;
+   public static final int maxActionInlineWidth = 2130772151;
+   public static final int maxButtonHeight = 2130772300;
+   public static final int measureWithLargestChild = 2130772108;
+   public static final int menu = 2130772117;
+   public static final int multiChoiceItemLayout = 2130772017;
+   public static final int navigationContentDescription = 2130772304;
+   public static final int navigationIcon = 2130772303;
+   public static final int navigationMode = 2130771988;
+   public static final int outColor = 2130772065;
+   public static final int outRadius = 2130772066;
+   public static final int outStrokeWidth = 2130772067;
+   public static final int overlapAnchor = 2130772123;
+   public static final int paddingEnd = 2130772309;
+   public static final int paddingStart = 2130772308;
+   public static final int paintShader = 2130772131;
+   public static final int panelBackground = 2130772261;
+   public static final int panelMenuListTheme = 2130772263;
+   public static final int panelMenuListWidth = 2130772262;
+   public static final int popupMenuStyle = 2130772243;
+   public static final int popupTheme = 2130772011;
+   public static final int popupWindowStyle = 2130772244;
+   /**
+    * The seven pref_* attributes form one block, from 2130772030 to 2130772036 (entries 0x3E to
+    * 0x44). pref_title is the first of them.
+    */
+   public static final int pref_btn_type = 2130772036;
+   public static final int pref_enabled = 2130772032;
+   public static final int pref_iconId = 2130772033;
+   public static final int pref_intent_action = 2130772035;
+   public static final int pref_layout = 2130772034;
+   public static final int pref_summary = 2130772031;
+   public static final int pref_title = 2130772030;
+   public static final int preserveIconSpacing = 2130772116;
+   public static final int pressedTranslationZ = 2130772105;
+   public static final int progressBarPadding = 2130772003;
+   public static final int progressBarStyle = 2130772001;
+   public static final int queryBackground = 2130772149;
+   public static final int queryHint = 2130772140;
+   public static final int radioButtonStyle = 2130772288;
+   public static final int ratingBarStyle = 2130772289;
+   public static final int reverseLayout = 2130772127;
+   public static final int rippleColor = 2130772103;
+   public static final int searchHintIcon = 2130772145;
+   public static final int searchIcon = 2130772144;
+   public static final int searchViewStyle = 2130772251;
+   public static final int seekBarStyle = 2130772290;
+   public static final int selectableItemBackground = 2130772235;
+   public static final int selectableItemBackgroundBorderless = 2130772236;
+   public static final int setting_btn = 2130772039;
+   public static final int setting_btn_intent_action = 2130772040;
+   public static final int showAsAction = 2130772112;
+   public static final int showDividers = 2130772109;
+   public static final int showText = 2130772158;
+   public static final int singleChoiceItemLayout = 2130772018;
+   public static final int spanCount = 2130772126;
+   public static final int spinBars = 2130772096;
+   public static final int spinnerDropDownItemStyle = 2130772230;
+   public static final int spinnerStyle = 2130772291;
+   public static final int splitTrack = 2130772157;
+   public static final int stackFromEnd = 2130772128;
+   public static final int startAngle = 2130772129;
+   public static final int startAngleOut = 2130772135;
+   public static final int startOffset = 2130772133;
+   public static final int state_above_anchor = 2130772124;
+   public static final int statusBarBackground = 2130772090;
+   public static final int statusBarScrim = 2130772082;
+   public static final int submitBackground = 2130772150;
+   public static final int subtitle = 2130771990;
+   public static final int subtitleTextAppearance = 2130772294;
+   public static final int subtitleTextColor = 2130772307;
+   public static final int subtitleTextStyle = 2130771992;
+   public static final int suggestionRowLayout = 2130772148;
+   public static final int sweepAngle = 2130772130;
+   public static final int switchMinWidth = 2130772155;
+   public static final int switchPadding = 2130772156;
+   public static final int switchStyle = 2130772292;
+   public static final int switchTextAppearance = 2130772154;
+   /**
+    * The 16 tab* attributes form one block, from 2130772159 to 2130772174 (entries 0xBF to 0xCE).
+    * tabIndicatorColor is the first and tabPadding the last.
+    */
+   public static final int tabBackground = 2130772162;
+   public static final int tabContentStart = 2130772161;
+   public static final int tabGravity = 2130772164;
+   public static final int tabIndicatorColor = 2130772159;
+   public static final int tabIndicatorHeight = 2130772160;
+   public static final int tabMaxWidth = 2130772166;
+   public static final int tabMinWidth = 2130772165;
+   public static final int tabMode = 2130772163;
+   public static final int tabPadding = 2130772174;
+   public static final int tabPaddingBottom = 2130772173;
+   public static final int tabPaddingEnd = 2130772172;
+   public static final int tabPaddingStart = 2130772170;
+   public static final int tabPaddingTop = 2130772171;
+   public static final int tabSelectedTextColor = 2130772169;
+   public static final int tabTextAppearance = 2130772167;
+   public static final int tabTextColor = 2130772168;
+   public static final int textAllCaps = 2130772029;
+   public static final int textAppearanceLargePopupMenu = 2130772223;
+   public static final int textAppearanceListItem = 2130772259;
+   public static final int textAppearanceListItemSmall = 2130772260;
+   public static final int textAppearanceSearchResultSubtitle = 2130772249;
+   public static final int textAppearanceSearchResultTitle = 2130772248;
+   public static final int textAppearanceSmallPopupMenu = 2130772224;
+   public static final int textColor = 2130772023;
+   public static final int textColorAlertDialogListItem = 2130772278;
+   public static final int textColorSearchUrl = 2130772250;
+   public static final int textOff = 2130772043;
+   public static final int textOn = 2130772042;
+   public static final int textSizeNormal = 2130772024;
+   public static final int textSizeSelected = 2130772025;
+   /**
+    * textcolor and textColor (2130772023) differ only in case. They are separate attributes with
+    * separate ids. textsize is likewise distinct from textSizeNormal and textSizeSelected.
+    */
+   public static final int textcolor = 2130772183;
+   public static final int textsize = 2130772184;
+   public static final int theme = 2130772310;
+   public static final int thickness = 2130772102;
+   public static final int thumbTextPadding = 2130772153;
+   public static final int title = 2130771987;
+   public static final int titleEnabled = 2130772086;
+   public static final int titleMarginBottom = 2130772299;
+   public static final int titleMarginEnd = 2130772297;
+   public static final int titleMarginStart = 2130772296;
+   public static final int titleMarginTop = 2130772298;
+   public static final int titleMargins = 2130772295;
+   public static final int titleTextAppearance = 2130772293;
+   public static final int titleTextColor = 2130772306;
+   public static final int titleTextStyle = 2130771991;
+   public static final int title_str = 2130772038;
+   public static final int toolbarId = 2130772083;
+   public static final int toolbarNavigationButtonStyle = 2130772242;
+   public static final int toolbarStyle = 2130772241;
+   public static final int track = 2130772152;
+   public static final int voiceIcon = 2130772146;
+   public static final int waveColor = 2130772071;
+   /**
+    * The ten window* attributes are one block, from 2130772185 to 2130772194 (entries 0xD9 to
+    * 0xE2). Their names do not follow id order: windowNoTitle is 0xDA and windowMinWidthMinor is
+    * 0xE2.
+    */
+   public static final int windowActionBar = 2130772185;
+   public static final int windowActionBarOverlay = 2130772187;
+   public static final int windowActionModeOverlay = 2130772188;
+   public static final int windowFixedHeightMajor = 2130772192;
+   public static final int windowFixedHeightMinor = 2130772190;
+   public static final int windowFixedWidthMajor = 2130772189;
+   public static final int windowFixedWidthMinor = 2130772191;
+   public static final int windowMinWidthMajor = 2130772193;
+   public static final int windowMinWidthMinor = 2130772194;
+   public static final int windowNoTitle = 2130772186;
+
+   /**
+    * This is the same Hack reference as in the other R classes. No field depends on it.
+    */
+   public attr() {
+      // References the injected Hack class on construction.
+      Class<Hack> hackClass = Hack.class;
+   }
+    }
+
+    /**
+ * Boolean resource ids with package 0x7F and type 0x09. Entries run 0 to 8 with no gaps:
+ * 2131296256 is 0x7F090000 and 2131296264 is 0x7F090008.
+ */
+    public static final class bool {
+    public bool() { Class<Hack> localClass = Hack.class; }
+    public static final int abc_action_bar_embed_tabs_pre_jb = 2131296257;
+    public static final int abc_allow_stacked_button_bar = 2131296256;
+    public static final int abc_config_actionMenuItemAllCaps = 2131296262;
+    public static final int abc_config_allowActionMenuItemTextWithIcon = 2131296258;
+    public static final int abc_config_closeDialogWhenTouchOutside = 2131296263;
+    public static final int abc_config_showMenuShortcutsWhenKeyboardPresent = 2131296264;
+    public static final int abc_action_bar_embed_tabs = 2131296259;
+    public static final int accessibility_acc_enable = 2131296260;
+    public static final int abc_action_bar_expanded_action_views_exclusive = 2131296261;
+    }
+
+    /**
+ * Color resource ids for this package. Each is a compile-time constant, so javac copies the number
+ * into every class that reads it. A changed value here has no effect on compiled callers until
+ * they are rebuilt. Each number must match the packaged resource table, or a lookup finds a
+ * different color or throws Resources.NotFoundException. These are ids, not ARGB values: resolve
+ * them through Resources before painting.
+ */
+    public static final class color {
+        public static final int av_main_page_button_text_disabled = 0x7f0f1c00;
+        public static final int av_main_page_button_text_enabled = 0x7f0f1c01;
+    /**
+     * Ids here are not in name order. These twelve take the last entries, 0xDB through 0xE6, and
+     * the rest fill 0x00 through 0xDA. The twelve are the abc_background_cache_hint,
+     * abc_color_highlight, abc_primary_text, abc_search_url_text and abc_secondary_text entries,
+     * plus the two switch_thumb_material ones.
+     */
+    public static final int abc_background_cache_hint_selector_material_dark = 2131689691;
+    public static final int abc_background_cache_hint_selector_material_light = 2131689692;
+    public static final int abc_color_highlight_material = 2131689693;
+    /**
+     * Lowest id in the block is 2131689472, or 0x7F0F0000: package 0x7F, type 0x0F, entry 0. Any
+     * entry number is the id minus 2131689472.
+     */
+    public static final int abc_input_method_navigation_guard = 2131689472;
+    public static final int abc_primary_text_disable_only_material_dark = 2131689694;
+    public static final int abc_primary_text_disable_only_material_light = 2131689695;
+    public static final int abc_primary_text_material_dark = 2131689696;
+    public static final int abc_primary_text_material_light = 2131689697;
+    public static final int abc_search_url_text = 2131689698;
+    public static final int abc_search_url_text_normal = 2131689473;
+    public static final int abc_search_url_text_pressed = 2131689474;
+    public static final int abc_search_url_text_selected = 2131689475;
+    public static final int abc_secondary_text_material_dark = 2131689699;
+    public static final int abc_secondary_text_material_light = 2131689700;
+    public static final int accent_material_dark = 2131689476;
+    public static final int accent_material_light = 2131689477;
+    public static final int ampm_text_color = 2131689478;
+    public static final int antispam_common_page_viewer_margin_color = 2131689479;
+    public static final int antispam_inout_window_blue = 2131689480;
+    public static final int antispam_inout_window_green = 2131689481;
+    public static final int antispam_inout_window_grey = 2131689482;
+    public static final int antispam_inout_window_red = 2131689483;
+    public static final int antispam_marker_report_dlg_pressed_color = 2131689484;
+    public static final int antivirus_20_transparent_white = 2131689485;
+    public static final int antivirus_grey_color = 2131689486;
+    public static final int antivirus_half_white = 2131689487;
+    public static final int antivirus_list_front_color = 2131689488;
+    public static final int antivirus_tag_bkg_color = 2131689489;
+    public static final int antivirus_white_color = 2131689490;
+    public static final int background_floating_material_dark = 2131689491;
+    public static final int background_floating_material_light = 2131689492;
+    public static final int background_material_dark = 2131689493;
+    public static final int background_material_light = 2131689494;
+    public static final int black_semi_transparent = 2131689495;
+    /**
+     * Worked example: 2131689496 - 2131689472 = 24, so bpBlue is 0x7F0F0018.
+     */
+    public static final int bpBlue = 2131689496;
+    public static final int bpBlue_focused = 2131689497;
+    public static final int bpDark_gray = 2131689498;
+    public static final int bpDarker_blue = 2131689499;
+    public static final int bpDarker_red = 2131689500;
+    public static final int bpLight_gray = 2131689501;
+    public static final int bpLine_background = 2131689502;
+    public static final int bpLine_dark = 2131689503;
+    public static final int bpRed = 2131689504;
+    public static final int bpRed_focused = 2131689505;
+    public static final int bpTransparent = 2131689506;
+    public static final int bpTransparent_black = 2131689507;
+    public static final int bpWhite = 2131689508;
+    /**
+     * Within the low run, ids follow ASCII string order: uppercase letters sort before '_', and
+     * '_' sorts before lowercase. So bpWhite, bp_disabled_day and bpblack take the consecutive
+     * entries 36, 37 and 38.
+     */
+    public static final int bp_disabled_day = 2131689509;
+    public static final int bpblack = 2131689510;
+    public static final int bright_foreground_disabled_material_dark = 2131689511;
+    public static final int bright_foreground_disabled_material_light = 2131689512;
+    public static final int bright_foreground_inverse_material_dark = 2131689513;
+    public static final int bright_foreground_inverse_material_light = 2131689514;
+    public static final int bright_foreground_material_dark = 2131689515;
+    public static final int bright_foreground_material_light = 2131689516;
+    public static final int button_material_dark = 2131689517;
+    public static final int button_material_light = 2131689518;
+    public static final int choose_cycle_color = 2131689519;
+    public static final int circle_background = 2131689520;
+    public static final int cleanacc_accessibility_yellow = 2131689521;
+    public static final int clock_cycle_color = 2131689522;
+    public static final int colorAccent = 2131689523;
+    public static final int colorPrimary = 2131689524;
+    public static final int colorPrimaryDark = 2131689525;
+    public static final int common_black = 2131689526;
+    public static final int common_blue = 2131689527;
+    public static final int common_button_grey = 2131689528;
+    public static final int common_c1 = 2131689529;
+    public static final int common_c1_transparent_10 = 2131689530;
+    /**
+     * ASCII order also places _100 (2131689531) between _10 (2131689530) and _20 (2131689532). An
+     * id cannot be inferred from a numeric suffix.
+     */
+    public static final int common_c1_transparent_100 = 2131689531;
+    public static final int common_c1_transparent_20 = 2131689532;
+    public static final int common_c1_transparent_30 = 2131689533;
+    public static final int common_c1_transparent_40 = 2131689534;
+    public static final int common_c1_transparent_50 = 2131689535;
+    public static final int common_c1_transparent_60 = 2131689536;
+    public static final int common_c1_transparent_70 = 2131689537;
+    public static final int common_c1_transparent_80 = 2131689538;
+    public static final int common_c1_transparent_90 = 2131689539;
+    public static final int common_c2 = 2131689540;
+    public static final int common_c3 = 2131689541;
+    public static final int common_c4 = 2131689542;
+    public static final int common_c4_transparent_10 = 2131689543;
+    public static final int common_c4_transparent_100 = 2131689544;
+    public static final int common_c4_transparent_20 = 2131689545;
+    public static final int common_c4_transparent_30 = 2131689546;
+    public static final int common_c4_transparent_40 = 2131689547;
+    public static final int common_c4_transparent_50 = 2131689548;
+    public static final int common_c4_transparent_60 = 2131689549;
+    public static final int common_c4_transparent_70 = 2131689550;
+    public static final int common_c4_transparent_80 = 2131689551;
+    public static final int common_c4_transparent_90 = 2131689552;
+    public static final int common_c5 = 2131689553;
+    public static final int common_c6 = 2131689554;
+    public static final int common_c7 = 2131689555;
+    public static final int common_c8 = 2131689556;
+    public static final int common_c9 = 2131689557;
+    public static final int common_cb = 2131689558;
+    public static final int common_cg = 2131689559;
+    public static final int common_circle_press_grey = 2131689560;
+    public static final int common_cr = 2131689561;
+    public static final int common_dark = 2131689562;
+    public static final int common_dark_green = 2131689563;
+    public static final int common_dark_grey = 2131689564;
+    public static final int common_dark_orange = 2131689565;
+    public static final int common_divide = 2131689566;
+    public static final int common_divider_color = 2131689567;
+    public static final int common_gray = 2131689568;
+    public static final int common_gray_text_color = 2131689569;
+    public static final int common_green = 2131689570;
+    public static final int common_grey = 2131689571;
+    public static final int common_half_black = 2131689572;
+    public static final int common_image_background_gray = 2131689573;
+    public static final int common_light_grey = 2131689574;
+    public static final int common_orange = 2131689575;
+    public static final int common_press_grey = 2131689576;
+    public static final int common_red = 2131689577;
+    public static final int common_screen_bkg_cache_color = 2131689578;
+    public static final int common_swipelist_gray = 2131689579;
+    public static final int common_white = 2131689580;
+    public static final int contacts_fab_normal = 2131689581;
+    public static final int contacts_fab_pressed = 2131689582;
+    public static final int contacts_fam_normal = 2131689583;
+    public static final int contacts_fam_plusiconcolor = 2131689584;
+    public static final int contacts_fam_pressed = 2131689585;
+    public static final int cursor_blue = 2131689586;
+    public static final int date_picker_text_disabled = 2131689587;
+    public static final int date_picker_text_normal = 2131689588;
+    public static final int deepclean_20_white = 2131689589;
+    public static final int deepclean_content_num_color = 2131689590;
+    public static final int deepclean_continue_word_color = 2131689591;
+    public static final int deepclean_delete_confirm_color = 2131689592;
+    public static final int deepclean_half_black = 2131689593;
+    public static final int deepclean_half_white = 2131689594;
+    public static final int deepclean_light_green = 2131689595;
+    public static final int deepclean_photo_detail_bar_color = 2131689596;
+    public static final int deepclean_progress_bar_color = 2131689597;
+    public static final int deepclean_title_text_color = 2131689598;
+    public static final int design_fab_shadow_end_color = 2131689599;
+    public static final int design_fab_shadow_mid_color = 2131689600;
+    public static final int design_fab_shadow_start_color = 2131689601;
+    public static final int design_fab_stroke_end_inner_color = 2131689602;
+    public static final int design_fab_stroke_end_outer_color = 2131689603;
+    public static final int design_fab_stroke_top_inner_color = 2131689604;
+    public static final int design_fab_stroke_top_outer_color = 2131689605;
+    public static final int design_snackbar_background_color = 2131689606;
+    public static final int design_textinput_error_color = 2131689607;
+    public static final int dim_foreground_disabled_material_dark = 2131689608;
+    public static final int dim_foreground_disabled_material_light = 2131689609;
+    public static final int dim_foreground_material_dark = 2131689610;
+    public static final int dim_foreground_material_light = 2131689611;
+    public static final int done_disabled_dark = 2131689612;
+    public static final int done_text_color_dark_disabled = 2131689613;
+    public static final int done_text_color_dark_normal = 2131689614;
+    public static final int done_text_color_disabled = 2131689615;
+    public static final int done_text_color_normal = 2131689616;
+    public static final int foreground_material_dark = 2131689617;
+    public static final int foreground_material_light = 2131689618;
+    public static final int garbage_List_back_ground_color = 2131689619;
+    public static final int garbage_back_ground_color = 2131689620;
+    public static final int garbage_list_child_color = 2131689621;
+    public static final int gc_detail_name_background = 2131689622;
+    public static final int gc_detail_name_color = 2131689623;
+    public static final int gc_half_white = 2131689624;
+    public static final int gc_ignore_background = 2131689625;
+    public static final int gc_wave_color = 2131689626;
+    public static final int guide_cycle_hole_color = 2131689627;
+    public static final int guide_step_two_while_color = 2131689628;
+    public static final int guide_text_press_color = 2131689629;
+    public static final int highlighted_text_material_dark = 2131689630;
+    public static final int highlighted_text_material_light = 2131689631;
+    public static final int hint_foreground_material_dark = 2131689632;
+    public static final int hint_foreground_material_light = 2131689633;
+    public static final int home_opt_list_item_line_color = 2131689634;
+    public static final int home_scan_color = 2131689635;
+    public static final int home_scan_listView_layout_color = 2131689636;
+    public static final int home_welcome_color = 2131689637;
+    public static final int label_new_line = 2131689638;
+    public static final int material_blue_grey_800 = 2131689639;
+    public static final int material_blue_grey_900 = 2131689640;
+    public static final int material_blue_grey_950 = 2131689641;
+    public static final int material_deep_teal_200 = 2131689642;
+    public static final int material_deep_teal_500 = 2131689643;
+    public static final int material_grey_100 = 2131689644;
+    public static final int material_grey_300 = 2131689645;
+    public static final int material_grey_50 = 2131689646;
+    public static final int material_grey_600 = 2131689647;
+    public static final int material_grey_800 = 2131689648;
+    public static final int material_grey_850 = 2131689649;
+    public static final int material_grey_900 = 2131689650;
+    public static final int neutral_pressed = 2131689651;
+    public static final int numbers_text_color = 2131689652;
+    public static final int primary_dark_material_dark = 2131689653;
+    public static final int primary_dark_material_light = 2131689654;
+    public static final int primary_material_dark = 2131689655;
+    public static final int primary_material_light = 2131689656;
+    public static final int primary_text_default_material_dark = 2131689657;
+    public static final int primary_text_default_material_light = 2131689658;
+    public static final int primary_text_disabled_material_dark = 2131689659;
+    public static final int primary_text_disabled_material_light = 2131689660;
+    public static final int radial_gray_light = 2131689661;
+    public static final int real_time_sacn_risk_dlg_band_bk = 2131689662;
+    public static final int real_time_sacn_unknown_dlg_band_bk = 2131689663;
+    public static final int recurrence_bubble_text_normal = 2131689664;
+    public static final int recurrence_picker_background = 2131689665;
+    public static final int ripple_material_dark = 2131689666;
+    public static final int ripple_material_light = 2131689667;
+    public static final int secondary_text_default_material_dark = 2131689668;
+    public static final int secondary_text_default_material_light = 2131689669;
+    public static final int secondary_text_disabled_material_dark = 2131689670;
+    public static final int secondary_text_disabled_material_light = 2131689671;
+    public static final int select_number_color = 2131689672;
+    public static final int shortcut_bg = 2131689673;
+    public static final int switch_thumb_disabled_material_dark = 2131689674;
+    public static final int switch_thumb_disabled_material_light = 2131689675;
+    /**
+     * This jumps to 2131689701 (entry 0xE5) while its neighbours sit near 2131689676. Nearby names
+     * say nothing about nearby ids. The light variant below, 0xE6, is the highest color id.
+     */
+    public static final int switch_thumb_material_dark = 2131689701;
+    public static final int switch_thumb_material_light = 2131689702;
+    public static final int switch_thumb_normal_material_dark = 2131689676;
+    public static final int switch_thumb_normal_material_light = 2131689677;
+    public static final int test_common_grey = 2131689678;
+    public static final int time_pick_second_level = 2131689679;
+    public static final int time_pick_third_level = 2131689680;
+    /**
+     * Despite the name, this is the id 2131689681 (0x7F0F00D1), not the color value 0. Passed
+     * straight to a color setter, it is read as ARGB with alpha 0x7F, so it draws a half-opaque
+     * color instead of nothing.
+     */
+    public static final int transparent = 2131689681;
+    public static final int transparent_white = 2131689682;
+    public static final int trash_list_group_num_letter_color = 2131689683;
+    public static final int trash_list_item_one_size_color = 2131689684;
+    public static final int trash_list_item_one_unit_color = 2131689685;
+    public static final int trash_list_item_three_back_ground_color = 2131689686;
+    public static final int trash_list_item_two_name_color = 2131689687;
+    public static final int trojan_scan_finish_advance_scan_green = 2131689688;
+    public static final int unselect_number_color = 2131689689;
+    /**
+     * Last entry of the name-ordered run: 2131689690 is entry 0xDA (218). Entries 0 through 218
+     * have no gaps.
+     */
+    public static final int user_center_divider_color = 2131689690;
+
+    /**
+     * The class literal needs com.baidu.bairInject.Hack to be loadable when this constructor runs,
+     * or NoClassDefFoundError is thrown. A class literal alone does not run Hack's static
+     * initializer.
+     */
+    public color() { Class<Hack> localClass = Hack.class; }
+    }
+
+    /**
+ * Each constant is a resource ID, not a size in pixels. Resources.getDimension or
+ * getDimensionPixelSize turns it into the value for the current configuration. An ID packs
+ * package, type and entry into one int as 0xPPTTEEEE, and every ID here has package byte 0x7F and
+ * type byte 0x0A. These are static final ints with constant initializers, so javac copies their
+ * values into every class that reads them. If a number here changes and those classes are not
+ * recompiled, they keep the old ID.
+ */
+    public static final class dimen {
+    /**
+     * Entries are not numbered in name order. This one is 2131361821, which is 0x7F0A001D, entry
+     * 29, while the constant just below it is entry 17. Never work out an ID from its neighbour;
+     * always refer to it by name.
+     */
+    public static final int abc_action_bar_content_inset_material = 2131361821;
+    public static final int abc_action_bar_default_height_material = 2131361809;
+    public static final int abc_action_bar_default_padding_end_material = 2131361822;
+    public static final int abc_action_bar_default_padding_start_material = 2131361823;
+    public static final int abc_action_bar_icon_vertical_padding_material = 2131361835;
+    public static final int abc_action_bar_overflow_padding_end_material = 2131361836;
+    public static final int abc_action_bar_overflow_padding_start_material = 2131361837;
+    public static final int abc_action_bar_progress_bar_size = 2131361810;
+    public static final int abc_action_bar_stacked_max_height = 2131361838;
+    public static final int abc_action_bar_stacked_tab_max_width = 2131361839;
+    public static final int abc_action_bar_subtitle_bottom_margin_material = 2131361840;
+    public static final int abc_action_bar_subtitle_top_margin_material = 2131361841;
+    public static final int abc_action_button_min_height_material = 2131361842;
+    public static final int abc_action_button_min_width_material = 2131361843;
+    public static final int abc_action_button_min_width_overflow_material = 2131361844;
+    /**
+     * This is the lowest ID in the class: 2131361792 is 0x7F0A0000, entry 0. Entries 0 through 42
+     * (up to 2131361834) are scattered among names out of alphabetical order. From 2131361835 on,
+     * each ID is one more than the last in alphabetical name order, skipping those 43 names.
+     */
+    public static final int abc_alert_dialog_button_bar_height = 2131361792;
+    public static final int abc_button_inset_horizontal_material = 2131361845;
+    public static final int abc_button_inset_vertical_material = 2131361846;
+    public static final int abc_button_padding_horizontal_material = 2131361847;
+    public static final int abc_button_padding_vertical_material = 2131361848;
+    public static final int abc_config_prefDialogWidth = 2131361813;
+    public static final int abc_control_corner_material = 2131361849;
+    public static final int abc_control_inset_material = 2131361850;
+    public static final int abc_control_padding_material = 2131361851;
+    public static final int abc_dialog_fixed_height_major = 2131361814;
+    public static final int abc_dialog_fixed_height_minor = 2131361815;
+    public static final int abc_dialog_fixed_width_major = 2131361816;
+    public static final int abc_dialog_fixed_width_minor = 2131361817;
+    public static final int abc_dialog_list_padding_vertical_material = 2131361852;
+    public static final int abc_dialog_min_width_major = 2131361818;
+    public static final int abc_dialog_min_width_minor = 2131361819;
+    public static final int abc_dialog_padding_material = 2131361853;
+    public static final int abc_dialog_padding_top_material = 2131361854;
+    public static final int abc_disabled_alpha_material_dark = 2131361855;
+    public static final int abc_disabled_alpha_material_light = 2131361856;
+    public static final int abc_dropdownitem_icon_width = 2131361857;
+    public static final int abc_dropdownitem_text_padding_left = 2131361858;
+    public static final int abc_dropdownitem_text_padding_right = 2131361859;
+    public static final int abc_edit_text_inset_bottom_material = 2131361860;
+    public static final int abc_edit_text_inset_horizontal_material = 2131361861;
+    public static final int abc_edit_text_inset_top_material = 2131361862;
+    public static final int abc_floating_window_z = 2131361863;
+    public static final int abc_list_item_padding_horizontal_material = 2131361864;
+    public static final int abc_panel_menu_list_width = 2131361865;
+    public static final int abc_search_view_preferred_width = 2131361866;
+    public static final int abc_search_view_text_min_width = 2131361820;
+    public static final int abc_seekbar_track_background_height_material = 2131361867;
+    public static final int abc_seekbar_track_progress_height_material = 2131361868;
+    public static final int abc_select_dialog_padding_start_material = 2131361869;
+    public static final int abc_switch_padding = 2131361832;
+    public static final int abc_text_size_body_1_material = 2131361870;
+    public static final int abc_text_size_body_2_material = 2131361871;
+    public static final int abc_text_size_button_material = 2131361872;
+    public static final int abc_text_size_caption_material = 2131361873;
+    public static final int abc_text_size_display_1_material = 2131361874;
+    public static final int abc_text_size_display_2_material = 2131361875;
+    public static final int abc_text_size_display_3_material = 2131361876;
+    public static final int abc_text_size_display_4_material = 2131361877;
+    public static final int abc_text_size_headline_material = 2131361878;
+    public static final int abc_text_size_large_material = 2131361879;
+    public static final int abc_text_size_medium_material = 2131361880;
+    public static final int abc_text_size_menu_material = 2131361881;
+    public static final int abc_text_size_small_material = 2131361882;
+    public static final int abc_text_size_subhead_material = 2131361883;
+    public static final int abc_text_size_subtitle_material_toolbar = 2131361811;
+    public static final int abc_text_size_title_material = 2131361884;
+    public static final int abc_text_size_title_material_toolbar = 2131361812;
+    public static final int activity_horizontal_margin = 2131361831;
+    public static final int activity_vertical_margin = 2131361885;
+    public static final int add_black_styler_choose = 2131361886;
+    public static final int add_new_inout_window_width = 2131361887;
+    public static final int add_new_label_width = 2131361888;
+    public static final int antispam_common_list_header_height = 2131361889;
+    public static final int antispam_common_page_margin_width = 2131361890;
+    public static final int antispam_querlocation_floating_margin = 2131361891;
+    public static final int antispam_topbar_height = 2131361892;
+    public static final int antispam_topbar_icon_padding = 2131361893;
+    public static final int antispam_topbar_text_padding = 2131361894;
+    public static final int antispam_topbar_text_size = 2131361895;
+    public static final int antivirus_bar_btn_between_text = 2131361896;
+    public static final int antivirus_bar_btn_size = 2131361897;
+    public static final int antivirus_bar_right_btn_padding = 2131361898;
+    public static final int antivirus_bar_text_size = 2131361899;
+    public static final int antivirus_belowcircle_text_num_size = 2131361900;
+    public static final int antivirus_belowcircle_text_size = 2131361901;
+    public static final int antivirus_between_btn = 2131361902;
+    public static final int antivirus_btn_rect_line_width = 2131361903;
+    public static final int antivirus_danger_page_vice_word_padding = 2131361904;
+    public static final int antivirus_icon_padding = 2131361905;
+    public static final int antivirus_list_dividerHeight = 2131361906;
+    public static final int antivirus_list_marginTop = 2131361907;
+    public static final int antivirus_num_incircle_size = 2131361793;
+    public static final int antivirus_num_twoline_word_padding = 2131361908;
+    public static final int antivirus_risk_item_name_len_size = 2131361834;
+    public static final int antivirus_scan_light_height = 2131361909;
+    public static final int antivirus_tag_between_size = 2131361910;
+    public static final int antivirus_tag_height = 2131361911;
+    public static final int antivirus_tag_rect_radius = 2131361912;
+    public static final int antivirus_tag_text_size = 2131361913;
+    public static final int antivirus_tag_width = 2131361914;
+    public static final int antivirus_text_between_size = 2131361915;
+    public static final int antivirus_text_incircle_size = 2131361916;
+    public static final int cleanacc_accessibility_big_text_size = 2131361917;
+    public static final int cleanacc_accessibility_close_btn_size = 2131361918;
+    public static final int cleanacc_accessibility_height = 2131361919;
+    public static final int cleanacc_accessibility_text_padding = 2131361920;
+    public static final int cleanacc_accessibility_text_size = 2131361921;
+    public static final int cleanacc_clean_btn_height = 2131361922;
+    public static final int cleanacc_clean_btn_margin_bottom = 2131361923;
+    public static final int cleanacc_clean_btn_text_size = 2131361924;
+    public static final int cleanacc_clean_btn_width = 2131361925;
+    public static final int cleanacc_clean_no_brain_word_move = 2131361794;
+    public static final int cleanacc_result_top_padding = 2131361926;
+    public static final int common_btn_height = 2131361927;
+    public static final int common_btn_rect_radius = 2131361928;
+    public static final int common_btn_text_size = 2131361929;
+    public static final int common_btn_width = 2131361930;
+    public static final int common_checkbox_size = 2131361931;
+    public static final int common_circle_below_text_size = 2131361932;
+    public static final int common_circle_below_text_width = 2131361933;
+    public static final int common_circle_diameter = 2131361795;
+    public static final int common_divide = 2131361934;
+    public static final int common_icon_size = 2131361935;
+    public static final int common_item_right_btn_right = 2131361936;
+    public static final int common_list_item_height = 2131361937;
+    public static final int common_list_item_icon_padding = 2131361938;
+    public static final int common_list_item_icon_size = 2131361939;
+    public static final int common_list_item_name_text_size = 2131361940;
+    public static final int common_list_item_num_size = 2131361941;
+    public static final int common_list_item_num_start_margin = 2131361942;
+    public static final int common_list_item_suggest_text_size = 2131361943;
+    public static final int common_list_item_text_space = 2131361944;
+    public static final int common_list_item_two_line_text_space = 2131361945;
+    public static final int common_list_item_unit_size = 2131361946;
+    public static final int common_page_content_bottom_height = 2131361947;
+    public static final int common_page_content_header_height = 2131361948;
+    public static final int common_page_scan_bottom_height = 2131361949;
+    public static final int common_page_scan_header_height = 2131361796;
+    public static final int common_page_scan_list_bottom_height = 2131361950;
+    public static final int common_progress_bar_text_default_size = 2131361951;
+    /**
+     * The suffixes sort as text, so consecutive IDs go to common_s1, common_s10 to common_s18,
+     * then common_s2 to common_s9. For example, common_s18 is 2131361961 and common_s2 is
+     * 2131361962.
+     */
+    public static final int common_s1 = 2131361952;
+    public static final int common_s10 = 2131361953;
+    public static final int common_s11 = 2131361954;
+    public static final int common_s12 = 2131361955;
+    public static final int common_s13 = 2131361956;
+    public static final int common_s14 = 2131361957;
+    public static final int common_s15 = 2131361958;
+    public static final int common_s16 = 2131361959;
+    public static final int common_s17 = 2131361960;
+    public static final int common_s18 = 2131361961;
+    public static final int common_s2 = 2131361962;
+    public static final int common_s3 = 2131361963;
+    public static final int common_s4 = 2131361964;
+    public static final int common_s5 = 2131361965;
+    public static final int common_s6 = 2131361966;
+    public static final int common_s7 = 2131361967;
+    public static final int common_s8 = 2131361968;
+    public static final int common_s9 = 2131361969;
+    public static final int common_topbar_height = 2131361970;
+    public static final int common_topbar_icon_padding = 2131361971;
+    public static final int common_topbar_list_padding_top = 2131361972;
+    public static final int common_topbar_text_padding = 2131361973;
+    public static final int common_topbar_text_size = 2131361974;
+    public static final int common_view_divide = 2131361975;
+    public static final int deepclean_card_child_gap = 2131361976;
+    public static final int deepclean_card_title_height = 2131361977;
+    public static final int deepclean_check_box_layout_width = 2131361978;
+    public static final int deepclean_check_box_size = 2131361979;
+    public static final int deepclean_compress_panel_padding = 2131361980;
+    public static final int deepclean_compress_panel_size = 2131361981;
+    public static final int deepclean_datacache_btn_layout_height = 2131361982;
+    public static final int deepclean_datacache_content_padding = 2131361983;
+    public static final int deepclean_datacache_content_slot_16 = 2131361984;
+    public static final int deepclean_datacache_content_slot_20 = 2131361985;
+    public static final int deepclean_delete_confirm_dialog_width = 2131361986;
+    public static final int deepclean_dispose_check_word_slot = 2131361987;
+    public static final int deepclean_dispose_result_continue_btn_height = 2131361988;
+    public static final int deepclean_dispose_result_panel = 2131361989;
+    public static final int deepclean_file_list_item_height = 2131361990;
+    public static final int deepclean_file_list_item_icon_size = 2131361991;
+    public static final int deepclean_file_list_item_size_start_margin = 2131361992;
+    public static final int deepclean_grid_slot = 2131361993;
+    public static final int deepclean_list_item_app_little_icon_margin = 2131361994;
+    public static final int deepclean_list_item_app_little_icon_size = 2131361995;
+    public static final int deepclean_main_header_content_middle_slot = 2131361996;
+    public static final int deepclean_main_header_content_water_size = 2131361997;
+    public static final int deepclean_main_list_slot = 2131361998;
+    public static final int deepclean_main_module_content_item_bottom_height = 2131361999;
+    public static final int deepclean_main_module_content_item_height = 2131362000;
+    public static final int deepclean_main_result_child_height = 2131362001;
+    public static final int deepclean_main_result_child_image_padding = 2131362002;
+    public static final int deepclean_main_result_child_padding = 2131362003;
+    public static final int deepclean_module_list_item_big_height = 2131362004;
+    public static final int deepclean_module_list_item_small_height = 2131362005;
+    public static final int deepclean_module_list_thumbnail_slot = 2131362006;
+    public static final int deepclean_photo_detail_bar_checkbox_size = 2131362007;
+    public static final int deepclean_photo_detail_bar_padding = 2131362008;
+    public static final int deepclean_photo_grid_check_layout_size = 2131362009;
+    public static final int deepclean_photo_grid_text_height = 2131362010;
+    public static final int deepclean_qiangxiao_checkbox_layout_height = 2131362011;
+    public static final int deepclean_qiangxiao_content_slot_8 = 2131362012;
+    public static final int deepclean_similar_photo_child_time_height = 2131362013;
+    public static final int deepclean_similar_photo_child_time_padding = 2131362014;
+    public static final int deepclean_text_size_12 = 2131362015;
+    public static final int deepclean_text_size_14 = 2131362016;
+    public static final int deepclean_text_size_16 = 2131362017;
+    public static final int deepclean_text_size_20 = 2131362018;
+    public static final int deepclean_text_size_24 = 2131362019;
+    public static final int deepclean_text_size_50 = 2131362020;
+    public static final int design_appbar_elevation = 2131362021;
+    public static final int design_fab_border_width = 2131362022;
+    public static final int design_fab_content_size = 2131362023;
+    public static final int design_fab_elevation = 2131362024;
+    public static final int design_fab_size_mini = 2131362025;
+    public static final int design_fab_size_normal = 2131362026;
+    public static final int design_fab_translation_z_pressed = 2131362027;
+    public static final int design_navigation_elevation = 2131362028;
+    public static final int design_navigation_icon_padding = 2131362029;
+    public static final int design_navigation_icon_size = 2131362030;
+    public static final int design_navigation_max_width = 2131362031;
+    public static final int design_navigation_padding_bottom = 2131362032;
+    public static final int design_navigation_padding_top_default = 2131361833;
+    public static final int design_navigation_separator_vertical_padding = 2131362033;
+    public static final int design_snackbar_action_inline_max_width = 2131361824;
+    public static final int design_snackbar_background_corner_radius = 2131361825;
+    public static final int design_snackbar_elevation = 2131362034;
+    public static final int design_snackbar_extra_spacing_horizontal = 2131361826;
+    public static final int design_snackbar_max_width = 2131361827;
+    public static final int design_snackbar_min_width = 2131361828;
+    public static final int design_snackbar_padding_horizontal = 2131362035;
+    public static final int design_snackbar_padding_vertical = 2131362036;
+    public static final int design_snackbar_padding_vertical_2lines = 2131361829;
+    public static final int design_snackbar_text_size = 2131362037;
+    public static final int design_tab_max_width = 2131362038;
+    public static final int design_tab_scrollable_min_width = 2131361830;
+    public static final int design_tab_text_size = 2131362039;
+    public static final int design_tab_text_size_2line = 2131362040;
+    public static final int disabled_alpha_material_dark = 2131362041;
+    public static final int disabled_alpha_material_light = 2131362042;
+    public static final int divider_text_height = 2131362043;
+    public static final int divider_text_size = 2131362044;
+    public static final int fab_actions_spacing = 2131362045;
+    public static final int fab_icon_size = 2131362046;
+    public static final int fab_labels_margin = 2131362047;
+    public static final int fab_plus_icon_size = 2131362048;
+    public static final int fab_plus_icon_stroke = 2131362049;
+    public static final int fab_shadow_offset = 2131362050;
+    public static final int fab_shadow_radius = 2131362051;
+    public static final int fab_size_mini = 2131362052;
+    public static final int fab_size_normal = 2131362053;
+    public static final int fab_stroke_width = 2131362054;
+    public static final int float_main_btn_diameter = 2131362055;
+    public static final int float_main_btn_parent_padding = 2131362056;
+    public static final int float_round_btn_diameter = 2131362057;
+    public static final int gc_big_white_check_height = 2131361797;
+    public static final int gc_big_white_check_width = 2131361798;
+    public static final int gc_cicle_and_text_slot = 2131362058;
+    public static final int gc_clean_wcontent_check_text_slot = 2131362059;
+    public static final int gc_detail_name_word_size = 2131362060;
+    public static final int gc_detail_text_padding = 2131362061;
+    public static final int gc_detail_time_word_size = 2131362062;
+    public static final int gc_list_checkbox_padding = 2131362063;
+    public static final int gc_list_item_one_btn_top_padding = 2131362064;
+    public static final int gc_num_in_circle_size = 2131361799;
+    public static final int gc_panel_height = 2131361800;
+    public static final int gc_panel_letter_size = 2131361801;
+    public static final int gc_panel_num_letter_slot = 2131362065;
+    public static final int gc_panel_num_size = 2131361802;
+    public static final int gc_panel_word_size = 2131362066;
+    public static final int gc_result_word_top_padding = 2131362067;
+    public static final int gc_slot_befor_trash_panel = 2131362068;
+    public static final int gc_text_below_cicle_size = 2131362069;
+    public static final int gc_unit_in_cicle_size = 2131362070;
+    public static final int gc_unit_top_padding = 2131362071;
+    public static final int go_btn_border_width = 2131362072;
+    public static final int guide_button_height = 2131362073;
+    public static final int guide_button_margin_bottom = 2131362074;
+    public static final int guide_button_width = 2131362075;
+    public static final int guide_cancel_text_margin = 2131362076;
+    public static final int guide_cancel_text_size = 2131362077;
+    public static final int guide_define_button_height = 2131362078;
+    public static final int guide_image_height = 2131362079;
+    public static final int guide_image_top_margin = 2131362080;
+    public static final int guide_image_width = 2131362081;
+    public static final int guide_layout_margin_top = 2131362082;
+    public static final int guide_show_cycle_gap = 2131362083;
+    public static final int guide_show_cycle_margin_bottom = 2131362084;
+    public static final int guide_text_margin_bottom = 2131362085;
+    public static final int guide_text_size = 2131362086;
+    public static final int highlight_alpha_material_colored = 2131362087;
+    public static final int highlight_alpha_material_dark = 2131362088;
+    public static final int highlight_alpha_material_light = 2131362089;
+    public static final int home_list_item_warning_icon_size = 2131362090;
+    public static final int home_opt_list_item_height = 2131362091;
+    public static final int home_opt_list_item_icon_left = 2131362092;
+    public static final int home_opt_list_item_icon_size = 2131362093;
+    public static final int home_opt_list_item_line_height = 2131362094;
+    public static final int home_opt_list_item_line_left = 2131362095;
+    public static final int home_opt_list_item_line_top = 2131362096;
+    public static final int home_opt_list_item_line_width = 2131362097;
+    public static final int home_opt_list_item_text_padding = 2131362098;
+    public static final int home_opt_list_item_text_size = 2131362099;
+    public static final int home_opt_view_describe_size = 2131362100;
+    public static final int home_opt_view_divide = 2131362101;
+    public static final int home_page_scan_circle_score_num = 2131361803;
+    public static final int home_page_scan_circle_score_space = 2131362102;
+    public static final int home_page_scan_circle_score_text_space_height = 2131361804;
+    public static final int home_page_scan_circle_score_unit = 2131362103;
+    public static final int home_page_scan_circle_score_unit_marginLeft = 2131362104;
+    public static final int home_page_scan_circle_score_unit_marginTop = 2131362105;
+    public static final int home_result_empty_height = 2131362106;
+    public static final int home_result_empty_layout_height = 2131362107;
+    public static final int home_result_empty_width = 2131362108;
+    public static final int home_result_icon_size = 2131362109;
+    public static final int home_result_num_height = 2131362110;
+    public static final int home_result_num_width = 2131362111;
+    public static final int home_result_text_layout_marginTop = 2131362112;
+    public static final int item_touch_helper_max_drag_scroll_per_frame = 2131362113;
+    public static final int mc_msg_box_ad_imgswitcher_height = 2131361805;
+    public static final int mc_msg_box_ad_imgswitcher_width = 2131361806;
+    public static final int mc_msg_box_height = 2131361807;
+    public static final int mc_msg_box_width = 2131361808;
+    public static final int notification_large_icon_height = 2131362114;
+    public static final int notification_large_icon_width = 2131362115;
+    public static final int notification_subtext_size = 2131362116;
+    public static final int scan_mode_dlg_width = 2131362117;
+    public static final int tap_acc_layout_size = 2131362118;
+    public static final int timepicker_font_size = 2131362119;
+    public static final int timepicker_other_size = 2131362120;
+    public static final int timepicker_text_margin = 2131362121;
+    public static final int timeset_dialogfragment_height = 2131362122;
+    public static final int timeset_dialogfragment_width = 2131362123;
+    public static final int trash_list_empty_group_height = 2131362124;
+    public static final int trash_list_group_btn_height = 2131362125;
+    public static final int trash_list_group_btn_right = 2131362126;
+    public static final int trash_list_group_btn_width = 2131362127;
+    public static final int trash_list_group_height = 2131362128;
+    public static final int trash_list_group_letter_size = 2131362129;
+    public static final int trash_list_group_line_num_unit = 2131362130;
+    public static final int trash_list_group_num_size = 2131362131;
+    public static final int trash_list_group_num_unit_slot = 2131362132;
+    public static final int trash_list_group_unit_btn_slot = 2131362133;
+    public static final int trash_list_icon_height = 2131362134;
+    public static final int trash_list_icon_padding = 2131362135;
+    public static final int trash_list_ignore_height = 2131362136;
+    public static final int trash_list_ignore_text_size = 2131362137;
+    public static final int trash_list_ignore_width = 2131362138;
+    public static final int trash_list_item_icon_height_20 = 2131362139;
+    public static final int trash_list_item_icon_height_36 = 2131362140;
+    public static final int trash_list_item_one_btn_height = 2131362141;
+    public static final int trash_list_item_one_btn_right = 2131362142;
+    public static final int trash_list_item_one_btn_width = 2131362143;
+    public static final int trash_list_item_one_height = 2131362144;
+    public static final int trash_list_item_one_icon_padding = 2131362145;
+    public static final int trash_list_item_one_line_num_unit = 2131362146;
+    public static final int trash_list_item_one_name_size = 2131362147;
+    public static final int trash_list_item_one_num_size = 2131362148;
+    public static final int trash_list_item_one_num_unit_slot = 2131362149;
+    public static final int trash_list_item_one_unit_btn_slot = 2131362150;
+    public static final int trash_list_item_one_unit_size = 2131362151;
+    public static final int trash_list_item_three_height = 2131362152;
+    public static final int trash_list_item_two_height = 2131362153;
+    public static final int trash_list_item_two_name_left_padding = 2131362154;
+    public static final int trash_list_item_two_name_size = 2131362155;
+    /**
+     * This is the highest ID in the class: 2131362156 is 0x7F0A016C, entry 364. With 365 constants
+     * running from entry 0 to entry 364, each entry number is used exactly once, with no gaps and
+     * no duplicates.
+     */
+    public static final int trash_list_split_line_height = 2131362156;
+
+    /**
+     * All fields are static, so an instance holds no state. The constructor only evaluates the
+     * class literal, and that loads Hack. If Hack cannot be found at run time, new dimen()
+     * throws NoClassDefFoundError. Reading a constant never runs this constructor, and because the
+     * value is inlined it does not even load R$dimen.
+     */
+    public dimen() {
+        // Reference to the injected Hack class
+        Class<Hack> hackClass = Hack.class;
+    }
+    }
+
+    /**
+ * Holds the view identifiers for this package as int constants. Each value is an Android resource
+ * ID packed as 0xPPTTEEEE: package byte, type byte, then entry index. Lookups such as findViewById
+ * match on the number, not the name, so a value here must equal the one in the app's resource
+ * table. Otherwise the lookup returns null or a different view.
+ */
+    public static final class id {
+        public static final int activity_back_btn = 0x7f0d1c00;
+        public static final int ad_default_pic = 0x7f0d1c01;
+        public static final int backup_info_layout = 0x7f0d1c02;
+        public static final int bottom_scan_line = 0x7f0d1c03;
+        public static final int btn_enable_superacc_cancel = 0x7f0d1c04;
+        public static final int btn_enable_superacc_ok = 0x7f0d1c05;
+        public static final int btn_left_layout = 0x7f0d1c06;
+        public static final int btn_right_layout = 0x7f0d1c07;
+        public static final int cb_dont_hint_lead_superacc = 0x7f0d1c08;
+        public static final int check = 0x7f0d1c09;
+        public static final int check_container = 0x7f0d1c0a;
+        public static final int done_icon = 0x7f0d1c0b;
+        public static final int export_info_layout = 0x7f0d1c0c;
+        public static final int fenghuo_message_layout_bg = 0x7f0d1c0d;
+        public static final int header_back_btn = 0x7f0d1c0e;
+        public static final int help_risk_item_info_layout = 0x7f0d1c0f;
+        public static final int help_risk_level_icon = 0x7f0d1c10;
+        public static final int ib_iconview_avtrust = 0x7f0d1c11;
+        public static final int installed_info_layout = 0x7f0d1c12;
+        public static final int layout_dont_hint_lead_superacc = 0x7f0d1c13;
+        public static final int one_key_handle = 0x7f0d1c14;
+        public static final int overlay_result_icon = 0x7f0d1c15;
+        public static final int result_count = 0x7f0d1c16;
+        public static final int result_icon = 0x7f0d1c17;
+        public static final int result_label = 0x7f0d1c18;
+        public static final int ret_ad_list = 0x7f0d1c19;
+        public static final int ret_risk_num_while_scanning = 0x7f0d1c1a;
+        public static final int ret_safe_2 = 0x7f0d1c1b;
+        public static final int ret_safe_vice_brain_text = 0x7f0d1c1c;
+        public static final int risk_check = 0x7f0d1c1d;
+        public static final int risk_date_text = 0x7f0d1c1e;
+        public static final int risk_divider = 0x7f0d1c1f;
+        public static final int risk_icon = 0x7f0d1c20;
+        public static final int risk_list_view = 0x7f0d1c21;
+        public static final int risk_name_text = 0x7f0d1c22;
+        public static final int risk_path_text = 0x7f0d1c23;
+        public static final int risk_remaining_item_info = 0x7f0d1c24;
+        public static final int risk_size_text = 0x7f0d1c25;
+        public static final int risk_status_text = 0x7f0d1c26;
+        public static final int risk_wnd_button_background = 0x7f0d1c27;
+        public static final int risk_wnd_caption = 0x7f0d1c28;
+        public static final int risk_wnd_detail = 0x7f0d1c29;
+        public static final int risk_wnd_flip_layout = 0x7f0d1c2a;
+        public static final int risk_wnd_icon = 0x7f0d1c2b;
+        public static final int risk_wnd_shield = 0x7f0d1c2c;
+        public static final int risk_wnd_text = 0x7f0d1c2d;
+        public static final int scan_icon = 0x7f0d1c2e;
+        public static final int scan_main_page = 0x7f0d1c2f;
+        public static final int scan_ret_ad_scroll_view = 0x7f0d1c30;
+        public static final int scan_ret_danger_page = 0x7f0d1c31;
+        public static final int scan_ret_danger_vice_2_text = 0x7f0d1c32;
+        public static final int scan_ret_danger_vice_text = 0x7f0d1c33;
+        public static final int scan_ret_risk_num_text = 0x7f0d1c34;
+        public static final int scan_ret_safe_check = 0x7f0d1c35;
+        public static final int scan_ret_safe_page = 0x7f0d1c36;
+        public static final int scan_ret_safe_vice_num_text = 0x7f0d1c37;
+        public static final int scan_ret_safe_vice_text = 0x7f0d1c38;
+        public static final int scan_ret_safe_vice_unit_text = 0x7f0d1c39;
+        public static final int scan_safe_mobius_circle = 0x7f0d1c3a;
+        public static final int scanning_mobius_circle = 0x7f0d1c3b;
+        public static final int scanning_page = 0x7f0d1c3c;
+        public static final int scanning_progress_text = 0x7f0d1c3d;
+        public static final int small_text_find_risks = 0x7f0d1c3e;
+        public static final int top_scan_line = 0x7f0d1c3f;
+        public static final int trust_list_empty = 0x7f0d1c40;
+        public static final int tv_appname_avtrust = 0x7f0d1c41;
+        public static final int unzip_info_layout = 0x7f0d1c42;
+    /**
+     * Example: 2131558527 is 0x7F0D007F, which is package 0x7F, type 0x0D and entry 0x007F (127).
+     * Every value here has the same top byte 0x7F, so each stays a positive Java int.
+     */
+    public static final int about_logo = 2131558527;
+    public static final int about_title_bar = 2131558526;
+    public static final int about_version_code = 2131558528;
+    public static final int acc_result_memsize_left = 2131559007;
+    public static final int acc_result_memsize_right = 2131559010;
+    public static final int acc_result_proc_count_left = 2131559008;
+    public static final int acc_result_proc_count_right = 2131559011;
+    /**
+     * Each field is a compile-time constant, so any class compiled against it keeps its own copy
+     * of the number. If a value changes here, callers that are not recompiled keep the old number
+     * and look up the wrong view or none. Because the fields are constants, they can also serve as
+     * case labels in a switch.
+     */
+    public static final int action0 = 2131559362;
+    public static final int action_bar = 2131558511;
+    public static final int action_bar_activity_content = 2131558405;
+    public static final int action_bar_container = 2131558510;
+    public static final int action_bar_root = 2131558506;
+    public static final int action_bar_spinner = 2131558406;
+    public static final int action_bar_subtitle = 2131558480;
+    public static final int action_bar_title = 2131558479;
+    public static final int action_context_bar = 2131558512;
+    public static final int action_divider = 2131559365;
+    public static final int action_menu_divider = 2131558407;
+    public static final int action_menu_presenter = 2131558408;
+    public static final int action_mode_bar = 2131558508;
+    public static final int action_mode_bar_stub = 2131558507;
+    public static final int action_mode_close_button = 2131558481;
+    public static final int activity_chooser_view_content = 2131558482;
+    public static final int addBlack = 2131558688;
+    public static final int addSignPage = 2131558685;
+    public static final int addStyler = 2131558616;
+    public static final int addToBlackList = 2131558608;
+    public static final int addUseDefineLabel = 2131558865;
+    public static final int add_contact = 2131558704;
+    public static final int add_contact_btn = 2131558653;
+    public static final int alertTitle = 2131558494;
+    public static final int always = 2131558471;
+    public static final int ampm_label_shangwu = 2131559431;
+    public static final int ampm_label_xiawu = 2131559432;
+    public static final int antispam_allCallList = 2131558621;
+    public static final int antispam_detail = 2131558652;
+    public static final int antispam_layout_main = 2131558836;
+    public static final int antispam_listview = 2131558833;
+    public static final int antispam_listview_black = 2131558835;
+    public static final int antispam_phone_block = 2131558811;
+    public static final int antispam_recycle_listview = 2131558696;
+    public static final int antispam_settings_scrollview = 2131558655;
+    public static final int antispamlistview = 2131558872;
+    public static final int antispamset_black = 2131558535;
+    public static final int antispamset_block = 2131558534;
+    public static final int antispamset_stranger = 2131558536;
+    public static final int antispamset_tabbtn = 2131558533;
+    public static final int antispamsetingblacklistitemdate = 2131558875;
+    public static final int antispamsetingblacklistitemdelete = 2131558877;
+    public static final int antispamsetingblacklistitemlabel = 2131558874;
+    public static final int antispamsetingblacklistitemlocation = 2131558876;
+    public static final int antispamsetingblacklistitemnumber = 2131558873;
+    public static final int antispamsetingblocklistitemdate = 2131558880;
+    public static final int antispamsetingblocklistitemlabel = 2131558879;
+    public static final int antispamsetingblocklistitemlocation = 2131558881;
+    public static final int antispamsetingblocklistitemnumber = 2131558878;
+    public static final int antispamsetingstrangerlistitemadd = 2131558887;
+    public static final int antispamsetingstrangerlistitemcalltype = 2131558884;
+    public static final int antispamsetingstrangerlistitemdate = 2131558885;
+    public static final int antispamsetingstrangerlistitemlabel = 2131558883;
+    public static final int antispamsetingstrangerlistitemlocation = 2131558886;
+    public static final int antispamsetingstrangerlistitemnumber = 2131558882;
+    public static final int antivirus_quick_back = 2131559264;
+    public static final int antivirus_quick_btn = 2131559267;
+    public static final int antivirus_quick_listview = 2131559266;
+    public static final int antivirus_quick_title = 2131559265;
+    public static final int appPanel = 2131559079;
+    public static final int app_icon = 2131559142;
+    public static final int app_trash_group_icon = 2131559115;
+    public static final int app_trash_group_name = 2131559116;
+    public static final int app_trash_group_size = 2131559118;
+    public static final int app_trash_group_unfold = 2131559121;
+    public static final int app_trash_group_unfold_layout = 2131559120;
+    public static final int app_trash_group_unit = 2131559119;
+    public static final int app_trash_group_version = 2131559117;
+    public static final int auto_focus = 2131558409;
+    public static final int avTitle = 2131558913;
+    public static final int av_ad_list_layout = 2131558917;
+    public static final int av_app_Panel = 2131558932;
+    public static final int av_file_Panel = 2131558934;
+    public static final int av_handle_btn = 2131558892;
+    public static final int av_main_layout = 2131558910;
+    public static final int av_ret_danger_scroll_view = 2131558915;
+    public static final int av_ret_list_view = 2131558916;
+    public static final int av_return_btn = 2131558914;
+    public static final int av_scan_danger_result_num = 2131558889;
+    public static final int av_scan_danger_twoline_text = 2131558891;
+    public static final int av_scan_danger_vice_text = 2131558890;
+    public static final int av_scan_light_down_line = 2131558912;
+    public static final int av_scan_light_up_line = 2131558911;
+    public static final int av_scan_ret_danger_page = 2131558888;
+    public static final int av_scan_ret_safe_page = 2131558902;
+    public static final int av_scan_safe_big_check = 2131558904;
+    public static final int av_scan_safe_mobius_circle = 2131558903;
+    public static final int av_scan_safe_vice_hasbrain_text = 2131558905;
+    public static final int av_scan_safe_vice_num_text = 2131558908;
+    public static final int av_scan_safe_vice_text = 2131558907;
+    public static final int av_scan_safe_vice_text_layout = 2131558906;
+    public static final int av_scan_safe_vice_unit_text = 2131558909;
+    public static final int av_scan_small_progress_text = 2131558931;
+    public static final int av_scanning_page = 2131558927;
+    public static final int av_service_Panel = 2131558935;
+    public static final int av_set_title_bar_back_btn = 2131558936;
+    public static final int av_vuln_Panel = 2131558933;
+    public static final int backButton = 2131558614;
+    public static final int backProgressPanel = 2131559082;
+    public static final int back_btn = 2131558624;
+    public static final int barrage_line = 2131559311;
+    public static final int begin_clock = 2131559438;
+    public static final int beginning = 2131558469;
+    public static final int bg_text = 2131558839;
+    public static final int bgview = 2131559473;
+    public static final int bigCheck = 2131559070;
+    /**
+     * blackList and black_list (below) are separate names with different values, 2131558808 and
+     * 2131558818. They are not aliases, so swapping one for the other targets a different view.
+     */
+    public static final int blackList = 2131558808;
+    public static final int black_list = 2131558818;
+    public static final int black_list_count = 2131558820;
+    public static final int black_list_title = 2131558819;
+    public static final int blank_space = 2131558919;
+    public static final int blockImg = 2131558681;
+    public static final int blockInfo = 2131558680;
+    public static final int blockInfoGap = 2131558679;
+    public static final int blockLayout = 2131558669;
+    public static final int blockText = 2131558682;
+    public static final int block_icon = 2131558670;
+    public static final int block_info_times = 2131558671;
+    public static final int block_mode = 2131558812;
+    public static final int block_mode_spinner = 2131558815;
+    public static final int block_mode_text = 2131558813;
+    public static final int block_mode_title = 2131558625;
+    public static final int block_return = 2131558824;
+    public static final int block_return_spinner = 2131558628;
+    public static final int blocklabel = 2131558647;
+    public static final int blockmode_spinner_container = 2131558814;
+    public static final int blockreturn_spinner_container = 2131558627;
+    public static final int blue_point_view = 2131559487;
+    public static final int bottom = 2131558452;
+    public static final int brainLayout = 2131559087;
+    public static final int brainScroll = 2131559086;
+    public static final int brain_ad_app_description = 2131559243;
+    public static final int brain_ad_app_rate_bar_txt = 2131559241;
+    public static final int brain_ad_app_rate_img = 2131559242;
+    public static final int brain_ad_app_title = 2131559240;
+    public static final int brain_ad_download_btn = 2131559245;
+    public static final int brain_ad_download_content = 2131559246;
+    public static final int brain_ad_icon = 2131559239;
+    public static final int brain_cK_ad_app_action_btn = 2131559032;
+    public static final int brain_cK_ad_app_action_layout = 2131559031;
+    public static final int brain_cK_ad_app_des_count = 2131559030;
+    public static final int brain_cK_ad_app_des_word = 2131559033;
+    public static final int brain_cK_ad_app_title = 2131559029;
+    public static final int brain_ck_ad_des_layout = 2131559028;
+    public static final int brain_ck_event_action_layout = 2131558969;
+    public static final int brain_ck_event_des_layout = 2131558971;
+    public static final int brain_ck_event_des_view = 2131558972;
+    public static final int brain_ck_event_img = 2131558970;
+    public static final int brain_ck_fun_icon = 2131559027;
+    public static final int brain_event_download_btn = 2131559232;
+    public static final int brain_event_download_content = 2131559233;
+    public static final int brain_event_img = 2131559230;
+    public static final int brain_event_img_default = 2131559231;
+    public static final int brain_fun_des = 2131559236;
+    public static final int brain_fun_download_btn = 2131559237;
+    public static final int brain_fun_download_content = 2131559238;
+    public static final int brain_fun_icon = 2131559234;
+    public static final int brain_fun_title = 2131559235;
+    public static final int brand_huawei = 2131559407;
+    public static final int brand_identification = 2131559398;
+    public static final int brand_judge = 2131559400;
+    public static final int brand_judge_all = 2131559399;
+    public static final int brand_samsung = 2131559419;
+    public static final int brand_setting = 2131559377;
+    public static final int brand_xiaomi = 2131559413;
+    public static final int brian_ad_image = 2131559244;
+    public static final int bt_close = 2131558701;
+    public static final int buttonContorl = 2131558725;
+    public static final int buttonPanel = 2131558489;
+    public static final int buttonText = 2131558798;
+    public static final int callNum = 2131558656;
+    public static final int callStyler = 2131558572;
+    public static final int callTime = 2131558699;
+    public static final int callType = 2131558698;
+    public static final int call_back_btn = 2131558654;
+    public static final int callinf_text = 2131558711;
+    public static final int cancel = 2131558570;
+    public static final int cancelBtn = 2131558650;
+    public static final int cancel_action = 2131558785;
+    public static final int cancel_btn_ver_upd = 2131559505;
+    public static final int cancel_button = 2131559339;
+    public static final int car_anim_car_body = 2131558965;
+    public static final int car_anim_long_road = 2131558960;
+    public static final int car_anim_smog = 2131558962;
+    public static final int car_anim_start_line = 2131558961;
+    public static final int car_anim_view_bk = 2131558959;
+    public static final int car_anim_view_car_root = 2131558964;
+    public static final int car_anim_view_root = 2131558958;
+    public static final int car_anim_view_start_icon = 2131558963;
+    public static final int car_left_fire = 2131558966;
+    public static final int car_result_line_1 = 2131558956;
+    public static final int car_result_line_2 = 2131558957;
+    public static final int car_result_view_content = 2131558955;
+    public static final int car_result_view_root = 2131558954;
+    public static final int car_right_fire = 2131558967;
+    public static final int car_speed_view = 2131558968;
+    public static final int cb_item_tag = 2131558410;
+    public static final int center = 2131558453;
+    public static final int center_circle_view = 2131559479;
+    public static final int center_horizontal = 2131558454;
+    public static final int center_icon_shadow_view = 2131559485;
+    public static final int center_icon_view = 2131559484;
+    public static final int center_vertical = 2131558455;
+    /**
+     * checkBox and checkbox (two lines below) differ only in letter case and have different
+     * values, 2131559057 and 2131558503. Java names are case-sensitive, so each refers to its own
+     * view.
+     */
+    public static final int checkBox = 2131559057;
+    public static final int checkStatues = 2131559344;
+    public static final int checkbox = 2131558503;
+    public static final int choose_all_btn = 2131559219;
+    public static final int chronometer = 2131559367;
+    public static final int ck_float_rect_menu_mem_percent_left = 2131559000;
+    public static final int ck_float_rect_menu_mem_percent_right = 2131559003;
+    public static final int ck_float_rect_menu_process_count_left = 2131558999;
+    public static final int ck_float_rect_menu_process_count_right = 2131559002;
+    public static final int ck_float_wnd_menu_dlg_bottom = 2131558991;
+    public static final int ck_float_wnd_setting_title_bar = 2131559253;
+    public static final int ck_float_wnd_switch_btn = 2131559256;
+    public static final int ck_float_wnd_switch_text = 2131559255;
+    public static final int ck_genad_ad_des = 2131559036;
+    public static final int ck_genad_ad_download_btn = 2131559037;
+    public static final int ck_genad_ad_icon = 2131559034;
+    public static final int ck_genad_ad_img = 2131559038;
+    public static final int ck_genad_ad_title = 2131559035;
+    public static final int ck_rect_float_menu_bottom = 2131558993;
+    public static final int ck_rect_float_menu_center_tip = 2131559012;
+    public static final int ck_rect_float_menu_root = 2131558992;
+    public static final int ck_rect_menu_go_btn = 2131559014;
+    public static final int ck_rect_menu_go_btn_right = 2131559017;
+    public static final int ck_rect_menu_tip_left_mode = 2131558998;
+    public static final int ck_rect_menu_tip_right_mode = 2131559001;
+    public static final int cleanBtn = 2131559085;
+    public static final int cleanNumWord = 2131559073;
+    public static final int cleanPreWord = 2131559072;
+    public static final int cleanResultBigNum = 2131559071;
+    public static final int cleanResultWordInfo = 2131559076;
+    public static final int cleanResultWordOnly = 2131559075;
+    public static final int cleanUnitWord = 2131559074;
+    public static final int cleanacc_accessibility_close = 2131559042;
+    public static final int cleanacc_accessibility_text = 2131559043;
+    public static final int cleanacc_protected_back = 2131559089;
+    public static final int cleanacc_protected_empty = 2131559091;
+    public static final int cleanacc_protected_listview = 2131559092;
+    public static final int cleanacc_protected_title = 2131559090;
+    public static final int cleanacc_setting_status_bar = 2131559039;
+    public static final int cleanacc_setting_title_bar = 2131559040;
+    public static final int clear_result = 2131559491;
+    public static final int clear_result_layout = 2131559488;
+    public static final int clear_result_unit = 2131559492;
+    public static final int clear_result_vice_wording = 2131559493;
+    public static final int clip_horizontal = 2131558465;
+    public static final int clip_vertical = 2131558466;
+    public static final int clock_pointer_view = 2131559481;
+    public static final int clock_scale_view = 2131559477;
+    public static final int clock_text_view = 2131559475;
+    public static final int collapseActionView = 2131558472;
+    public static final int commom_title_bar_title = 2131559110;
+    public static final int common_onetext_item_icon = 2131559106;
+    public static final int common_onetext_item_name = 2131559107;
+    public static final int common_title_bar_back_btn = 2131559109;
+    public static final int common_title_bar_root = 2131559108;
+    public static final int common_title_bar_setting_btn = 2131559111;
+    public static final int completeLayout = 2131558720;
+    public static final int completeView = 2131558735;
+    public static final int complete_pic = 2131558722;
+    public static final int complete_radio = 2131558721;
+    public static final int compress_compare_change = 2131559199;
+    public static final int compress_compare_compressed = 2131559125;
+    public static final int compress_compare_returnBtn = 2131559198;
+    public static final int compress_compare_source = 2131559122;
+    public static final int compress_compare_title_bar = 2131559129;
+    public static final int compress_dialog_cancel = 2131559113;
+    public static final int compress_dialog_goSee = 2131559114;
+    public static final int compress_dialog_title = 2131559112;
+    public static final int compress_panel = 2131559126;
+    public static final int compress_radio = 2131559128;
+    public static final int compress_size = 2131559127;
+    public static final int compress_src_size = 2131559124;
+    public static final int contact = 2131558579;
+    public static final int contactBtn = 2131558845;
+    public static final int contactStyler = 2131558573;
+    public static final int contactTimeImg = 2131558714;
+    public static final int contact_nav = 2131558788;
+    public static final int contactinf = 2131558748;
+    public static final int contacts_filter = 2131558809;
+    public static final int contacts_ll2 = 2131558810;
+    public static final int contacts_show_multiple = 2131558411;
+    public static final int contacts_show_normal = 2131558412;
+    public static final int contacttime = 2131558750;
+    public static final int contentLayout = 2131559213;
+    public static final int contentPanel = 2131558495;
+    public static final int content_preview_btn = 2131559218;
+    public static final int content_view_image = 2131559227;
+    public static final int content_view_progress = 2131559229;
+    public static final int content_view_text1 = 2131559228;
+    public static final int countOrOtherImg = 2131558705;
+    public static final int countOrOtherdevider = 2131558707;
+    public static final int cover_layout = 2131558620;
+    public static final int custom = 2131558501;
+    public static final int customPanel = 2131558500;
+    public static final int custom_noraml_icon = 2131559508;
+    public static final int cutView = 2131559342;
+    public static final int dataSetBtn = 2131558802;
+    public static final int data_cache_dialog_cancel = 2131558943;
+    public static final int data_cache_dialog_detail = 2131558944;
+    public static final int data_cache_dialog_hint = 2131558942;
+    public static final int data_cache_dialog_path = 2131558941;
+    public static final int data_cache_dialog_size = 2131558940;
+    public static final int data_cache_dialog_title = 2131558939;
+    public static final int date = 2131558600;
+    public static final int date_picker_header = 2131558953;
+    public static final int decode = 2131558413;
+    public static final int decode_failed = 2131558414;
+    public static final int decode_succeeded = 2131558415;
+    public static final int decor_content_parent = 2131558509;
+    public static final int deep_clean_module_content = 2131559194;
+    public static final int deep_clean_module_title_bar = 2131559193;
+    public static final int deepclean_dispose_panel_fragment = 2131559137;
+    public static final int deepclean_list_child_first = 2131559159;
+    public static final int deepclean_list_child_progress_bar = 2131559157;
+    public static final int deepclean_list_child_second = 2131559160;
+    public static final int deepclean_list_child_third = 2131559163;
+    public static final int deepclean_main_content_header = 2131559171;
+    public static final int deepclean_main_list_fragment = 2131559172;
+    public static final int deepclean_main_scan_finish_layout = 2131559173;
+    public static final int deepclean_main_scan_finish_list = 2131559180;
+    public static final int deepclean_main_scanning_list = 2131559181;
+    public static final int deepclean_main_title_fragment = 2131559136;
+    public static final int default_activity_button = 2131558485;
+    public static final int default_picture_under_brain = 2131558918;
+    public static final int design_menu_item_action_area = 2131559226;
+    public static final int design_menu_item_action_area_stub = 2131559225;
+    public static final int design_menu_item_text = 2131559224;
+    public static final int design_navigation_view = 2131559223;
+    public static final int detail_title_bar_checkbox = 2131559208;
+    public static final int detail_title_bar_checkbox_layout = 2131559207;
+    public static final int detail_title_bar_return_btn = 2131559204;
+    public static final int detail_title_bar_size_text = 2131559206;
+    public static final int detail_title_bar_time_text = 2131559205;
+    public static final int devideLineLabel = 2131558741;
+    public static final int deviderLocation = 2131558742;
+    public static final int direct_result_layout = 2131559489;
+    public static final int disableHome = 2131558438;
+    public static final int dispose_result_continue_btn = 2131559135;
+    public static final int dispose_result_continue_layout = 2131559131;
+    public static final int dispose_result_size = 2131559130;
+    public static final int dispose_still_icon = 2131559132;
+    public static final int dispose_still_introduction = 2131559133;
+    public static final int dispose_still_size = 2131559134;
+    public static final int district = 2131558604;
+    public static final int divideLine = 2131558749;
+    public static final int divider = 2131559058;
+    public static final int dlg_item_rect_menu = 2131558987;
+    public static final int dlg_item_roud_menu = 2131558989;
+    public static final int done_button = 2131559346;
+    public static final int down = 2131558435;
+    public static final int downAndUp = 2131558583;
+    public static final int down_huawei = 2131559410;
+    public static final int down_judge = 2131559403;
+    public static final int down_samsung = 2131559422;
+    public static final int down_xiaomi = 2131559416;
+    public static final int drawer_layout = 2131559349;
+    public static final int drawer_tip_left_head = 2131558981;
+    public static final int drawer_tip_right_head = 2131558986;
+    public static final int edit_query = 2131558513;
+    public static final int empty_mc_view = 2131558547;
+    public static final int enableTimeRule = 2131558797;
+    public static final int encode_failed = 2131558416;
+    public static final int encode_succeeded = 2131558417;
+    public static final int end = 2131558456;
+    public static final int endHour = 2131558853;
+    public static final int endMinite = 2131558855;
+    public static final int end_clock = 2131559439;
+    public static final int end_padder = 2131559371;
+    public static final int end_time = 2131558858;
+    public static final int endviewbottom = 2131558712;
+    public static final int endviewtop = 2131558700;
+    public static final int enterAlways = 2131558445;
+    public static final int enterAlwaysCollapsed = 2131558446;
+    public static final int enter_first_page = 2131559338;
+    public static final int error = 2131559436;
+    public static final int exitUntilCollapsed = 2131558447;
+    public static final int expandList = 2131558581;
+    public static final int expand_activities_button = 2131558483;
+    public static final int expandableList = 2131559084;
+    public static final int expanded_menu = 2131558502;
+    /**
+     * At 2131558400 (0x7F0D0000, entry 0), this is the lowest value in the class. The values run
+     * up to 2131559511 (0x7F0D0457, entry 1111), and all of them share the 0x7F0D prefix.
+     */
+    public static final int fab_expand_menu_button = 2131558400;
+    public static final int fab_fromCalls = 2131558613;
+    public static final int fab_fromContacts = 2131558612;
+    public static final int fab_fromLabels = 2131558611;
+    public static final int fab_fromLocations = 2131558610;
+    public static final int fab_fromUseDefine = 2131558609;
+    public static final int fab_label = 2131558401;
+    public static final int feed_back_commit_btn = 2131558545;
+    public static final int feed_back_content = 2131558542;
+    public static final int feed_back_content_layout = 2131558538;
+    public static final int feed_back_divider_1 = 2131558540;
+    public static final int feed_back_divider_2 = 2131558543;
+    public static final int feed_back_email_length = 2131558541;
+    public static final int feed_back_mail_box = 2131558539;
+    public static final int feed_back_title_bar = 2131558537;
+    public static final int feed_back_word_count = 2131558544;
+    public static final int filePanel = 2131559081;
+    public static final int file_child_icon = 2131559150;
+    public static final int file_child_icon_layout = 2131559140;
+    public static final int file_child_introduction = 2131559152;
+    public static final int file_child_name = 2131559151;
+    public static final int file_child_size = 2131559154;
+    public static final int file_child_state = 2131559158;
+    public static final int file_child_statistics = 2131559153;
+    public static final int file_child_unit = 2131559155;
+    public static final int file_content_child_checkbox = 2131559149;
+    public static final int file_content_child_checkbox_layout = 2131559148;
+    public static final int file_content_child_icon = 2131559141;
+    public static final int file_content_child_introduction = 2131559144;
+    public static final int file_content_child_name = 2131559143;
+    public static final int file_content_child_size = 2131559146;
+    public static final int file_content_child_time = 2131559145;
+    public static final int file_content_child_unit = 2131559147;
+    public static final int file_content_list_child_click_layout = 2131559139;
+    public static final int fill = 2131558467;
+    public static final int fill_horizontal = 2131558468;
+    public static final int fill_vertical = 2131558457;
+    public static final int find_danger_small_text = 2131558930;
+    public static final int firLayout = 2131558672;
+    public static final int firLine = 2131558779;
+    public static final int firShowItem = 2131558673;
+    public static final int firView = 2131558869;
+    public static final int firstPageShow = 2131559337;
+    public static final int fixed = 2131558476;
+    public static final int flashlightView = 2131559340;
+    public static final int floatWindowBtn = 2131558723;
+    public static final int floatWindowText = 2131558724;
+    public static final int float_main_btn_text_layout = 2131559020;
+    public static final int float_main_text = 2131559021;
+    public static final int float_menu_go_btn_left_mode = 2131559013;
+    public static final int float_menu_go_btn_right_mode = 2131559016;
+    public static final int float_menu_rect_antivirus_btn = 2131558995;
+    public static final int float_menu_rect_clean_acc_btn = 2131558994;
+    public static final int float_menu_rect_deep_clean_btn = 2131558996;
+    public static final int float_menu_rect_setting_btn = 2131558997;
+    public static final int float_menu_tip_content = 2131559023;
+    public static final int float_menu_tip_icon = 2131559022;
+    public static final int float_menu_tips_function_btn = 2131559026;
+    public static final int float_menu_tips_summary = 2131559025;
+    public static final int float_menu_tips_title = 2131559024;
+    public static final int float_round_menu_antivirus = 2131558978;
+    public static final int float_round_menu_cleanacc = 2131558974;
+    public static final int float_round_menu_deepclean = 2131558979;
+    public static final int float_round_menu_seedup = 2131558975;
+    public static final int float_round_menu_setting = 2131558973;
+    public static final int float_window_manage = 2131558829;
+    public static final int float_window_permission = 2131559279;
+    public static final int float_window_title = 2131558830;
+    public static final int float_wnd_drawer_anim_content = 2131558982;
+    public static final int float_wnd_drawer_tip_drawer = 2131558983;
+    public static final int float_wnd_drawer_tip_root = 2131558980;
+    public static final int float_wnd_drawer_tips_line1 = 2131558984;
+    public static final int float_wnd_drawer_tips_line2 = 2131558985;
+    public static final int float_wnd_rect_menu_radio = 2131558988;
+    public static final int float_wnd_root_switch = 2131559254;
+    public static final int float_wnd_round_menu_acc_icon = 2131558976;
+    public static final int float_wnd_round_menu_acc_prog_icon = 2131558977;
+    public static final int float_wnd_round_menu_radio = 2131558990;
+    public static final int floatwnd_setting_status_bar = 2131559252;
+    public static final int fragment_expandable_list = 2131559138;
+    public static final int frameShow = 2131558617;
+    public static final int frontView = 2131559050;
+    public static final int garbage_layout_main = 2131559063;
+    public static final int global_settings_scrollview = 2131558552;
+    public static final int grand_item_info_layout = 2131559059;
+    public static final int groupAddBtn = 2131558584;
+    public static final int groupIcon = 2131559061;
+    public static final int guid_huawei = 2131559411;
+    public static final int guid_judge = 2131559404;
+    public static final int guid_samsung = 2131559423;
+    public static final int guid_xiaomi = 2131559417;
+    public static final int guide_sign_layout = 2131558684;
+    public static final int guide_text = 2131558715;
+    public static final int head = 2131558635;
+    public static final int headDivider = 2131559051;
+    public static final int headText = 2131558605;
+    public static final int helpText = 2131558586;
+    public static final int high_light_view = 2131559474;
+    public static final int high_speed_view = 2131559476;
+    public static final int home = 2131558418;
+    public static final int homeAsUp = 2131558439;
+    public static final int home_btn_back = 2131559276;
+    public static final int home_btn_menu = 2131559273;
+    public static final int home_btn_message = 2131559280;
+    public static final int home_circle = 2131559284;
+    public static final int home_circle_above = 2131559318;
+    public static final int home_circle_above_layout = 2131559317;
+    public static final int home_circle_left = 2131559320;
+    public static final int home_circle_left_layout = 2131559319;
+    public static final int home_circle_right = 2131559324;
+    public static final int home_circle_right_layout = 2131559323;
+    public static final int home_circle_under = 2131559322;
+    public static final int home_circle_under_layout = 2131559321;
+    public static final int home_content_barrage = 2131559290;
+    public static final int home_content_listView_layout = 2131559289;
+    public static final int home_content_opt_add_layout = 2131559316;
+    public static final int home_content_opt_empty = 2131559314;
+    public static final int home_content_opt_layout = 2131559313;
+    public static final int home_content_opt_list_layout = 2131559310;
+    public static final int home_content_opt_list_scroll = 2131559309;
+    public static final int home_content_opt_scroll = 2131559315;
+    public static final int home_finish_score = 2131559303;
+    public static final int home_finish_score_layout = 2131559302;
+    public static final int home_finish_text_1 = 2131559305;
+    public static final int home_finish_text_2 = 2131559307;
+    public static final int home_logo = 2131559335;
+    public static final int home_module_describe = 2131559270;
+    public static final int home_module_icon = 2131559268;
+    public static final int home_module_icon_right = 2131559271;
+    public static final int home_module_name = 2131559269;
+    public static final int home_opt_text_layout = 2131559304;
+    public static final int home_result_barrage_layout = 2131559312;
+    public static final int home_result_barrage_textview = 2131559325;
+    public static final int home_result_btn = 2131559329;
+    public static final int home_result_checkBox = 2131559334;
+    public static final int home_result_checkBox_layout = 2131559333;
+    public static final int home_result_describe = 2131559328;
+    public static final int home_result_icon = 2131559308;
+    public static final int home_result_item_describe = 2131559332;
+    public static final int home_result_item_icon = 2131559330;
+    public static final int home_result_item_name = 2131559331;
+    public static final int home_result_name = 2131559327;
+    public static final int home_result_num = 2131559306;
+    public static final int home_result_view = 2131559326;
+    public static final int home_scan_layout = 2131559282;
+    public static final int home_scan_listView_layout = 2131559288;
+    public static final int home_scan_text = 2131559287;
+    public static final int home_score = 2131559286;
+    public static final int home_score_layout = 2131559285;
+    public static final int horizenLine = 2131558638;
+    public static final int hour_space = 2131559425;
+    public static final int hours = 2131559428;
+    public static final int huawei_guide_all = 2131559406;
+    public static final int icon = 2131558487;
+    public static final int iconLayout = 2131559052;
+    public static final int iconView = 2131558778;
+    public static final int ifRoom = 2131558473;
+    public static final int ignoreBtn = 2131559049;
+    public static final int ignoreLayout = 2131559048;
+    public static final int image = 2131558484;
+    public static final int imageBtn = 2131559348;
+    public static final int info = 2131559370;
+    public static final int infoPanel = 2131559078;
+    public static final int inner_ring_view = 2131559478;
+    public static final int inoutimg = 2131558597;
+    public static final int inputLine = 2131558588;
+    public static final int isreport = 2131558599;
+    public static final int item = 2131559060;
+    public static final int itemIcon = 2131559053;
+    public static final int item_background = 2131558920;
+    public static final int item_checkView = 2131558924;
+    public static final int item_circle = 2131558922;
+    public static final int item_icon = 2131558921;
+    public static final int item_name = 2131558926;
+    public static final int item_result = 2131558925;
+    public static final int item_solid_circle = 2131558923;
+    public static final int item_touch_helper_previous_elevation = 2131558419;
+    public static final int judge_guide = 2131559405;
+    public static final int label = 2131558578;
+    /**
+     * labelCount (2131558648) and labelcount (2131558740) differ only in case and name two
+     * distinct views.
+     */
+    public static final int labelCount = 2131558648;
+    public static final int labelList = 2131558637;
+    public static final int labelList_scrollview = 2131558636;
+    public static final int labelName = 2131558868;
+    public static final int labelSet = 2131558649;
+    public static final int labelStyler = 2131558574;
+    public static final int labelUseDefine = 2131558866;
+    public static final int label_black = 2131558690;
+    public static final int label_line11 = 2131558753;
+    public static final int label_line12 = 2131558757;
+    public static final int label_line13 = 2131558761;
+    public static final int label_line21 = 2131558766;
+    public static final int label_line22 = 2131558770;
+    public static final int label_line23 = 2131558774;
+    public static final int label_photo11 = 2131558754;
+    public static final int label_photo12 = 2131558758;
+    public static final int label_photo13 = 2131558762;
+    public static final int label_photo21 = 2131558767;
+    public static final int label_photo22 = 2131558771;
+    public static final int label_photo23 = 2131558775;
+    public static final int label_selected11 = 2131558756;
+    public static final int label_selected12 = 2131558760;
+    public static final int label_selected13 = 2131558764;
+    public static final int label_selected21 = 2131558769;
+    public static final int label_selected22 = 2131558773;
+    public static final int label_selected23 = 2131558777;
+    public static final int label_smart = 2131558693;
+    public static final int label_test11 = 2131558755;
+    public static final int label_test12 = 2131558759;
+    public static final int label_test13 = 2131558763;
+    public static final int label_test21 = 2131558768;
+    public static final int label_test22 = 2131558772;
+    public static final int label_test23 = 2131558776;
+    public static final int label_white = 2131558692;
+    public static final int labelcount = 2131558740;
+    public static final int labelinf_text1 = 2131558703;
+    public static final int labelinf_text2 = 2131558706;
+    public static final int labelpages = 2131558713;
+    public static final int labelphoto = 2131558745;
+    public static final int labelsline1 = 2131558752;
+    public static final int labelsline2 = 2131558765;
+    public static final int lastcontactinf = 2131558743;
+    public static final int launch_product_query = 2131558420;
+    public static final int layout_title = 2131558567;
+    public static final int left = 2131558433;
+    public static final int letGoWhiteBtn = 2131558843;
+    public static final int letgo_contact = 2131558846;
+    public static final int letgo_contact_switch = 2131558860;
+    public static final int letgo_white = 2131558844;
+    public static final int letgo_white_contact = 2131558848;
+    public static final int letgo_white_contact_switch = 2131558861;
+    public static final int letgo_white_switch = 2131558859;
+    public static final int letterInCicle = 2131559069;
+    public static final int line1 = 2131559366;
+    public static final int line3 = 2131559369;
+    public static final int list = 2131559044;
+    public static final int listMode = 2131558436;
+    public static final int listPanel = 2131559083;
+    public static final int list_header = 2131558751;
+    public static final int list_item = 2131558486;
+    public static final int location = 2131558582;
+    public static final int locationDevider = 2131558710;
+    public static final int locationImg = 2131558708;
+    public static final int locationLayout = 2131558666;
+    public static final int locationStyler = 2131558575;
+    public static final int location_end = 2131558668;
+    public static final int location_icon = 2131558667;
+    public static final int locationinf_text = 2131558709;
+    public static final int lockView = 2131559341;
+    public static final int main_header_content_descrp_word = 2131559169;
+    public static final int main_header_content_introduction_word = 2131559170;
+    public static final int main_header_content_last_size = 2131559167;
+    public static final int main_header_content_last_unit = 2131559168;
+    public static final int main_list_fragment_app = 2131559178;
+    public static final int main_list_fragment_file = 2131559176;
+    public static final int main_list_fragment_photo = 2131559174;
+    public static final int main_menu = 2131559019;
+    public static final int main_result_app_size = 2131559179;
+    public static final int main_result_file_size = 2131559177;
+    public static final int main_result_photo_size = 2131559175;
+    /**
+     * makeSureBtn (2131558651) and makesureBtn (next line, 2131558618) differ only in case and
+     * have different values. Choosing the wrong one finds a different view or none.
+     */
+    public static final int makeSureBtn = 2131558651;
+    public static final int makesureBtn = 2131558618;
+    public static final int makesureBtnBlack = 2131558607;
+    public static final int markLabel = 2131558738;
+    public static final int markLayout = 2131558657;
+    public static final int markNumberOrPublicLabelImg = 2131558747;
+    public static final int markOrPublicImg = 2131558739;
+    public static final int markType = 2131558783;
+    public static final int mark_end = 2131558661;
+    public static final int mark_info_img = 2131558658;
+    public static final int mark_info_label = 2131558659;
+    public static final int mark_info_reason = 2131558660;
+    public static final int markbyUser = 2131558601;
+    public static final int mc_card_img = 2131559360;
+    public static final int mc_card_root_lay = 2131559359;
+    public static final int mc_card_title = 2131559361;
+    public static final int mc_list_view = 2131558546;
+    public static final int mc_msg_box_close_btn = 2131559354;
+    public static final int mc_msg_box_content_root = 2131559355;
+    public static final int mc_msg_box_fragment_container = 2131559350;
+    public static final int mc_msg_box_img_switcher = 2131559356;
+    public static final int mc_msg_box_index_btn_lay = 2131559358;
+    public static final int mc_msg_box_root_lay = 2131559352;
+    public static final int mc_msg_box_system_bar = 2131559353;
+    public static final int mc_msg_box_title = 2131559357;
+    public static final int mc_short_cut_red_dot = 2131559281;
+    public static final int mc_status_bar_holder = 2131558549;
+    public static final int mc_title_bar = 2131558548;
+    public static final int media_actions = 2131559364;
+    public static final int menu_mc_red_dot = 2131559274;
+    public static final int menu_ver_update_red_dot = 2131559275;
+    public static final int message_context = 2131558632;
+    public static final int middle = 2131558470;
+    public static final int mini = 2131558431;
+    public static final int minutes = 2131559430;
+    public static final int minutes_space = 2131559426;
+    public static final int mobius_circle = 2131558928;
+    public static final int mobiwusi = 2131559065;
+    public static final int moduleName = 2131558619;
+    public static final int module_content_fragment = 2131559183;
+    public static final int module_content_grid = 2131559156;
+    public static final int module_content_list = 2131559164;
+    public static final int module_content_op_btn = 2131559184;
+    public static final int module_content_title_fragment = 2131559182;
+    public static final int module_list_thumbnail_layout = 2131559186;
+    public static final int module_list_thumbnail_slot = 2131559187;
+    public static final int module_name_text = 2131559217;
+    public static final int module_opera_btn = 2131559185;
+    public static final int movefail_dialog_cancel = 2131559196;
+    public static final int movefail_dialog_title = 2131559195;
+    public static final int movefail_dialog_try_again = 2131559197;
+    public static final int msgContext = 2131558634;
+    public static final int msgCtx = 2131558633;
+    public static final int multiply = 2131558460;
+    public static final int name = 2131559045;
+    public static final int name_huawei = 2131559409;
+    public static final int name_judge = 2131559402;
+    public static final int name_samsung = 2131559421;
+    public static final int name_xiaomi = 2131559415;
+    public static final int nav_id = 2131558697;
+    public static final int navigation_header_container = 2131559222;
+    public static final int never = 2131558474;
+    public static final int newLabel = 2131558587;
+    public static final int new_label = 2131558569;
+    public static final int nextaction = 2131558716;
+    public static final int nf_custom_noraml_text = 2131559511;
+    public static final int nf_custom_noraml_title = 2131559510;
+    public static final int no_item_text = 2131558695;
+    public static final int no_item_text_call = 2131558832;
+    public static final int no_trust_risk_logo = 2131558694;
+    public static final int none = 2131558440;
+    public static final int normal = 2131558432;
+    public static final int normal1 = 2131559507;
+    public static final int normal2 = 2131559509;
+    public static final int notExist = 2131558796;
+    public static final int notExistBtn = 2131558795;
+    public static final int not_notify = 2131559379;
+    public static final int not_notify_text = 2131559380;
+    public static final int num = 2131558702;
+    public static final int numInCicle = 2131558929;
+    public static final int number = 2131558580;
+    public static final int numberLayout = 2131558662;
+    public static final int numberOrName = 2131558780;
+    public static final int numberTimes = 2131558598;
+    public static final int number_end = 2131558665;
+    public static final int number_info_img = 2131558663;
+    public static final int number_info_number = 2131558664;
+    public static final int numberorother = 2131558623;
+    public static final int numorlabel = 2131558746;
+    public static final int ok = 2131558571;
+    public static final int ok_btn_ver_upd = 2131559506;
+    public static final int ok_cancel_buttons_layout = 2131559345;
+    /**
+     * onlyBlack, onlyBlackBlock and onlyBolckBlack are three separate names with three different
+     * values: 2131558642, 2131558641 and 2131558689.
+     */
+    public static final int onlyBlack = 2131558642;
+    public static final int onlyBlackBlock = 2131558641;
+    public static final int onlyBolckBlack = 2131558689;
+    public static final int onlyFreeWhite = 2131558691;
+    public static final int onlyLabel = 2131558646;
+    public static final int onlyLabelBlock = 2131558645;
+    public static final int onlySmart = 2131558640;
+    public static final int onlyWhite = 2131558644;
+    public static final int onlyWhiteGo = 2131558643;
+    public static final int openPermissionBtn = 2131558834;
+    public static final int open_btn = 2131558787;
+    public static final int open_guide_action = 2131559336;
+    public static final int open_layout = 2131558786;
+    public static final int open_permission = 2131559378;
+    public static final int operateLayout = 2131559055;
+    public static final int operationPanel = 2131559347;
+    public static final int other_guide_all = 2131559418;
+    public static final int outOfService = 2131558794;
+    public static final int outOfServiceBtn = 2131558793;
+    public static final int out_ring = 2131559486;
+    public static final int pager = 2131558686;
+    public static final int pagerindicator = 2131558838;
+    public static final int parallax = 2131558450;
+    public static final int parentPanel = 2131558491;
+    public static final int perf_spinner_red_point_icon = 2131559393;
+    public static final int permission_pic = 2131559248;
+    public static final int phone_label_choose = 2131558826;
+    public static final int phone_label_switch = 2131558828;
+    public static final int phone_label_title = 2131558827;
+    public static final int photo_bottom_btn = 2131559203;
+    public static final int photo_detail_content = 2131559200;
+    public static final int photo_detail_content_viewPager = 2131559201;
+    public static final int photo_detail_title_bar = 2131559202;
+    public static final int photo_grid_item_checkBox = 2131559211;
+    public static final int photo_grid_item_checkBox_layout = 2131559210;
+    public static final int photo_grid_item_layout = 2131559209;
+    public static final int photo_grid_item_text = 2131559212;
+    public static final int pic_guide = 2131558784;
+    public static final int pic_huawei = 2131559408;
+    public static final int pic_judge = 2131559401;
+    public static final int pic_samsung = 2131559420;
+    public static final int pic_xiaomi = 2131559414;
+    public static final int pin = 2131558451;
+    public static final int pointer_ghost_large_view = 2131559483;
+    public static final int pointer_ghost_small_view = 2131559482;
+    public static final int pointer_shadow_view = 2131559480;
+    public static final int powerOff = 2131558792;
+    public static final int powerOffBtn = 2131558791;
+    public static final int pre_text = 2131559067;
+    public static final int pref_acc_super_mode = 2131558560;
+    public static final int pref_antispam_setting_center = 2131558556;
+    public static final int pref_av_scan_mode = 2131559459;
+    public static final int pref_av_white_list = 2131559458;
+    public static final int pref_check_box = 2131559390;
+    public static final int pref_check_ver_update = 2131558559;
+    public static final int pref_cleanacc_setting = 2131558554;
+    public static final int pref_create_onekeyopt_short_cut = 2131559263;
+    public static final int pref_double_click_function = 2131559260;
+    public static final int pref_double_click_spinner = 2131559262;
+    public static final int pref_double_click_spinner_container = 2131559261;
+    public static final int pref_download_scan = 2131559461;
+    public static final int pref_float_wnd_qa = 2131558563;
+    public static final int pref_floatwnd_setting_center = 2131558557;
+    public static final int pref_icon = 2131559382;
+    public static final int pref_install_scan = 2131559460;
+    public static final int pref_item_root = 2131559381;
+    public static final int pref_msg_center_notify = 2131558562;
+    public static final int pref_only_show_on_desktop = 2131559259;
+    public static final int pref_open_style = 2131559257;
+    public static final int pref_process_acc_white_list = 2131559041;
+    public static final int pref_safe_scan_setting_center = 2131558555;
+    public static final int pref_show_only_on_desktop_holder = 2131559258;
+    public static final int pref_spinner_icon = 2131559392;
+    public static final int pref_spinner_item_root = 2131559391;
+    public static final int pref_spinner_summary = 2131559397;
+    public static final int pref_spinner_text_panel = 2131559394;
+    public static final int pref_spinner_title = 2131559395;
+    public static final int pref_spinner_title_red_dot = 2131559396;
+    public static final int pref_summary = 2131559387;
+    public static final int pref_switch_btn = 2131559388;
+    public static final int pref_switch_ue_plan = 2131558561;
+    public static final int pref_text_panel = 2131559384;
+    public static final int pref_title = 2131559385;
+    public static final int pref_title_red_dot = 2131559386;
+    public static final int pref_toggle_btn = 2131559389;
+    public static final int pref_uninstall_help = 2131558564;
+    public static final int pref_url_scan = 2131559462;
+    public static final int pref_wifi_scan = 2131559463;
+    public static final int premission_scrollview = 2131559251;
+    public static final int process_body = 2131558577;
+    public static final int product_protocal = 2131558530;
+    public static final int progressWord = 2131559066;
+    public static final int progress_circular = 2131558421;
+    public static final int progress_horizontal = 2131558422;
+    public static final int qiangxiao_dialog_cancel = 2131559375;
+    public static final int qiangxiao_dialog_checkbox = 2131559374;
+    public static final int qiangxiao_dialog_checkbox_layout = 2131559373;
+    public static final int qiangxiao_dialog_detail = 2131559376;
+    public static final int qiangxiao_dialog_title = 2131559372;
+    public static final int quit = 2131558423;
+    public static final int radio = 2131558505;
+    public static final int radio_btn_scan_mode_deep = 2131559469;
+    public static final int radio_btn_scan_mode_smart = 2131559465;
+    public static final int radio_btn_scan_mode_standard = 2131559467;
+    public static final int realize_result_unit_layout = 2131559490;
+    public static final int rect_menu_acc_result_left = 2131559006;
+    public static final int rect_menu_acc_result_right = 2131559009;
+    public static final int rect_menu_acc_running_left = 2131559004;
+    public static final int rect_menu_acc_running_right = 2131559005;
+    public static final int rect_menu_left_rocket = 2131559015;
+    public static final int rect_menu_right_rocket = 2131559018;
+    public static final int red_point_icon = 2131559383;
+    public static final int remaid_pic = 2131559247;
+    public static final int remaid_text = 2131559249;
+    public static final int repet = 2131558803;
+    public static final int repetArea = 2131558804;
+    public static final int restart_preview = 2131558424;
+    public static final int resultPanel = 2131559064;
+    public static final int returnBtn = 2131559093;
+    public static final int returnMessegeBtn = 2131558629;
+    public static final int return_btn = 2131559216;
+    public static final int return_message = 2131558630;
+    public static final int return_message_switch = 2131558631;
+    public static final int return_scan_result = 2131558425;
+    public static final int right = 2131558434;
+    public static final int risk_body = 2131558893;
+    public static final int risk_checkBox = 2131558901;
+    public static final int risk_checkBox_layout = 2131558900;
+    public static final int risk_count_text = 2131559442;
+    public static final int risk_dlg_band_img = 2131559443;
+    public static final int risk_dlg_btns = 2131559449;
+    public static final int risk_dlg_cancel_btn = 2131559451;
+    public static final int risk_dlg_content = 2131559444;
+    public static final int risk_dlg_divider = 2131559452;
+    public static final int risk_dlg_double_btn = 2131559450;
+    public static final int risk_dlg_ok_btn = 2131559453;
+    public static final int risk_dlg_title_band_area = 2131559441;
+    public static final int risk_handle_prog_ring = 2131559454;
+    public static final int risk_image = 2131558894;
+    public static final int risk_item_describe = 2131559448;
+    public static final int risk_item_icon = 2131559445;
+    public static final int risk_item_name = 2131559446;
+    public static final int risk_item_type = 2131559447;
+    public static final int risk_name = 2131558895;
+    public static final int risk_tag_long = 2131558896;
+    public static final int risk_type_one = 2131558897;
+    public static final int risk_type_three = 2131558899;
+    public static final int risk_type_two = 2131558898;
+    public static final int ruleSetLayout = 2131558805;
+    public static final int safe_scan_setting_status_bar = 2131559455;
+    public static final int safe_scan_setting_title_bar = 2131559456;
+    public static final int scaleAnimination = 2131558840;
+    public static final int scanResultWord = 2131559077;
+    public static final int scan_mode_dlg_cancelBtn = 2131559470;
+    public static final int scan_mode_dlg_okBtn = 2131559471;
+    public static final int screen = 2131558461;
+    public static final int scroll = 2131558448;
+    public static final int scrollIndicatorDown = 2131558499;
+    public static final int scrollIndicatorUp = 2131558496;
+    public static final int scrollView = 2131558497;
+    public static final int scrollable = 2131558477;
+    public static final int search_badge = 2131558515;
+    public static final int search_bar = 2131558514;
+    public static final int search_book_contents_failed = 2131558426;
+    public static final int search_book_contents_succeeded = 2131558427;
+    public static final int search_button = 2131558516;
+    public static final int search_close_btn = 2131558521;
+    public static final int search_edit_frame = 2131558517;
+    public static final int search_go_btn = 2131558523;
+    public static final int search_mag_icon = 2131558518;
+    public static final int search_plate = 2131558519;
+    public static final int search_src_text = 2131558520;
+    public static final int search_voice_btn = 2131558524;
+    public static final int secLayout = 2131558674;
+    public static final int secLine = 2131558782;
+    public static final int secShowItem = 2131558675;
+    public static final int secView = 2131558870;
+    public static final int select_dialog_listview = 2131558525;
+    public static final int separator = 2131559429;
+    public static final int setBtn = 2131558862;
+    public static final int setUsefulOrSpam = 2131558590;
+    public static final int setting_acc_clean = 2131558553;
+    public static final int setting_center_sysstatus_bar = 2131558550;
+    public static final int setting_center_title_bar = 2131558551;
+    public static final int setting_common = 2131558558;
+    public static final int setting_safe_scan = 2131559457;
+    public static final int setting_scan_mode_deep = 2131559468;
+    public static final int setting_scan_mode_smart = 2131559464;
+    public static final int setting_scan_mode_standard = 2131559466;
+    public static final int shortcut = 2131558504;
+    public static final int showContactBtn = 2131558732;
+    public static final int showCustom = 2131558441;
+    public static final int showHome = 2131558442;
+    public static final int showTitle = 2131558443;
+    public static final int showUnMarkBtn = 2131558729;
+    public static final int showUnmarkText = 2131558730;
+    public static final int showWording = 2131559062;
+    public static final int show_more_log = 2131558678;
+    public static final int show_unMark_switch = 2131558731;
+    public static final int similar_photo_child_photo_grid = 2131559215;
+    public static final int similar_photo_child_time = 2131559214;
+    public static final int simplifyInOutView = 2131558744;
+    public static final int simplifyLayout = 2131558717;
+    public static final int simplify_pic = 2131558719;
+    public static final int simplify_radio = 2131558718;
+    public static final int size = 2131559046;
+    public static final int small_toast_content = 2131558945;
+    public static final int smartBlock = 2131558639;
+    public static final int smart_block = 2131558733;
+    public static final int snackButton = 2131558402;
+    public static final int snackContainer = 2131558403;
+    public static final int snackMessage = 2131558404;
+    public static final int snackbar_action = 2131559221;
+    public static final int snackbar_text = 2131559220;
+    public static final int snap = 2131558449;
+    public static final int spacer = 2131558490;
+    public static final int spam = 2131558595;
+    public static final int spamBtn = 2131558594;
+    public static final int spamsetingframe = 2131558532;
+    public static final int splitView = 2131558596;
+    public static final int split_action_bar = 2131558428;
+    public static final int src_atop = 2131558462;
+    public static final int src_in = 2131558463;
+    public static final int src_over = 2131558464;
+    public static final int src_panel = 2131559123;
+    public static final int start = 2131558458;
+    public static final int startHour = 2131558849;
+    public static final int startMinite = 2131558851;
+    public static final int start_time = 2131558857;
+    public static final int status_bar_latest_event_content = 2131559363;
+    public static final int stylerChoose = 2131558615;
+    public static final int submit_area = 2131558522;
+    public static final int tabMode = 2131558437;
+    public static final int tab_title = 2131558863;
+    public static final int tab_title_tips = 2131558864;
+    public static final int tag = 2131558602;
+    public static final int tap_acc_layout = 2131559472;
+    public static final int text = 2131559343;
+    public static final int text2 = 2131559368;
+    public static final int textBelowCicle = 2131559068;
+    public static final int textCount = 2131558589;
+    public static final int textSpacerNoButtons = 2131558498;
+    /**
+     * The declarations are sorted by name as text, so textView10 and textView11 come before
+     * textView2. The values follow numeric order instead: textView is 2131559291, textView2 is
+     * 2131559292, and so on up to textView11 at 2131559301.
+     */
+    public static final int textView = 2131559291;
+    public static final int textView10 = 2131559300;
+    public static final int textView11 = 2131559301;
+    public static final int textView2 = 2131559292;
+    public static final int textView3 = 2131559293;
+    public static final int textView4 = 2131559294;
+    public static final int textView5 = 2131559295;
+    public static final int textView6 = 2131559296;
+    public static final int textView7 = 2131559297;
+    public static final int textView8 = 2131559298;
+    public static final int textView9 = 2131559299;
+    public static final int textZone = 2131558622;
+    public static final int third_divide = 2131559161;
+    public static final int third_layout = 2131559162;
+    public static final int thrLayout = 2131558676;
+    public static final int thrShowItem = 2131558677;
+    /**
+     * The thumbnail values increase from one to five (2131559188 to 2131559192), but sorting by
+     * name lists them as five, four, one, three, two.
+     */
+    public static final int thumbnail_five = 2131559192;
+    public static final int thumbnail_four = 2131559191;
+    public static final int thumbnail_one = 2131559188;
+    public static final int thumbnail_three = 2131559190;
+    public static final int thumbnail_two = 2131559189;
+    public static final int time = 2131558781;
+    public static final int timeArea = 2131558801;
+    public static final int timeSet = 2131558800;
+    public static final int timeSetBtn = 2131558799;
+    public static final int timerule_spinner_container = 2131558806;
+    public static final int time_area = 2131559427;
+    public static final int time_display = 2131559424;
+    public static final int time_display_background = 2131559437;
+    public static final int time_hour = 2131558841;
+    public static final int time_min = 2131558842;
+    public static final int time_picker = 2131559440;
+    public static final int time_picker_dialog = 2131559433;
+    public static final int time_picker_error_holder = 2131559435;
+    public static final int time_picker_header = 2131559434;
+    public static final int time_rule = 2131558816;
+    public static final int time_rule_spinner = 2131558807;
+    public static final int time_rule_statues = 2131558817;
+    public static final int title = 2131558488;
+    public static final int titleBar = 2131558837;
+    public static final int titleImg = 2131558736;
+    public static final int titleSet = 2131558727;
+    public static final int titleShow = 2131558831;
+    public static final int titleText = 2131558585;
+    public static final int title_bar_title = 2131558937;
+    public static final int title_template = 2131558493;
+    public static final int toast_content = 2131558951;
+    public static final int toast_content_bar = 2131558949;
+    public static final int toast_content_icon = 2131558950;
+    public static final int toast_title = 2131558948;
+    public static final int toast_title_bar = 2131558946;
+    public static final int toast_title_icon = 2131558947;
+    public static final int top = 2131558459;
+    public static final int topPanel = 2131558492;
+    public static final int topbar_mc_btngroup = 2131559278;
+    public static final int topbar_menu_btngroup = 2131559272;
+    public static final int topbar_title = 2131559277;
+    public static final int totalSize = 2131559054;
+    public static final int trust_list = 2131558938;
+    public static final int tv_blockReason = 2131558603;
+    public static final int tv_title = 2131558568;
+    public static final int uc_about_btn = 2131559501;
+    public static final int uc_feedback_btn = 2131559500;
+    public static final int uc_head_img = 2131559495;
+    public static final int uc_head_img_section = 2131559494;
+    public static final int uc_install_days = 2131559497;
+    public static final int uc_message_center_btn = 2131559499;
+    public static final int uc_product_name = 2131559496;
+    public static final int uc_setting_center_btn = 2131559498;
+    public static final int unfold = 2131559056;
+    public static final int uninstallPanel = 2131559080;
+    public static final int unit = 2131559047;
+    public static final int unshow_contact_switch = 2131558734;
+    public static final int up = 2131558429;
+    public static final int useBusy = 2131558790;
+    public static final int useBusyBtn = 2131558789;
+    public static final int useDefine = 2131558606;
+    public static final int useDefineLabelManage = 2131558825;
+    public static final int useDefineStyler = 2131558576;
+    public static final int useLogo = 2131558444;
+    public static final int useOrSpam = 2131558867;
+    public static final int useful = 2131558592;
+    public static final int usefulBtn = 2131558591;
+    public static final int usefulText = 2131558593;
+    public static final int userMarkManage = 2131558683;
+    public static final int user_center_fragment = 2131559351;
+    public static final int user_open = 2131559250;
+    public static final int user_protocal = 2131558531;
+    public static final int user_protocal_content = 2131558566;
+    public static final int user_protocal_title_bar = 2131558565;
+    public static final int ver_upd_dlg_content = 2131559503;
+    public static final int ver_upd_dlg_title = 2131559502;
+    public static final int ver_upd_dlg_warning_str = 2131559504;
+    public static final int view_offset_helper = 2131558430;
+    public static final int voiceReturnBtn = 2131558626;
+    public static final int wave = 2131559165;
+    public static final int waveLoading = 2131559088;
+    public static final int wave_update_num = 2131559166;
+    public static final int wechat_btn = 2131558529;
+    public static final int wheelEndHour = 2131558854;
+    public static final int wheelEndMinite = 2131558856;
+    public static final int wheelStartHour = 2131558850;
+    public static final int wheelStartMinite = 2131558852;
+    public static final int whichpage = 2131558687;
+    /**
+     * As with textView, sorting by name places whiteBall10 to whiteBall12 before whiteBall2. Their
+     * values still run in numeric order from 2131559094 for whiteBall1 to 2131559105 for
+     * whiteBall12.
+     */
+    public static final int whiteBall1 = 2131559094;
+    public static final int whiteBall10 = 2131559103;
+    public static final int whiteBall11 = 2131559104;
+    public static final int whiteBall12 = 2131559105;
+    public static final int whiteBall2 = 2131559095;
+    public static final int whiteBall3 = 2131559096;
+    public static final int whiteBall4 = 2131559097;
+    public static final int whiteBall5 = 2131559098;
+    public static final int whiteBall6 = 2131559099;
+    public static final int whiteBall7 = 2131559100;
+    public static final int whiteBall8 = 2131559101;
+    public static final int whiteBall9 = 2131559102;
+    public static final int whiteContactBtn = 2131558847;
+    public static final int whiteCycle = 2131558737;
+    /**
+     * whiteList (2131558871) and white_list (2131558821) are distinct names with distinct values,
+     * the same pattern as blackList and black_list.
+     */
+    public static final int whiteList = 2131558871;
+    public static final int white_list = 2131558821;
+    public static final int white_list_count = 2131558823;
+    public static final int white_list_title = 2131558822;
+    public static final int wide_toast_content = 2131558952;
+    public static final int windowChoose = 2131558728;
+    public static final int windowSetBtn = 2131558726;
+    public static final int withText = 2131558475;
+    public static final int wrap_content = 2131558478;
+    public static final int xiaomi_guide_all = 2131559412;
+
+    /**
+     * All members are static, so an instance carries no state. Constructing one only evaluates the
+     * class literal below.
+     */
+    public id() {
+        // Evaluating Hack.class requires Hack to resolve at run time. If it cannot be loaded, this
+        // constructor throws NoClassDefFoundError. A class literal alone does not run Hack's
+        // static initializer.
+        Class<Hack> localHack = Hack.class;
+    }
+    }
+
+    /**
+ * This class uses the same ID layout with type byte 0x0C. 2131492864 is 0x7F0C0000, and entries 0
+ * through 5 have no gaps.
+ */
+    public static final class integer {
+    public static final int abc_config_activityDefaultDur = 2131492866;
+    public static final int abc_config_activityShortDur = 2131492867;
+    public static final int abc_max_action_buttons = 2131492864;
+    public static final int cancel_button_image_alpha = 2131492868;
+    public static final int design_snackbar_text_max_lines = 2131492865;
+    public static final int status_bar_notification_info_maxnum = 2131492869;
+
+    public integer() {
+        // Reference to the injected Hack class
+        Class<Hack> hackClass = Hack.class;
+    }
+    }
+
+    /**
+ * Holds the int ID of every style resource the app can refer to, one constant per style name. Each
+ * value is what Android expects wherever it takes a style resource ID, such as a theme or a
+ * default style. The class is final and every member is static, so it is only ever read through
+ * its fields.
+ */
+    public static final class style {
+        public static final int UtilBusinessDialog = 0x7f0b1c00;
+    /**
+     * Every field here is a static final int with a constant initializer, which makes it a
+     * constant variable in Java. Code that reads one keeps its own copy of the number instead of a
+     * reference to this field. A value changed here therefore reaches other classes only once they
+     * are rebuilt as well.
+     */
+    public static final int AboutViewItemStyle = 2131427459;
+    public static final int AlertDialog_AppCompat = 2131427460;
+    public static final int AlertDialog_AppCompat_Light = 2131427461;
+    public static final int Animation_AppCompat_Dialog = 2131427462;
+    public static final int Animation_AppCompat_DropDownUp = 2131427463;
+    public static final int Antispam = 2131427464;
+    public static final int Antispam_AdapterView = 2131427465;
+    public static final int Antispam_DotTips = 2131427466;
+    public static final int Antispam_FloatViewTextStyle = 2131427467;
+    public static final int Antispam_FloatViewTextStyle_simplify = 2131427468;
+    public static final int Antispam_ListHeaderText = 2131427469;
+    public static final int Antispam_ListHeaderText_Layout = 2131427470;
+    public static final int Antispam_ListView = 2131427471;
+    public static final int Antispam_ListViewItem = 2131427472;
+    public static final int Antispam_ListViewItemImage = 2131427473;
+    public static final int Antispam_ListViewItemTextBottom = 2131427474;
+    public static final int Antispam_ListViewItemTextTop = 2131427475;
+    public static final int Antispam_MissedPhoneViewTextStyle = 2131427476;
+    public static final int Antispam_MissedPhoneViewTitleStyle = 2131427477;
+    public static final int Antispam_TabText = 2131427478;
+    public static final int Antispam_TopbarIcon = 2131427479;
+    public static final int Antivirus_tag_long_style = 2131427480;
+    public static final int Antivirus_tag_style = 2131427481;
+    public static final int AppTheme = 2131427482;
+    public static final int AppTheme_NoActionBar = 2131427483;
+    public static final int Base_AlertDialog_AppCompat = 2131427484;
+    public static final int Base_AlertDialog_AppCompat_Light = 2131427485;
+    public static final int Base_Animation_AppCompat_Dialog = 2131427486;
+    public static final int Base_Animation_AppCompat_DropDownUp = 2131427487;
+    /**
+     * Entries are ordered by name in plain character order, not by value. This one comes before
+     * Base_DialogWindowTitle_AppCompat because 'B' (66) sorts before '_' (95), yet its value is
+     * one higher: 2131427489 against 2131427488. A new entry belongs at its name's place in that
+     * order.
+     */
+    public static final int Base_DialogWindowTitleBackground_AppCompat = 2131427489;
+    public static final int Base_DialogWindowTitle_AppCompat = 2131427488;
+    /**
+     * Values do not rise with name order. This one, 2131427380, is lower than the two entries
+     * above it (2131427489 and 2131427488). A few lines down, Button at 2131427358 sits below
+     * Body2 at 2131427382. No ID can be worked out from a neighbour's by adding or subtracting,
+     * and a range check over name order will not hold.
+     */
+    public static final int Base_TextAppearance_AppCompat = 2131427380;
+    public static final int Base_TextAppearance_AppCompat_Body1 = 2131427381;
+    public static final int Base_TextAppearance_AppCompat_Body2 = 2131427382;
+    public static final int Base_TextAppearance_AppCompat_Button = 2131427358;
+    public static final int Base_TextAppearance_AppCompat_Caption = 2131427383;
+    public static final int Base_TextAppearance_AppCompat_Display1 = 2131427384;
+    public static final int Base_TextAppearance_AppCompat_Display2 = 2131427385;
+    public static final int Base_TextAppearance_AppCompat_Display3 = 2131427386;
+    public static final int Base_TextAppearance_AppCompat_Display4 = 2131427387;
+    public static final int Base_TextAppearance_AppCompat_Headline = 2131427388;
+    public static final int Base_TextAppearance_AppCompat_Inverse = 2131427333;
+    public static final int Base_TextAppearance_AppCompat_Large = 2131427389;
+    public static final int Base_TextAppearance_AppCompat_Large_Inverse = 2131427334;
+    public static final int Base_TextAppearance_AppCompat_Light_Widget_PopupMenu_Large = 2131427390;
+    public static final int Base_TextAppearance_AppCompat_Light_Widget_PopupMenu_Small = 2131427391;
+    public static final int Base_TextAppearance_AppCompat_Medium = 2131427392;
+    public static final int Base_TextAppearance_AppCompat_Medium_Inverse = 2131427335;
+    public static final int Base_TextAppearance_AppCompat_Menu = 2131427393;
+    public static final int Base_TextAppearance_AppCompat_SearchResult = 2131427490;
+    public static final int Base_TextAppearance_AppCompat_SearchResult_Subtitle = 2131427394;
+    public static final int Base_TextAppearance_AppCompat_SearchResult_Title = 2131427395;
+    public static final int Base_TextAppearance_AppCompat_Small = 2131427396;
+    public static final int Base_TextAppearance_AppCompat_Small_Inverse = 2131427336;
+    public static final int Base_TextAppearance_AppCompat_Subhead = 2131427397;
+    public static final int Base_TextAppearance_AppCompat_Subhead_Inverse = 2131427337;
+    public static final int Base_TextAppearance_AppCompat_Title = 2131427398;
+    public static final int Base_TextAppearance_AppCompat_Title_Inverse = 2131427338;
+    public static final int Base_TextAppearance_AppCompat_Widget_ActionBar_Menu = 2131427399;
+    public static final int Base_TextAppearance_AppCompat_Widget_ActionBar_Subtitle = 2131427400;
+    public static final int Base_TextAppearance_AppCompat_Widget_ActionBar_Subtitle_Inverse = 2131427401;
+    public static final int Base_TextAppearance_AppCompat_Widget_ActionBar_Title = 2131427402;
+    public static final int Base_TextAppearance_AppCompat_Widget_ActionBar_Title_Inverse = 2131427403;
+    public static final int Base_TextAppearance_AppCompat_Widget_ActionMode_Subtitle = 2131427404;
+    public static final int Base_TextAppearance_AppCompat_Widget_ActionMode_Title = 2131427405;
+    public static final int Base_TextAppearance_AppCompat_Widget_Button = 2131427406;
+    public static final int Base_TextAppearance_AppCompat_Widget_Button_Inverse = 2131427455;
+    public static final int Base_TextAppearance_AppCompat_Widget_DropDownItem = 2131427491;
+    public static final int Base_TextAppearance_AppCompat_Widget_PopupMenu_Large = 2131427407;
+    public static final int Base_TextAppearance_AppCompat_Widget_PopupMenu_Small = 2131427408;
+    public static final int Base_TextAppearance_AppCompat_Widget_Switch = 2131427409;
+    public static final int Base_TextAppearance_AppCompat_Widget_TextView_SpinnerItem = 2131427410;
+    public static final int Base_TextAppearance_Widget_AppCompat_ExpandedMenu_Item = 2131427492;
+    public static final int Base_TextAppearance_Widget_AppCompat_Toolbar_Subtitle = 2131427411;
+    public static final int Base_TextAppearance_Widget_AppCompat_Toolbar_Title = 2131427412;
+    public static final int Base_ThemeOverlay_AppCompat = 2131427501;
+    public static final int Base_ThemeOverlay_AppCompat_ActionBar = 2131427502;
+    public static final int Base_ThemeOverlay_AppCompat_Dark = 2131427503;
+    public static final int Base_ThemeOverlay_AppCompat_Dark_ActionBar = 2131427504;
+    public static final int Base_ThemeOverlay_AppCompat_Light = 2131427505;
+    public static final int Base_Theme_AppCompat = 2131427413;
+    public static final int Base_Theme_AppCompat_CompactMenu = 2131427493;
+    public static final int Base_Theme_AppCompat_Dialog = 2131427339;
+    public static final int Base_Theme_AppCompat_DialogWhenLarge = 2131427330;
+    public static final int Base_Theme_AppCompat_Dialog_Alert = 2131427494;
+    public static final int Base_Theme_AppCompat_Dialog_FixedSize = 2131427495;
+    public static final int Base_Theme_AppCompat_Dialog_MinWidth = 2131427496;
+    public static final int Base_Theme_AppCompat_Light = 2131427414;
+    public static final int Base_Theme_AppCompat_Light_DarkActionBar = 2131427497;
+    public static final int Base_Theme_AppCompat_Light_Dialog = 2131427340;
+    public static final int Base_Theme_AppCompat_Light_DialogWhenLarge = 2131427331;
+    public static final int Base_Theme_AppCompat_Light_Dialog_Alert = 2131427498;
+    public static final int Base_Theme_AppCompat_Light_Dialog_FixedSize = 2131427499;
+    public static final int Base_Theme_AppCompat_Light_Dialog_MinWidth = 2131427500;
+    public static final int Base_V11_Theme_AppCompat_Dialog = 2131427341;
+    public static final int Base_V11_Theme_AppCompat_Light_Dialog = 2131427342;
+    public static final int Base_V12_Widget_AppCompat_AutoCompleteTextView = 2131427354;
+    public static final int Base_V12_Widget_AppCompat_EditText = 2131427355;
+    public static final int Base_V21_Theme_AppCompat = 2131427415;
+    public static final int Base_V21_Theme_AppCompat_Dialog = 2131427416;
+    public static final int Base_V21_Theme_AppCompat_Light = 2131427417;
+    public static final int Base_V21_Theme_AppCompat_Light_Dialog = 2131427418;
+    public static final int Base_V22_Theme_AppCompat = 2131427453;
+    public static final int Base_V22_Theme_AppCompat_Light = 2131427454;
+    public static final int Base_V23_Theme_AppCompat = 2131427456;
+    public static final int Base_V23_Theme_AppCompat_Light = 2131427457;
+    public static final int Base_V7_Theme_AppCompat = 2131427506;
+    public static final int Base_V7_Theme_AppCompat_Dialog = 2131427507;
+    public static final int Base_V7_Theme_AppCompat_Light = 2131427508;
+    public static final int Base_V7_Theme_AppCompat_Light_Dialog = 2131427509;
+    public static final int Base_V7_Widget_AppCompat_AutoCompleteTextView = 2131427510;
+    public static final int Base_V7_Widget_AppCompat_EditText = 2131427511;
+    public static final int Base_Widget_AppCompat_ActionBar = 2131427512;
+    public static final int Base_Widget_AppCompat_ActionBar_Solid = 2131427513;
+    public static final int Base_Widget_AppCompat_ActionBar_TabBar = 2131427514;
+    public static final int Base_Widget_AppCompat_ActionBar_TabText = 2131427419;
+    public static final int Base_Widget_AppCompat_ActionBar_TabView = 2131427420;
+    public static final int Base_Widget_AppCompat_ActionButton = 2131427421;
+    public static final int Base_Widget_AppCompat_ActionButton_CloseMode = 2131427422;
+    public static final int Base_Widget_AppCompat_ActionButton_Overflow = 2131427423;
+    public static final int Base_Widget_AppCompat_ActionMode = 2131427515;
+    public static final int Base_Widget_AppCompat_ActivityChooserView = 2131427516;
+    public static final int Base_Widget_AppCompat_AutoCompleteTextView = 2131427356;
+    public static final int Base_Widget_AppCompat_Button = 2131427424;
+    public static final int Base_Widget_AppCompat_ButtonBar = 2131427428;
+    public static final int Base_Widget_AppCompat_ButtonBar_AlertDialog = 2131427518;
+    public static final int Base_Widget_AppCompat_Button_Borderless = 2131427425;
+    public static final int Base_Widget_AppCompat_Button_Borderless_Colored = 2131427426;
+    public static final int Base_Widget_AppCompat_Button_ButtonBar_AlertDialog = 2131427517;
+    public static final int Base_Widget_AppCompat_Button_Colored = 2131427458;
+    public static final int Base_Widget_AppCompat_Button_Small = 2131427427;
+    public static final int Base_Widget_AppCompat_CompoundButton_CheckBox = 2131427429;
+    public static final int Base_Widget_AppCompat_CompoundButton_RadioButton = 2131427430;
+    public static final int Base_Widget_AppCompat_CompoundButton_Switch = 2131427519;
+    /**
+     * At 2131427328 this is the lowest value in the list, though its name sits in the middle of
+     * the order. How low a number is tells nothing about where its name falls.
+     */
+    public static final int Base_Widget_AppCompat_DrawerArrowToggle = 2131427328;
+    public static final int Base_Widget_AppCompat_DrawerArrowToggle_Common = 2131427520;
+    public static final int Base_Widget_AppCompat_DropDownItem_Spinner = 2131427431;
+    public static final int Base_Widget_AppCompat_EditText = 2131427357;
+    public static final int Base_Widget_AppCompat_ImageButton = 2131427432;
+    public static final int Base_Widget_AppCompat_Light_ActionBar = 2131427521;
+    public static final int Base_Widget_AppCompat_Light_ActionBar_Solid = 2131427522;
+    public static final int Base_Widget_AppCompat_Light_ActionBar_TabBar = 2131427523;
+    public static final int Base_Widget_AppCompat_Light_ActionBar_TabText = 2131427433;
+    public static final int Base_Widget_AppCompat_Light_ActionBar_TabText_Inverse = 2131427434;
+    public static final int Base_Widget_AppCompat_Light_ActionBar_TabView = 2131427435;
+    public static final int Base_Widget_AppCompat_Light_PopupMenu = 2131427436;
+    public static final int Base_Widget_AppCompat_Light_PopupMenu_Overflow = 2131427437;
+    public static final int Base_Widget_AppCompat_ListPopupWindow = 2131427438;
+    public static final int Base_Widget_AppCompat_ListView = 2131427439;
+    public static final int Base_Widget_AppCompat_ListView_DropDown = 2131427440;
+    public static final int Base_Widget_AppCompat_ListView_Menu = 2131427441;
+    public static final int Base_Widget_AppCompat_PopupMenu = 2131427442;
+    public static final int Base_Widget_AppCompat_PopupMenu_Overflow = 2131427443;
+    public static final int Base_Widget_AppCompat_PopupWindow = 2131427524;
+    public static final int Base_Widget_AppCompat_ProgressBar = 2131427343;
+    public static final int Base_Widget_AppCompat_ProgressBar_Horizontal = 2131427344;
+    public static final int Base_Widget_AppCompat_RatingBar = 2131427444;
+    public static final int Base_Widget_AppCompat_SearchView = 2131427525;
+    public static final int Base_Widget_AppCompat_SearchView_ActionBar = 2131427526;
+    public static final int Base_Widget_AppCompat_SeekBar = 2131427445;
+    public static final int Base_Widget_AppCompat_Spinner = 2131427446;
+    public static final int Base_Widget_AppCompat_Spinner_Underlined = 2131427332;
+    public static final int Base_Widget_AppCompat_TextView_SpinnerItem = 2131427447;
+    public static final int Base_Widget_AppCompat_Toolbar = 2131427527;
+    public static final int Base_Widget_AppCompat_Toolbar_Button_Navigation = 2131427448;
+    public static final int Base_Widget_Design_TabLayout = 2131427528;
+    public static final int BetterPickersRadialTimePickerDialog = 2131427345;
+    public static final int BetterPickersRadialTimePickerDialog_Dark = 2131427346;
+    public static final int BetterPickersRadialTimePickerDialog_Light = 2131427347;
+    public static final int BetterPickersRadialTimePickerDialog_PrimaryColor = 2131427348;
+    public static final int CommonCircle = 2131427529;
+    public static final int CommonClickBtn = 2131427449;
+    public static final int CommonClickBtn_RoundrectLineGreen = 2131427530;
+    public static final int CommonClickBtn_RoundrectLineOrange = 2131427531;
+    public static final int CommonClickIcon = 2131427532;
+    public static final int CommonClickIcon_ContentIcon = 2131427533;
+    public static final int CommonClickIcon_TopbarIcon = 2131427534;
+    public static final int CommonDialog = 2131427535;
+    public static final int CommonDialogRadioButtonIcon = 2131427536;
+    public static final int CommonDoubleLineRadioBtn = 2131427537;
+    public static final int CommonLabelImageIcon = 2131427538;
+    public static final int CommonLabelItemImageIcon = 2131427539;
+    public static final int CommonListItemIcon = 2131427540;
+    public static final int CommonListItemName = 2131427541;
+    public static final int CommonListItemSuggest = 2131427542;
+    public static final int CommonRadioButtonIcon = 2131427543;
+    public static final int CommonTopbarText = 2131427544;
+    public static final int CustomDatePickerDialog = 2131427545;
+    public static final int CustomDialog = 2131427546;
+    public static final int CustomFloatingDialog = 2131427547;
+    public static final int Deepclean_ImageView_Blue = 2131427548;
+    public static final int Deepclean_NormalImageView = 2131427549;
+    public static final int Deepclean_NormalImageView_Deepclean_ImageView_Gray = 2131427550;
+    public static final int Deepclean_Photo_Grid_Item_Text = 2131427551;
+    public static final int Deepclean_SizeOne = 2131427552;
+    public static final int Deepclean_SizeTwo = 2131427553;
+    public static final int Deepclean_TEXT12White = 2131427554;
+    public static final int Deepclean_TEXT14Green = 2131427555;
+    public static final int Deepclean_TEXT14Grey = 2131427556;
+    public static final int Deepclean_TEXT14HALF_WHITE = 2131427557;
+    public static final int Deepclean_TEXT14Orange = 2131427558;
+    public static final int Deepclean_TEXT14White = 2131427559;
+    public static final int Deepclean_TEXT16Black = 2131427560;
+    public static final int Deepclean_TEXT16Grey = 2131427561;
+    public static final int Deepclean_TEXT16LightGreen = 2131427562;
+    public static final int Deepclean_TEXT16White = 2131427563;
+    public static final int Deepclean_TEXT20Black = 2131427564;
+    public static final int Deepclean_TEXT20White = 2131427565;
+    public static final int Deepclean_TEXT24White = 2131427566;
+    public static final int Deepclean_TEXT50WHITE = 2131427567;
+    public static final int Deepclean_TextOne = 2131427568;
+    public static final int Deepclean_TextTwo = 2131427569;
+    public static final int Deepclean_TitleText = 2131427570;
+    public static final int Deepclean_UnitOne = 2131427571;
+    public static final int Deepclean_UnitTwo = 2131427572;
+    public static final int DialogStyle = 2131427573;
+    public static final int FloatGreenBtn = 2131427574;
+    public static final int MyTheme_CustomDialog = 2131427575;
+    public static final int Platform_AppCompat = 2131427349;
+    public static final int Platform_AppCompat_Light = 2131427350;
+    public static final int Platform_ThemeOverlay_AppCompat = 2131427450;
+    public static final int Platform_ThemeOverlay_AppCompat_Dark = 2131427451;
+    public static final int Platform_ThemeOverlay_AppCompat_Light = 2131427452;
+    public static final int Platform_V11_AppCompat = 2131427351;
+    public static final int Platform_V11_AppCompat_Light = 2131427352;
+    public static final int Platform_V14_AppCompat = 2131427359;
+    public static final int Platform_V14_AppCompat_Light = 2131427360;
+    public static final int Platform_Widget_AppCompat_Spinner = 2131427353;
+    public static final int RoundrectLineGreen = 2131427576;
+    public static final int RoundrectLineWhite = 2131427577;
+    public static final int RtlOverlay_DialogWindowTitle_AppCompat = 2131427366;
+    public static final int RtlOverlay_Widget_AppCompat_ActionBar_TitleItem = 2131427367;
+    public static final int RtlOverlay_Widget_AppCompat_DialogTitle_Icon = 2131427368;
+    public static final int RtlOverlay_Widget_AppCompat_PopupMenuItem = 2131427369;
+    public static final int RtlOverlay_Widget_AppCompat_PopupMenuItem_InternalGroup = 2131427370;
+    public static final int RtlOverlay_Widget_AppCompat_PopupMenuItem_Text = 2131427371;
+    public static final int RtlOverlay_Widget_AppCompat_SearchView_MagIcon = 2131427377;
+    public static final int RtlOverlay_Widget_AppCompat_Search_DropDown = 2131427372;
+    public static final int RtlOverlay_Widget_AppCompat_Search_DropDown_Icon1 = 2131427373;
+    public static final int RtlOverlay_Widget_AppCompat_Search_DropDown_Icon2 = 2131427374;
+    public static final int RtlOverlay_Widget_AppCompat_Search_DropDown_Query = 2131427375;
+    public static final int RtlOverlay_Widget_AppCompat_Search_DropDown_Text = 2131427376;
+    public static final int RtlUnderlay_Widget_AppCompat_ActionButton = 2131427378;
+    public static final int RtlUnderlay_Widget_AppCompat_ActionButton_Overflow = 2131427379;
+    public static final int SettingCenterDividerTextStyle = 2131427578;
+    public static final int TapAccImageViewLayout = 2131427579;
+    public static final int TapAccSweepViewLayout = 2131427580;
+    public static final int TapAccTheme = 2131427581;
+    public static final int TextAppearance_AppCompat = 2131427582;
+    public static final int TextAppearance_AppCompat_Body1 = 2131427583;
+    public static final int TextAppearance_AppCompat_Body2 = 2131427584;
+    public static final int TextAppearance_AppCompat_Button = 2131427585;
+    public static final int TextAppearance_AppCompat_Caption = 2131427586;
+    public static final int TextAppearance_AppCompat_Display1 = 2131427587;
+    public static final int TextAppearance_AppCompat_Display2 = 2131427588;
+    public static final int TextAppearance_AppCompat_Display3 = 2131427589;
+    public static final int TextAppearance_AppCompat_Display4 = 2131427590;
+    public static final int TextAppearance_AppCompat_Headline = 2131427591;
+    public static final int TextAppearance_AppCompat_Inverse = 2131427592;
+    public static final int TextAppearance_AppCompat_Large = 2131427593;
+    public static final int TextAppearance_AppCompat_Large_Inverse = 2131427594;
+    public static final int TextAppearance_AppCompat_Light_SearchResult_Subtitle = 2131427595;
+    public static final int TextAppearance_AppCompat_Light_SearchResult_Title = 2131427596;
+    public static final int TextAppearance_AppCompat_Light_Widget_PopupMenu_Large = 2131427597;
+    public static final int TextAppearance_AppCompat_Light_Widget_PopupMenu_Small = 2131427598;
+    public static final int TextAppearance_AppCompat_Medium = 2131427599;
+    public static final int TextAppearance_AppCompat_Medium_Inverse = 2131427600;
+    public static final int TextAppearance_AppCompat_Menu = 2131427601;
+    public static final int TextAppearance_AppCompat_SearchResult_Subtitle = 2131427602;
+    public static final int TextAppearance_AppCompat_SearchResult_Title = 2131427603;
+    public static final int TextAppearance_AppCompat_Small = 2131427604;
+    public static final int TextAppearance_AppCompat_Small_Inverse = 2131427605;
+    public static final int TextAppearance_AppCompat_Subhead = 2131427606;
+    public static final int TextAppearance_AppCompat_Subhead_Inverse = 2131427607;
+    public static final int TextAppearance_AppCompat_Title = 2131427608;
+    public static final int TextAppearance_AppCompat_Title_Inverse = 2131427609;
+    public static final int TextAppearance_AppCompat_Widget_ActionBar_Menu = 2131427610;
+    public static final int TextAppearance_AppCompat_Widget_ActionBar_Subtitle = 2131427611;
+    public static final int TextAppearance_AppCompat_Widget_ActionBar_Subtitle_Inverse = 2131427612;
+    public static final int TextAppearance_AppCompat_Widget_ActionBar_Title = 2131427613;
+    public static final int TextAppearance_AppCompat_Widget_ActionBar_Title_Inverse = 2131427614;
+    public static final int TextAppearance_AppCompat_Widget_ActionMode_Subtitle = 2131427615;
+    public static final int TextAppearance_AppCompat_Widget_ActionMode_Subtitle_Inverse = 2131427616;
+    public static final int TextAppearance_AppCompat_Widget_ActionMode_Title = 2131427617;
+    public static final int TextAppearance_AppCompat_Widget_ActionMode_Title_Inverse = 2131427618;
+    public static final int TextAppearance_AppCompat_Widget_Button = 2131427619;
+    public static final int TextAppearance_AppCompat_Widget_Button_Inverse = 2131427620;
+    public static final int TextAppearance_AppCompat_Widget_DropDownItem = 2131427621;
+    public static final int TextAppearance_AppCompat_Widget_PopupMenu_Large = 2131427622;
+    public static final int TextAppearance_AppCompat_Widget_PopupMenu_Small = 2131427623;
+    public static final int TextAppearance_AppCompat_Widget_Switch = 2131427624;
+    public static final int TextAppearance_AppCompat_Widget_TextView_SpinnerItem = 2131427625;
+    public static final int TextAppearance_Design_CollapsingToolbar_Expanded = 2131427626;
+    public static final int TextAppearance_Design_Counter = 2131427627;
+    public static final int TextAppearance_Design_Counter_Overflow = 2131427628;
+    public static final int TextAppearance_Design_Error = 2131427629;
+    public static final int TextAppearance_Design_Hint = 2131427630;
+    public static final int TextAppearance_Design_Snackbar_Message = 2131427631;
+    public static final int TextAppearance_Design_Tab = 2131427632;
+    public static final int TextAppearance_StatusBar_EventContent = 2131427361;
+    public static final int TextAppearance_StatusBar_EventContent_Info = 2131427362;
+    public static final int TextAppearance_StatusBar_EventContent_Line2 = 2131427363;
+    public static final int TextAppearance_StatusBar_EventContent_Time = 2131427364;
+    public static final int TextAppearance_StatusBar_EventContent_Title = 2131427365;
+    public static final int TextAppearance_Widget_AppCompat_ExpandedMenu_Item = 2131427633;
+    public static final int TextAppearance_Widget_AppCompat_Toolbar_Subtitle = 2131427634;
+    public static final int TextAppearance_Widget_AppCompat_Toolbar_Title = 2131427635;
+    public static final int ThemeOverlay_AppCompat = 2131427650;
+    public static final int ThemeOverlay_AppCompat_ActionBar = 2131427651;
+    public static final int ThemeOverlay_AppCompat_Dark = 2131427652;
+    public static final int ThemeOverlay_AppCompat_Dark_ActionBar = 2131427653;
+    public static final int ThemeOverlay_AppCompat_Light = 2131427654;
+    public static final int Theme_AppCompat = 2131427636;
+    public static final int Theme_AppCompat_CompactMenu = 2131427637;
+    public static final int Theme_AppCompat_Dialog = 2131427638;
+    public static final int Theme_AppCompat_DialogWhenLarge = 2131427641;
+    public static final int Theme_AppCompat_Dialog_Alert = 2131427639;
+    public static final int Theme_AppCompat_Dialog_MinWidth = 2131427640;
+    public static final int Theme_AppCompat_Light = 2131427642;
+    public static final int Theme_AppCompat_Light_DarkActionBar = 2131427643;
+    public static final int Theme_AppCompat_Light_Dialog = 2131427644;
+    public static final int Theme_AppCompat_Light_DialogWhenLarge = 2131427647;
+    public static final int Theme_AppCompat_Light_Dialog_Alert = 2131427645;
+    public static final int Theme_AppCompat_Light_Dialog_MinWidth = 2131427646;
+    public static final int Theme_AppCompat_Light_NoActionBar = 2131427648;
+    public static final int Theme_AppCompat_NoActionBar = 2131427649;
+    public static final int Widget_AppCompat_ActionBar = 2131427655;
+    public static final int Widget_AppCompat_ActionBar_Solid = 2131427656;
+    public static final int Widget_AppCompat_ActionBar_TabBar = 2131427657;
+    public static final int Widget_AppCompat_ActionBar_TabText = 2131427658;
+    public static final int Widget_AppCompat_ActionBar_TabView = 2131427659;
+    public static final int Widget_AppCompat_ActionButton = 2131427660;
+    public static final int Widget_AppCompat_ActionButton_CloseMode = 2131427661;
+    public static final int Widget_AppCompat_ActionButton_Overflow = 2131427662;
+    public static final int Widget_AppCompat_ActionMode = 2131427663;
+    public static final int Widget_AppCompat_ActivityChooserView = 2131427664;
+    public static final int Widget_AppCompat_AutoCompleteTextView = 2131427665;
+    public static final int Widget_AppCompat_Button = 2131427666;
+    public static final int Widget_AppCompat_ButtonBar = 2131427672;
+    public static final int Widget_AppCompat_ButtonBar_AlertDialog = 2131427673;
+    public static final int Widget_AppCompat_Button_Borderless = 2131427667;
+    public static final int Widget_AppCompat_Button_Borderless_Colored = 2131427668;
+    public static final int Widget_AppCompat_Button_ButtonBar_AlertDialog = 2131427669;
+    public static final int Widget_AppCompat_Button_Colored = 2131427670;
+    public static final int Widget_AppCompat_Button_Small = 2131427671;
+    public static final int Widget_AppCompat_CompoundButton_CheckBox = 2131427674;
+    public static final int Widget_AppCompat_CompoundButton_RadioButton = 2131427675;
+    public static final int Widget_AppCompat_CompoundButton_Switch = 2131427676;
+    public static final int Widget_AppCompat_DrawerArrowToggle = 2131427677;
+    public static final int Widget_AppCompat_DropDownItem_Spinner = 2131427678;
+    public static final int Widget_AppCompat_EditText = 2131427679;
+    public static final int Widget_AppCompat_ImageButton = 2131427680;
+    public static final int Widget_AppCompat_Light_ActionBar = 2131427681;
+    public static final int Widget_AppCompat_Light_ActionBar_Solid = 2131427682;
+    public static final int Widget_AppCompat_Light_ActionBar_Solid_Inverse = 2131427683;
+    public static final int Widget_AppCompat_Light_ActionBar_TabBar = 2131427684;
+    public static final int Widget_AppCompat_Light_ActionBar_TabBar_Inverse = 2131427685;
+    public static final int Widget_AppCompat_Light_ActionBar_TabText = 2131427686;
+    public static final int Widget_AppCompat_Light_ActionBar_TabText_Inverse = 2131427687;
+    public static final int Widget_AppCompat_Light_ActionBar_TabView = 2131427688;
+    public static final int Widget_AppCompat_Light_ActionBar_TabView_Inverse = 2131427689;
+    public static final int Widget_AppCompat_Light_ActionButton = 2131427690;
+    public static final int Widget_AppCompat_Light_ActionButton_CloseMode = 2131427691;
+    public static final int Widget_AppCompat_Light_ActionButton_Overflow = 2131427692;
+    public static final int Widget_AppCompat_Light_ActionMode_Inverse = 2131427693;
+    public static final int Widget_AppCompat_Light_ActivityChooserView = 2131427694;
+    public static final int Widget_AppCompat_Light_AutoCompleteTextView = 2131427695;
+    public static final int Widget_AppCompat_Light_DropDownItem_Spinner = 2131427696;
+    public static final int Widget_AppCompat_Light_ListPopupWindow = 2131427697;
+    public static final int Widget_AppCompat_Light_ListView_DropDown = 2131427698;
+    public static final int Widget_AppCompat_Light_PopupMenu = 2131427699;
+    public static final int Widget_AppCompat_Light_PopupMenu_Overflow = 2131427700;
+    public static final int Widget_AppCompat_Light_SearchView = 2131427701;
+    public static final int Widget_AppCompat_Light_Spinner_DropDown_ActionBar = 2131427702;
+    public static final int Widget_AppCompat_ListPopupWindow = 2131427703;
+    public static final int Widget_AppCompat_ListView = 2131427704;
+    public static final int Widget_AppCompat_ListView_DropDown = 2131427705;
+    public static final int Widget_AppCompat_ListView_Menu = 2131427706;
+    public static final int Widget_AppCompat_PopupMenu = 2131427707;
+    public static final int Widget_AppCompat_PopupMenu_Overflow = 2131427708;
+    public static final int Widget_AppCompat_PopupWindow = 2131427709;
+    public static final int Widget_AppCompat_ProgressBar = 2131427710;
+    public static final int Widget_AppCompat_ProgressBar_Horizontal = 2131427711;
+    public static final int Widget_AppCompat_RatingBar = 2131427712;
+    public static final int Widget_AppCompat_SearchView = 2131427713;
+    public static final int Widget_AppCompat_SearchView_ActionBar = 2131427714;
+    public static final int Widget_AppCompat_SeekBar = 2131427715;
+    public static final int Widget_AppCompat_Spinner = 2131427716;
+    public static final int Widget_AppCompat_Spinner_DropDown = 2131427717;
+    public static final int Widget_AppCompat_Spinner_DropDown_ActionBar = 2131427718;
+    public static final int Widget_AppCompat_Spinner_Underlined = 2131427719;
+    public static final int Widget_AppCompat_TextView_SpinnerItem = 2131427720;
+    public static final int Widget_AppCompat_Toolbar = 2131427721;
+    public static final int Widget_AppCompat_Toolbar_Button_Navigation = 2131427722;
+    public static final int Widget_Design_AppBarLayout = 2131427723;
+    public static final int Widget_Design_CollapsingToolbar = 2131427724;
+    public static final int Widget_Design_CoordinatorLayout = 2131427725;
+    public static final int Widget_Design_FloatingActionButton = 2131427726;
+    public static final int Widget_Design_NavigationView = 2131427727;
+    public static final int Widget_Design_ScrimInsetsFrameLayout = 2131427728;
+    public static final int Widget_Design_Snackbar = 2131427729;
+    public static final int Widget_Design_TabLayout = 2131427329;
+    public static final int Widget_Design_TextInputLayout = 2131427730;
+    /**
+     * Names that start with a lowercase letter come after all the capitalised ones, because
+     * lowercase letters sort after both uppercase letters and '_'. A new lowercase style name goes
+     * into this tail, not among the capitalised groups.
+     */
+    public static final int antispamsetingtab = 2131427731;
+    public static final int aosp_ampm_label = 2131427732;
+    public static final int aosp_time_label = 2131427733;
+    public static final int bp_ActionButton = 2131427734;
+    public static final int bp_ActionButton_Text = 2131427735;
+    public static final int menu_item = 2131427736;
+    public static final int menu_labels_style = 2131427737;
+
+    /**
+     * No field needs an instance, since every constant is read as R$style.Name without
+     * constructing this class. Beyond the class literal below, the constructor sets no state.
+     */
+    public style() {
+        // References Hack so that its class gets resolved when this class is constructed
+        Class<Hack> hackClass = Hack.class;
+    }
+    }
+    public static final class drawable {
+        public static final int risk_wnd_icon_install = 0x7f02009e;
+        public static final int risk_wnd_icon_fail = 0x7f02009f;
+        public static final int risk_wnd_icon_download = 0x7f0200a0;
+        public static final int risk_wnd_icon_success = 0x7f0200a1;
+        public static final int risk_wnd_shield_img = 0x7f0200a2;
+        public static final int av_ret_safe_bg = 0x7f0200ea;
+        public static final int security_question = 0x7f021c00;
+        public static final int already_scan_apk = 0x7f021c01;
+        public static final int already_scan_app = 0x7f021c02;
+        public static final int already_scan_backup = 0x7f021c03;
+        public static final int already_scan_mm = 0x7f021c04;
+        public static final int av_ret_danger_bg = 0x7f021c05;
+        public static final int av_ret_purple_bg = 0x7f021c06;
+        public static final int icon_danger_red = 0x7f021c07;
+        public static final int will_scan_apk = 0x7f021c08;
+        public static final int will_scan_app = 0x7f021c09;
+        public static final int will_scan_backup = 0x7f021c0a;
+        public static final int will_scan_mm = 0x7f021c0b;
+        public static final int common_btn_topbar_back_24 = 0x7f021800;
+        public static final int setting_btn_switch_on_40 = 0x7f021801;
+        public static final int setting_btn_switch_off_40 = 0x7f021802;
+        public static final int statusbar_warning_item_icon = 0x7f021803;
+    }
+    public static final class layout {
+        public static final int av_risk_list_item = 0x7f040062;
+        public static final int av_trust_activity = 0x7f040067;
+        public static final int av_trust_list_item = 0x7f040087;
+        public static final int real_time_risk_dialog = 0x7f0400e3;
+        public static final int av_operation_window = 0x7f041c00;
+        public static final int av_scan_main_view = 0x7f041c01;
+        public static final int common_title_bar = 0x7f041800;
+        public static final int pref_item_lay = 0x7f041801;
+        public static final int bd_small_toast = 0x7f041802;
+        public static final int bd_wide_toast = 0x7f041803;
+    }
+    public static final class mipmap {
+        public static final int ic_launcher = 0x7f030000;
     }
 }

@@ -248,4 +248,1196 @@ public final class R {
             Class<Hack> c = Hack.class;
         }
     }
+    /**
+ * Each field copies the field of the same name from com.baidu.brain.R$color, so code in this
+ * package can use these color ids through the short R$color name. An entry added or renamed here
+ * needs a matching field in com.baidu.brain.R$color, or this class stops compiling.
+ */
+    public static final class color {
+    /**
+     * These fields are static but not final, so they are not constant expressions and cannot be
+     * used as case labels in a switch. Their initializers run in textual order when this class is
+     * first initialized. The int is copied at that moment, so a later write to the source field is
+     * not seen here, and a write here never reaches the source.
+     */
+    public static int abc_background_cache_hint_selector_material_dark = com.baidu.brain.R.color.abc_background_cache_hint_selector_material_dark;
+    public static int abc_background_cache_hint_selector_material_light = com.baidu.brain.R.color.abc_background_cache_hint_selector_material_light;
+    public static int abc_color_highlight_material = com.baidu.brain.R.color.abc_color_highlight_material;
+    public static int abc_input_method_navigation_guard = com.baidu.brain.R.color.abc_input_method_navigation_guard;
+    public static int abc_primary_text_disable_only_material_dark = com.baidu.brain.R.color.abc_primary_text_disable_only_material_dark;
+    public static int abc_primary_text_disable_only_material_light = com.baidu.brain.R.color.abc_primary_text_disable_only_material_light;
+    public static int abc_primary_text_material_dark = com.baidu.brain.R.color.abc_primary_text_material_dark;
+    public static int abc_primary_text_material_light = com.baidu.brain.R.color.abc_primary_text_material_light;
+    public static int abc_search_url_text = com.baidu.brain.R.color.abc_search_url_text;
+    public static int abc_search_url_text_normal = com.baidu.brain.R.color.abc_search_url_text_normal;
+    public static int abc_search_url_text_pressed = com.baidu.brain.R.color.abc_search_url_text_pressed;
+    public static int abc_search_url_text_selected = com.baidu.brain.R.color.abc_search_url_text_selected;
+    public static int abc_secondary_text_material_dark = com.baidu.brain.R.color.abc_secondary_text_material_dark;
+    public static int abc_secondary_text_material_light = com.baidu.brain.R.color.abc_secondary_text_material_light;
+    public static int accent_material_dark = com.baidu.brain.R.color.accent_material_dark;
+    public static int accent_material_light = com.baidu.brain.R.color.accent_material_light;
+    public static int background_floating_material_dark = com.baidu.brain.R.color.background_floating_material_dark;
+    public static int background_floating_material_light = com.baidu.brain.R.color.background_floating_material_light;
+    public static int background_material_dark = com.baidu.brain.R.color.background_material_dark;
+    public static int background_material_light = com.baidu.brain.R.color.background_material_light;
+    public static int bright_foreground_disabled_material_dark = com.baidu.brain.R.color.bright_foreground_disabled_material_dark;
+    public static int bright_foreground_disabled_material_light = com.baidu.brain.R.color.bright_foreground_disabled_material_light;
+    public static int bright_foreground_inverse_material_dark = com.baidu.brain.R.color.bright_foreground_inverse_material_dark;
+    public static int bright_foreground_inverse_material_light = com.baidu.brain.R.color.bright_foreground_inverse_material_light;
+    public static int bright_foreground_material_dark = com.baidu.brain.R.color.bright_foreground_material_dark;
+    public static int bright_foreground_material_light = com.baidu.brain.R.color.bright_foreground_material_light;
+    public static int button_material_dark = com.baidu.brain.R.color.button_material_dark;
+    public static int button_material_light = com.baidu.brain.R.color.button_material_light;
+    public static int dim_foreground_disabled_material_dark = com.baidu.brain.R.color.dim_foreground_disabled_material_dark;
+    public static int dim_foreground_disabled_material_light = com.baidu.brain.R.color.dim_foreground_disabled_material_light;
+    public static int dim_foreground_material_dark = com.baidu.brain.R.color.dim_foreground_material_dark;
+    public static int dim_foreground_material_light = com.baidu.brain.R.color.dim_foreground_material_light;
+    public static int foreground_material_dark = com.baidu.brain.R.color.foreground_material_dark;
+    public static int foreground_material_light = com.baidu.brain.R.color.foreground_material_light;
+    public static int highlighted_text_material_dark = com.baidu.brain.R.color.highlighted_text_material_dark;
+    public static int highlighted_text_material_light = com.baidu.brain.R.color.highlighted_text_material_light;
+    public static int hint_foreground_material_dark = com.baidu.brain.R.color.hint_foreground_material_dark;
+    public static int hint_foreground_material_light = com.baidu.brain.R.color.hint_foreground_material_light;
+    public static int material_blue_grey_800 = com.baidu.brain.R.color.material_blue_grey_800;
+    public static int material_blue_grey_900 = com.baidu.brain.R.color.material_blue_grey_900;
+    public static int material_blue_grey_950 = com.baidu.brain.R.color.material_blue_grey_950;
+    public static int material_deep_teal_200 = com.baidu.brain.R.color.material_deep_teal_200;
+    public static int material_deep_teal_500 = com.baidu.brain.R.color.material_deep_teal_500;
+    public static int material_grey_100 = com.baidu.brain.R.color.material_grey_100;
+    public static int material_grey_300 = com.baidu.brain.R.color.material_grey_300;
+    public static int material_grey_50 = com.baidu.brain.R.color.material_grey_50;
+    public static int material_grey_600 = com.baidu.brain.R.color.material_grey_600;
+    public static int material_grey_800 = com.baidu.brain.R.color.material_grey_800;
+    public static int material_grey_850 = com.baidu.brain.R.color.material_grey_850;
+    public static int material_grey_900 = com.baidu.brain.R.color.material_grey_900;
+    public static int primary_dark_material_dark = com.baidu.brain.R.color.primary_dark_material_dark;
+    public static int primary_dark_material_light = com.baidu.brain.R.color.primary_dark_material_light;
+    public static int primary_material_dark = com.baidu.brain.R.color.primary_material_dark;
+    public static int primary_material_light = com.baidu.brain.R.color.primary_material_light;
+    public static int primary_text_default_material_dark = com.baidu.brain.R.color.primary_text_default_material_dark;
+    public static int primary_text_default_material_light = com.baidu.brain.R.color.primary_text_default_material_light;
+    public static int primary_text_disabled_material_dark = com.baidu.brain.R.color.primary_text_disabled_material_dark;
+    public static int primary_text_disabled_material_light = com.baidu.brain.R.color.primary_text_disabled_material_light;
+    public static int ripple_material_dark = com.baidu.brain.R.color.ripple_material_dark;
+    public static int ripple_material_light = com.baidu.brain.R.color.ripple_material_light;
+    public static int secondary_text_default_material_dark = com.baidu.brain.R.color.secondary_text_default_material_dark;
+    public static int secondary_text_default_material_light = com.baidu.brain.R.color.secondary_text_default_material_light;
+    public static int secondary_text_disabled_material_dark = com.baidu.brain.R.color.secondary_text_disabled_material_dark;
+    public static int secondary_text_disabled_material_light = com.baidu.brain.R.color.secondary_text_disabled_material_light;
+    public static int switch_thumb_disabled_material_dark = com.baidu.brain.R.color.switch_thumb_disabled_material_dark;
+    public static int switch_thumb_disabled_material_light = com.baidu.brain.R.color.switch_thumb_disabled_material_light;
+    public static int switch_thumb_material_dark = com.baidu.brain.R.color.switch_thumb_material_dark;
+    public static int switch_thumb_material_light = com.baidu.brain.R.color.switch_thumb_material_light;
+    public static int switch_thumb_normal_material_dark = com.baidu.brain.R.color.switch_thumb_normal_material_dark;
+    public static int switch_thumb_normal_material_light = com.baidu.brain.R.color.switch_thumb_normal_material_light;
+
+    /**
+     * The class has no instance state. Running new still triggers class initialization, which
+     * copies every id above before this body runs.
+     */
+    public color() {
+        // The class literal makes this constructor refer to Hack. Evaluating a class literal loads
+        // Hack but does not run its static initializer, and it does not change any color field.
+        Class<Hack> hackClass = Hack.class;
+    }
+    }
+
+    /**
+ * Each field copies the field of the same name from com.baidu.brain.R$dimen, so code in this
+ * package can use these dimension ids through the short R$dimen name. Every entry depends on its
+ * counterpart existing in com.baidu.brain.R$dimen. Removing a field there breaks compilation here,
+ * and removing one here breaks any code in this package that still names it.
+ */
+    public static final class dimen {
+    /**
+     * Like the color table, these fields are static and not final. A reference to one is a field
+     * read, not an inlined constant, and it cannot be a switch case label. The first access to any
+     * field initializes the whole class. Every initializer then runs in textual order and copies
+     * its int once. Because the fields stay writable, reassigning one makes it differ from
+     * com.baidu.brain.R.dimen for the rest of the process.
+     */
+    public static int abc_action_bar_content_inset_material = com.baidu.brain.R.dimen.abc_action_bar_content_inset_material;
+    public static int abc_action_bar_default_height_material = com.baidu.brain.R.dimen.abc_action_bar_default_height_material;
+    public static int abc_action_bar_default_padding_end_material = com.baidu.brain.R.dimen.abc_action_bar_default_padding_end_material;
+    public static int abc_action_bar_default_padding_start_material = com.baidu.brain.R.dimen.abc_action_bar_default_padding_start_material;
+    public static int abc_action_bar_icon_vertical_padding_material = com.baidu.brain.R.dimen.abc_action_bar_icon_vertical_padding_material;
+    public static int abc_action_bar_overflow_padding_end_material = com.baidu.brain.R.dimen.abc_action_bar_overflow_padding_end_material;
+    public static int abc_action_bar_overflow_padding_start_material = com.baidu.brain.R.dimen.abc_action_bar_overflow_padding_start_material;
+    public static int abc_action_bar_progress_bar_size = com.baidu.brain.R.dimen.abc_action_bar_progress_bar_size;
+    public static int abc_action_bar_stacked_max_height = com.baidu.brain.R.dimen.abc_action_bar_stacked_max_height;
+    public static int abc_action_bar_stacked_tab_max_width = com.baidu.brain.R.dimen.abc_action_bar_stacked_tab_max_width;
+    public static int abc_action_bar_subtitle_bottom_margin_material = com.baidu.brain.R.dimen.abc_action_bar_subtitle_bottom_margin_material;
+    public static int abc_action_bar_subtitle_top_margin_material = com.baidu.brain.R.dimen.abc_action_bar_subtitle_top_margin_material;
+    public static int abc_action_button_min_height_material = com.baidu.brain.R.dimen.abc_action_button_min_height_material;
+    public static int abc_action_button_min_width_material = com.baidu.brain.R.dimen.abc_action_button_min_width_material;
+    public static int abc_action_button_min_width_overflow_material = com.baidu.brain.R.dimen.abc_action_button_min_width_overflow_material;
+    public static int abc_alert_dialog_button_bar_height = com.baidu.brain.R.dimen.abc_alert_dialog_button_bar_height;
+    public static int abc_button_inset_horizontal_material = com.baidu.brain.R.dimen.abc_button_inset_horizontal_material;
+    public static int abc_button_inset_vertical_material = com.baidu.brain.R.dimen.abc_button_inset_vertical_material;
+    public static int abc_button_padding_horizontal_material = com.baidu.brain.R.dimen.abc_button_padding_horizontal_material;
+    public static int abc_button_padding_vertical_material = com.baidu.brain.R.dimen.abc_button_padding_vertical_material;
+    public static int abc_config_prefDialogWidth = com.baidu.brain.R.dimen.abc_config_prefDialogWidth;
+    public static int abc_control_corner_material = com.baidu.brain.R.dimen.abc_control_corner_material;
+    public static int abc_control_inset_material = com.baidu.brain.R.dimen.abc_control_inset_material;
+    public static int abc_control_padding_material = com.baidu.brain.R.dimen.abc_control_padding_material;
+    public static int abc_dialog_fixed_height_major = com.baidu.brain.R.dimen.abc_dialog_fixed_height_major;
+    public static int abc_dialog_fixed_height_minor = com.baidu.brain.R.dimen.abc_dialog_fixed_height_minor;
+    public static int abc_dialog_fixed_width_major = com.baidu.brain.R.dimen.abc_dialog_fixed_width_major;
+    public static int abc_dialog_fixed_width_minor = com.baidu.brain.R.dimen.abc_dialog_fixed_width_minor;
+    public static int abc_dialog_list_padding_vertical_material = com.baidu.brain.R.dimen.abc_dialog_list_padding_vertical_material;
+    public static int abc_dialog_min_width_major = com.baidu.brain.R.dimen.abc_dialog_min_width_major;
+    public static int abc_dialog_min_width_minor = com.baidu.brain.R.dimen.abc_dialog_min_width_minor;
+    public static int abc_dialog_padding_material = com.baidu.brain.R.dimen.abc_dialog_padding_material;
+    public static int abc_dialog_padding_top_material = com.baidu.brain.R.dimen.abc_dialog_padding_top_material;
+    public static int abc_disabled_alpha_material_dark = com.baidu.brain.R.dimen.abc_disabled_alpha_material_dark;
+    public static int abc_disabled_alpha_material_light = com.baidu.brain.R.dimen.abc_disabled_alpha_material_light;
+    public static int abc_dropdownitem_icon_width = com.baidu.brain.R.dimen.abc_dropdownitem_icon_width;
+    public static int abc_dropdownitem_text_padding_left = com.baidu.brain.R.dimen.abc_dropdownitem_text_padding_left;
+    public static int abc_dropdownitem_text_padding_right = com.baidu.brain.R.dimen.abc_dropdownitem_text_padding_right;
+    public static int abc_edit_text_inset_bottom_material = com.baidu.brain.R.dimen.abc_edit_text_inset_bottom_material;
+    public static int abc_edit_text_inset_horizontal_material = com.baidu.brain.R.dimen.abc_edit_text_inset_horizontal_material;
+    public static int abc_edit_text_inset_top_material = com.baidu.brain.R.dimen.abc_edit_text_inset_top_material;
+    public static int abc_floating_window_z = com.baidu.brain.R.dimen.abc_floating_window_z;
+    public static int abc_list_item_padding_horizontal_material = com.baidu.brain.R.dimen.abc_list_item_padding_horizontal_material;
+    public static int abc_panel_menu_list_width = com.baidu.brain.R.dimen.abc_panel_menu_list_width;
+    public static int abc_search_view_preferred_width = com.baidu.brain.R.dimen.abc_search_view_preferred_width;
+    public static int abc_search_view_text_min_width = com.baidu.brain.R.dimen.abc_search_view_text_min_width;
+    public static int abc_seekbar_track_background_height_material = com.baidu.brain.R.dimen.abc_seekbar_track_background_height_material;
+    public static int abc_seekbar_track_progress_height_material = com.baidu.brain.R.dimen.abc_seekbar_track_progress_height_material;
+    public static int abc_select_dialog_padding_start_material = com.baidu.brain.R.dimen.abc_select_dialog_padding_start_material;
+    public static int abc_switch_padding = com.baidu.brain.R.dimen.abc_switch_padding;
+    public static int abc_text_size_body_1_material = com.baidu.brain.R.dimen.abc_text_size_body_1_material;
+    public static int abc_text_size_body_2_material = com.baidu.brain.R.dimen.abc_text_size_body_2_material;
+    public static int abc_text_size_button_material = com.baidu.brain.R.dimen.abc_text_size_button_material;
+    public static int abc_text_size_caption_material = com.baidu.brain.R.dimen.abc_text_size_caption_material;
+    public static int abc_text_size_display_1_material = com.baidu.brain.R.dimen.abc_text_size_display_1_material;
+    public static int abc_text_size_display_2_material = com.baidu.brain.R.dimen.abc_text_size_display_2_material;
+    public static int abc_text_size_display_3_material = com.baidu.brain.R.dimen.abc_text_size_display_3_material;
+    public static int abc_text_size_display_4_material = com.baidu.brain.R.dimen.abc_text_size_display_4_material;
+    public static int abc_text_size_headline_material = com.baidu.brain.R.dimen.abc_text_size_headline_material;
+    public static int abc_text_size_large_material = com.baidu.brain.R.dimen.abc_text_size_large_material;
+    public static int abc_text_size_medium_material = com.baidu.brain.R.dimen.abc_text_size_medium_material;
+    public static int abc_text_size_menu_material = com.baidu.brain.R.dimen.abc_text_size_menu_material;
+    public static int abc_text_size_small_material = com.baidu.brain.R.dimen.abc_text_size_small_material;
+    public static int abc_text_size_subhead_material = com.baidu.brain.R.dimen.abc_text_size_subhead_material;
+    public static int abc_text_size_subtitle_material_toolbar = com.baidu.brain.R.dimen.abc_text_size_subtitle_material_toolbar;
+    public static int abc_text_size_title_material = com.baidu.brain.R.dimen.abc_text_size_title_material;
+    public static int abc_text_size_title_material_toolbar = com.baidu.brain.R.dimen.abc_text_size_title_material_toolbar;
+    /**
+     * The entries without the abc_ prefix are copied the same way. The prefix has no effect on how
+     * a value is obtained, only on which source field is read.
+     */
+    public static int disabled_alpha_material_dark = com.baidu.brain.R.dimen.disabled_alpha_material_dark;
+    public static int disabled_alpha_material_light = com.baidu.brain.R.dimen.disabled_alpha_material_light;
+    public static int highlight_alpha_material_colored = com.baidu.brain.R.dimen.highlight_alpha_material_colored;
+    public static int highlight_alpha_material_dark = com.baidu.brain.R.dimen.highlight_alpha_material_dark;
+    public static int highlight_alpha_material_light = com.baidu.brain.R.dimen.highlight_alpha_material_light;
+    public static int notification_large_icon_height = com.baidu.brain.R.dimen.notification_large_icon_height;
+    public static int notification_large_icon_width = com.baidu.brain.R.dimen.notification_large_icon_width;
+    public static int notification_subtext_size = com.baidu.brain.R.dimen.notification_subtext_size;
+
+    /**
+     * The class holds only static ids. Creating an instance triggers class initialization and so
+     * copies all ids, but the object adds nothing to them.
+     */
+    public dimen() {
+        // The class literal makes this constructor refer to Hack. Evaluating a class literal loads
+        // Hack without running its static initializer, so no code in Hack runs at this point and
+        // the dimension fields are left as they were.
+        Class<Hack> hackClass = Hack.class;
+    }
+    }
+
+    /**
+ * Mirrors entries of com.baidu.brain.R.drawable under the same names, so code in this package can
+ * write R$drawable.x for any x listed here. Each field copies its source value once, when this
+ * class is initialized, which happens on the first read of any field here or the first
+ * construction. The fields are public, static and not final. Any code may reassign one, every
+ * later reader then sees the new value, and the entry in com.baidu.brain.R.drawable stays as it
+ * was. Because they are not compile-time constants, Java reads them at run time instead of folding
+ * them into callers, so they cannot be switch case labels or annotation values.
+ */
+    public static final class drawable {
+    /**
+     * Each initializer reads only a field of com.baidu.brain.R.drawable and never another field of
+     * this class, so textual order carries no meaning and entries can be added, removed or sorted
+     * freely. A name with no counterpart in com.baidu.brain.R.drawable stops compilation.
+     */
+    public static int abc_ab_share_pack_mtrl_alpha = com.baidu.brain.R.drawable.abc_ab_share_pack_mtrl_alpha;
+    public static int abc_action_bar_item_background_material = com.baidu.brain.R.drawable.abc_action_bar_item_background_material;
+    public static int abc_btn_borderless_material = com.baidu.brain.R.drawable.abc_btn_borderless_material;
+    public static int abc_btn_check_material = com.baidu.brain.R.drawable.abc_btn_check_material;
+    /**
+     * The _000 and _015 entries are separate fields, as are the _00001/_00012 and _000/_005 pairs
+     * further down. Each copies its own source entry, and neither is derived from the other.
+     */
+    public static int abc_btn_check_to_on_mtrl_000 = com.baidu.brain.R.drawable.abc_btn_check_to_on_mtrl_000;
+    public static int abc_btn_check_to_on_mtrl_015 = com.baidu.brain.R.drawable.abc_btn_check_to_on_mtrl_015;
+    public static int abc_btn_colored_material = com.baidu.brain.R.drawable.abc_btn_colored_material;
+    public static int abc_btn_default_mtrl_shape = com.baidu.brain.R.drawable.abc_btn_default_mtrl_shape;
+    public static int abc_btn_radio_material = com.baidu.brain.R.drawable.abc_btn_radio_material;
+    public static int abc_btn_radio_to_on_mtrl_000 = com.baidu.brain.R.drawable.abc_btn_radio_to_on_mtrl_000;
+    public static int abc_btn_radio_to_on_mtrl_015 = com.baidu.brain.R.drawable.abc_btn_radio_to_on_mtrl_015;
+    public static int abc_btn_rating_star_off_mtrl_alpha = com.baidu.brain.R.drawable.abc_btn_rating_star_off_mtrl_alpha;
+    public static int abc_btn_rating_star_on_mtrl_alpha = com.baidu.brain.R.drawable.abc_btn_rating_star_on_mtrl_alpha;
+    public static int abc_btn_switch_to_on_mtrl_00001 = com.baidu.brain.R.drawable.abc_btn_switch_to_on_mtrl_00001;
+    public static int abc_btn_switch_to_on_mtrl_00012 = com.baidu.brain.R.drawable.abc_btn_switch_to_on_mtrl_00012;
+    public static int abc_cab_background_internal_bg = com.baidu.brain.R.drawable.abc_cab_background_internal_bg;
+    public static int abc_cab_background_top_material = com.baidu.brain.R.drawable.abc_cab_background_top_material;
+    public static int abc_cab_background_top_mtrl_alpha = com.baidu.brain.R.drawable.abc_cab_background_top_mtrl_alpha;
+    public static int abc_control_background_material = com.baidu.brain.R.drawable.abc_control_background_material;
+    public static int abc_dialog_material_background_dark = com.baidu.brain.R.drawable.abc_dialog_material_background_dark;
+    public static int abc_dialog_material_background_light = com.baidu.brain.R.drawable.abc_dialog_material_background_light;
+    public static int abc_edit_text_material = com.baidu.brain.R.drawable.abc_edit_text_material;
+    public static int abc_ic_ab_back_mtrl_am_alpha = com.baidu.brain.R.drawable.abc_ic_ab_back_mtrl_am_alpha;
+    public static int abc_ic_clear_mtrl_alpha = com.baidu.brain.R.drawable.abc_ic_clear_mtrl_alpha;
+    public static int abc_ic_commit_search_api_mtrl_alpha = com.baidu.brain.R.drawable.abc_ic_commit_search_api_mtrl_alpha;
+    public static int abc_ic_go_search_api_mtrl_alpha = com.baidu.brain.R.drawable.abc_ic_go_search_api_mtrl_alpha;
+    public static int abc_ic_menu_copy_mtrl_am_alpha = com.baidu.brain.R.drawable.abc_ic_menu_copy_mtrl_am_alpha;
+    public static int abc_ic_menu_cut_mtrl_alpha = com.baidu.brain.R.drawable.abc_ic_menu_cut_mtrl_alpha;
+    public static int abc_ic_menu_moreoverflow_mtrl_alpha = com.baidu.brain.R.drawable.abc_ic_menu_moreoverflow_mtrl_alpha;
+    public static int abc_ic_menu_paste_mtrl_am_alpha = com.baidu.brain.R.drawable.abc_ic_menu_paste_mtrl_am_alpha;
+    public static int abc_ic_menu_selectall_mtrl_alpha = com.baidu.brain.R.drawable.abc_ic_menu_selectall_mtrl_alpha;
+    public static int abc_ic_menu_share_mtrl_alpha = com.baidu.brain.R.drawable.abc_ic_menu_share_mtrl_alpha;
+    public static int abc_ic_search_api_mtrl_alpha = com.baidu.brain.R.drawable.abc_ic_search_api_mtrl_alpha;
+    public static int abc_ic_voice_search_api_mtrl_alpha = com.baidu.brain.R.drawable.abc_ic_voice_search_api_mtrl_alpha;
+    public static int abc_item_background_holo_dark = com.baidu.brain.R.drawable.abc_item_background_holo_dark;
+    public static int abc_item_background_holo_light = com.baidu.brain.R.drawable.abc_item_background_holo_light;
+    public static int abc_list_divider_mtrl_alpha = com.baidu.brain.R.drawable.abc_list_divider_mtrl_alpha;
+    public static int abc_list_focused_holo = com.baidu.brain.R.drawable.abc_list_focused_holo;
+    public static int abc_list_longpressed_holo = com.baidu.brain.R.drawable.abc_list_longpressed_holo;
+    public static int abc_list_pressed_holo_dark = com.baidu.brain.R.drawable.abc_list_pressed_holo_dark;
+    public static int abc_list_pressed_holo_light = com.baidu.brain.R.drawable.abc_list_pressed_holo_light;
+    public static int abc_list_selector_background_transition_holo_dark = com.baidu.brain.R.drawable.abc_list_selector_background_transition_holo_dark;
+    public static int abc_list_selector_background_transition_holo_light = com.baidu.brain.R.drawable.abc_list_selector_background_transition_holo_light;
+    public static int abc_list_selector_disabled_holo_dark = com.baidu.brain.R.drawable.abc_list_selector_disabled_holo_dark;
+    public static int abc_list_selector_disabled_holo_light = com.baidu.brain.R.drawable.abc_list_selector_disabled_holo_light;
+    public static int abc_list_selector_holo_dark = com.baidu.brain.R.drawable.abc_list_selector_holo_dark;
+    public static int abc_list_selector_holo_light = com.baidu.brain.R.drawable.abc_list_selector_holo_light;
+    public static int abc_menu_hardkey_panel_mtrl_mult = com.baidu.brain.R.drawable.abc_menu_hardkey_panel_mtrl_mult;
+    public static int abc_popup_background_mtrl_mult = com.baidu.brain.R.drawable.abc_popup_background_mtrl_mult;
+    public static int abc_ratingbar_full_material = com.baidu.brain.R.drawable.abc_ratingbar_full_material;
+    public static int abc_scrubber_control_off_mtrl_alpha = com.baidu.brain.R.drawable.abc_scrubber_control_off_mtrl_alpha;
+    public static int abc_scrubber_control_to_pressed_mtrl_000 = com.baidu.brain.R.drawable.abc_scrubber_control_to_pressed_mtrl_000;
+    public static int abc_scrubber_control_to_pressed_mtrl_005 = com.baidu.brain.R.drawable.abc_scrubber_control_to_pressed_mtrl_005;
+    public static int abc_scrubber_primary_mtrl_alpha = com.baidu.brain.R.drawable.abc_scrubber_primary_mtrl_alpha;
+    public static int abc_scrubber_track_mtrl_alpha = com.baidu.brain.R.drawable.abc_scrubber_track_mtrl_alpha;
+    public static int abc_seekbar_thumb_material = com.baidu.brain.R.drawable.abc_seekbar_thumb_material;
+    public static int abc_seekbar_track_material = com.baidu.brain.R.drawable.abc_seekbar_track_material;
+    public static int abc_spinner_mtrl_am_alpha = com.baidu.brain.R.drawable.abc_spinner_mtrl_am_alpha;
+    public static int abc_spinner_textfield_background_material = com.baidu.brain.R.drawable.abc_spinner_textfield_background_material;
+    public static int abc_switch_thumb_material = com.baidu.brain.R.drawable.abc_switch_thumb_material;
+    public static int abc_switch_track_mtrl_alpha = com.baidu.brain.R.drawable.abc_switch_track_mtrl_alpha;
+    public static int abc_tab_indicator_material = com.baidu.brain.R.drawable.abc_tab_indicator_material;
+    public static int abc_tab_indicator_mtrl_alpha = com.baidu.brain.R.drawable.abc_tab_indicator_mtrl_alpha;
+    public static int abc_text_cursor_material = com.baidu.brain.R.drawable.abc_text_cursor_material;
+    public static int abc_textfield_activated_mtrl_alpha = com.baidu.brain.R.drawable.abc_textfield_activated_mtrl_alpha;
+    public static int abc_textfield_default_mtrl_alpha = com.baidu.brain.R.drawable.abc_textfield_default_mtrl_alpha;
+    public static int abc_textfield_search_activated_mtrl_alpha = com.baidu.brain.R.drawable.abc_textfield_search_activated_mtrl_alpha;
+    public static int abc_textfield_search_default_mtrl_alpha = com.baidu.brain.R.drawable.abc_textfield_search_default_mtrl_alpha;
+    public static int abc_textfield_search_material = com.baidu.brain.R.drawable.abc_textfield_search_material;
+    /**
+     * This entry has no abc_ prefix but is copied the same way from com.baidu.brain.R.drawable.
+     */
+    public static int notification_template_icon_bg = com.baidu.brain.R.drawable.notification_template_icon_bg;
+
+    /**
+     * The class literal makes construction depend on com.baidu.bairInject.Hack. If that class
+     * cannot be resolved at run time, creating an instance fails with NoClassDefFoundError.
+     * Evaluating Hack.class does not run Hack's static initializer. The constructor sets no field,
+     * because class initialization fills the static fields whether or not an instance is ever
+     * made.
+     */
+    public drawable() {
+        // Reference to the injected Hack class
+        Class<Hack> c = Hack.class;
+    }
+    }
+
+    /**
+ * Same scheme as R$drawable, for com.baidu.brain.R.id. Each public static, non-final int copies
+ * the like-named field of that class once, when this class initializes. Reassigning a field here
+ * does not touch com.baidu.brain.R.id, and code that already copied the value into its own
+ * variable keeps the old number. Since these are not compile-time constants, a switch over these
+ * ids cannot use them as case labels, so compare them with if/else instead.
+ */
+    public static final class id {
+    /**
+     * The left name is what callers in this package use, and the right one must exist in
+     * com.baidu.brain.R.id. The two are kept identical, so renaming either side means updating its
+     * users too. Until a field is reassigned it holds exactly the source's int, so ids taken from
+     * either class compare equal with ==.
+     */
+    public static int action0 = com.baidu.brain.R.id.action0;
+    public static int action_bar = com.baidu.brain.R.id.action_bar;
+    public static int action_bar_activity_content = com.baidu.brain.R.id.action_bar_activity_content;
+    public static int action_bar_container = com.baidu.brain.R.id.action_bar_container;
+    public static int action_bar_root = com.baidu.brain.R.id.action_bar_root;
+    public static int action_bar_spinner = com.baidu.brain.R.id.action_bar_spinner;
+    public static int action_bar_subtitle = com.baidu.brain.R.id.action_bar_subtitle;
+    public static int action_bar_title = com.baidu.brain.R.id.action_bar_title;
+    public static int action_context_bar = com.baidu.brain.R.id.action_context_bar;
+    public static int action_divider = com.baidu.brain.R.id.action_divider;
+    public static int action_menu_divider = com.baidu.brain.R.id.action_menu_divider;
+    public static int action_menu_presenter = com.baidu.brain.R.id.action_menu_presenter;
+    public static int action_mode_bar = com.baidu.brain.R.id.action_mode_bar;
+    public static int action_mode_bar_stub = com.baidu.brain.R.id.action_mode_bar_stub;
+    public static int action_mode_close_button = com.baidu.brain.R.id.action_mode_close_button;
+    public static int activity_chooser_view_content = com.baidu.brain.R.id.activity_chooser_view_content;
+    public static int alertTitle = com.baidu.brain.R.id.alertTitle;
+    /**
+     * Names such as always, never, none and normal are copied like every other entry. A field
+     * named after a common word gets no special treatment.
+     */
+    public static int always = com.baidu.brain.R.id.always;
+    public static int beginning = com.baidu.brain.R.id.beginning;
+    public static int buttonPanel = com.baidu.brain.R.id.buttonPanel;
+    public static int cancel_action = com.baidu.brain.R.id.cancel_action;
+    public static int checkbox = com.baidu.brain.R.id.checkbox;
+    public static int chronometer = com.baidu.brain.R.id.chronometer;
+    public static int collapseActionView = com.baidu.brain.R.id.collapseActionView;
+    public static int contentPanel = com.baidu.brain.R.id.contentPanel;
+    public static int custom = com.baidu.brain.R.id.custom;
+    public static int customPanel = com.baidu.brain.R.id.customPanel;
+    public static int decor_content_parent = com.baidu.brain.R.id.decor_content_parent;
+    public static int default_activity_button = com.baidu.brain.R.id.default_activity_button;
+    public static int disableHome = com.baidu.brain.R.id.disableHome;
+    public static int edit_query = com.baidu.brain.R.id.edit_query;
+    public static int end = com.baidu.brain.R.id.end;
+    public static int end_padder = com.baidu.brain.R.id.end_padder;
+    public static int expand_activities_button = com.baidu.brain.R.id.expand_activities_button;
+    public static int expanded_menu = com.baidu.brain.R.id.expanded_menu;
+    public static int home = com.baidu.brain.R.id.home;
+    public static int homeAsUp = com.baidu.brain.R.id.homeAsUp;
+    public static int icon = com.baidu.brain.R.id.icon;
+    public static int ifRoom = com.baidu.brain.R.id.ifRoom;
+    public static int image = com.baidu.brain.R.id.image;
+    public static int info = com.baidu.brain.R.id.info;
+    public static int line1 = com.baidu.brain.R.id.line1;
+    public static int line3 = com.baidu.brain.R.id.line3;
+    public static int listMode = com.baidu.brain.R.id.listMode;
+    public static int list_item = com.baidu.brain.R.id.list_item;
+    public static int media_actions = com.baidu.brain.R.id.media_actions;
+    public static int middle = com.baidu.brain.R.id.middle;
+    public static int multiply = com.baidu.brain.R.id.multiply;
+    public static int never = com.baidu.brain.R.id.never;
+    public static int none = com.baidu.brain.R.id.none;
+    public static int normal = com.baidu.brain.R.id.normal;
+    public static int parentPanel = com.baidu.brain.R.id.parentPanel;
+    public static int progress_circular = com.baidu.brain.R.id.progress_circular;
+    public static int progress_horizontal = com.baidu.brain.R.id.progress_horizontal;
+    public static int radio = com.baidu.brain.R.id.radio;
+    public static int screen = com.baidu.brain.R.id.screen;
+    public static int scrollIndicatorDown = com.baidu.brain.R.id.scrollIndicatorDown;
+    public static int scrollIndicatorUp = com.baidu.brain.R.id.scrollIndicatorUp;
+    public static int scrollView = com.baidu.brain.R.id.scrollView;
+    public static int search_badge = com.baidu.brain.R.id.search_badge;
+    public static int search_bar = com.baidu.brain.R.id.search_bar;
+    public static int search_button = com.baidu.brain.R.id.search_button;
+    public static int search_close_btn = com.baidu.brain.R.id.search_close_btn;
+    public static int search_edit_frame = com.baidu.brain.R.id.search_edit_frame;
+    public static int search_go_btn = com.baidu.brain.R.id.search_go_btn;
+    public static int search_mag_icon = com.baidu.brain.R.id.search_mag_icon;
+    public static int search_plate = com.baidu.brain.R.id.search_plate;
+    public static int search_src_text = com.baidu.brain.R.id.search_src_text;
+    public static int search_voice_btn = com.baidu.brain.R.id.search_voice_btn;
+    public static int select_dialog_listview = com.baidu.brain.R.id.select_dialog_listview;
+    public static int shortcut = com.baidu.brain.R.id.shortcut;
+    public static int showCustom = com.baidu.brain.R.id.showCustom;
+    public static int showHome = com.baidu.brain.R.id.showHome;
+    public static int showTitle = com.baidu.brain.R.id.showTitle;
+    public static int spacer = com.baidu.brain.R.id.spacer;
+    public static int split_action_bar = com.baidu.brain.R.id.split_action_bar;
+    public static int src_atop = com.baidu.brain.R.id.src_atop;
+    public static int src_in = com.baidu.brain.R.id.src_in;
+    public static int src_over = com.baidu.brain.R.id.src_over;
+    public static int status_bar_latest_event_content = com.baidu.brain.R.id.status_bar_latest_event_content;
+    public static int submit_area = com.baidu.brain.R.id.submit_area;
+    public static int tabMode = com.baidu.brain.R.id.tabMode;
+    public static int text = com.baidu.brain.R.id.text;
+    public static int text2 = com.baidu.brain.R.id.text2;
+    public static int textSpacerNoButtons = com.baidu.brain.R.id.textSpacerNoButtons;
+    public static int time = com.baidu.brain.R.id.time;
+    public static int title = com.baidu.brain.R.id.title;
+    public static int title_template = com.baidu.brain.R.id.title_template;
+    public static int topPanel = com.baidu.brain.R.id.topPanel;
+    public static int up = com.baidu.brain.R.id.up;
+    public static int useLogo = com.baidu.brain.R.id.useLogo;
+    public static int withText = com.baidu.brain.R.id.withText;
+    public static int wrap_content = com.baidu.brain.R.id.wrap_content;
+
+    /**
+     * As in R$drawable, the constructor only evaluates Hack.class. Instantiation fails with
+     * NoClassDefFoundError if com.baidu.bairInject.Hack cannot be resolved at run time, and no
+     * field is set here.
+     */
+    public id() {
+        // Reference to the injected Hack class
+        Class<Hack> c = Hack.class;
+    }
+    }
+
+    /**
+ * Copies of com.baidu.brain.R.integer fields, taken once when this class initializes. They are not
+ * final, so they cannot be used where Java requires a constant.
+ */
+    public static final class integer {
+    public static int abc_config_activityDefaultDur = com.baidu.brain.R.integer.abc_config_activityDefaultDur;
+    public static int abc_config_activityShortDur = com.baidu.brain.R.integer.abc_config_activityShortDur;
+    public static int abc_max_action_buttons = com.baidu.brain.R.integer.abc_max_action_buttons;
+    public static int cancel_button_image_alpha = com.baidu.brain.R.integer.cancel_button_image_alpha;
+    public static int status_bar_notification_info_maxnum = com.baidu.brain.R.integer.status_bar_notification_info_maxnum;
+
+    public integer() {
+        // Reference to the injected Hack class
+        Class<Hack> c = Hack.class;
+    }
+    }
+
+    /**
+ * Layout entries copied from com.baidu.brain.R.layout under identical names. The copy happens in
+ * this class's static initializer, so the first access to any field here fills all the others as
+ * well. If reading the source class throws during that step, R$layout stays uninitialized, and
+ * every later access throws NoClassDefFoundError.
+ */
+    public static final class layout {
+    public static int abc_action_bar_title_item = com.baidu.brain.R.layout.abc_action_bar_title_item;
+    public static int abc_action_bar_up_container = com.baidu.brain.R.layout.abc_action_bar_up_container;
+    public static int abc_action_bar_view_list_nav_layout = com.baidu.brain.R.layout.abc_action_bar_view_list_nav_layout;
+    public static int abc_action_menu_item_layout = com.baidu.brain.R.layout.abc_action_menu_item_layout;
+    public static int abc_action_menu_layout = com.baidu.brain.R.layout.abc_action_menu_layout;
+    public static int abc_action_mode_bar = com.baidu.brain.R.layout.abc_action_mode_bar;
+    public static int abc_action_mode_close_item_material = com.baidu.brain.R.layout.abc_action_mode_close_item_material;
+    public static int abc_activity_chooser_view = com.baidu.brain.R.layout.abc_activity_chooser_view;
+    public static int abc_activity_chooser_view_list_item = com.baidu.brain.R.layout.abc_activity_chooser_view_list_item;
+    public static int abc_alert_dialog_button_bar_material = com.baidu.brain.R.layout.abc_alert_dialog_button_bar_material;
+    public static int abc_alert_dialog_material = com.baidu.brain.R.layout.abc_alert_dialog_material;
+    public static int abc_dialog_title_material = com.baidu.brain.R.layout.abc_dialog_title_material;
+    public static int abc_expanded_menu_layout = com.baidu.brain.R.layout.abc_expanded_menu_layout;
+    public static int abc_list_menu_item_checkbox = com.baidu.brain.R.layout.abc_list_menu_item_checkbox;
+    public static int abc_list_menu_item_icon = com.baidu.brain.R.layout.abc_list_menu_item_icon;
+    public static int abc_list_menu_item_layout = com.baidu.brain.R.layout.abc_list_menu_item_layout;
+    public static int abc_list_menu_item_radio = com.baidu.brain.R.layout.abc_list_menu_item_radio;
+    public static int abc_popup_menu_item_layout = com.baidu.brain.R.layout.abc_popup_menu_item_layout;
+    public static int abc_screen_content_include = com.baidu.brain.R.layout.abc_screen_content_include;
+    public static int abc_screen_simple = com.baidu.brain.R.layout.abc_screen_simple;
+    public static int abc_screen_simple_overlay_action_mode = com.baidu.brain.R.layout.abc_screen_simple_overlay_action_mode;
+    public static int abc_screen_toolbar = com.baidu.brain.R.layout.abc_screen_toolbar;
+    public static int abc_search_dropdown_item_icons_2line = com.baidu.brain.R.layout.abc_search_dropdown_item_icons_2line;
+    public static int abc_search_view = com.baidu.brain.R.layout.abc_search_view;
+    public static int abc_select_dialog_material = com.baidu.brain.R.layout.abc_select_dialog_material;
+    /**
+     * The notification_, select_dialog_ and support_ entries come from the same source class as
+     * the abc_ ones. The prefix does not change how the value is obtained.
+     */
+    public static int notification_media_action = com.baidu.brain.R.layout.notification_media_action;
+    public static int notification_media_cancel_action = com.baidu.brain.R.layout.notification_media_cancel_action;
+    public static int notification_template_big_media = com.baidu.brain.R.layout.notification_template_big_media;
+    public static int notification_template_big_media_narrow = com.baidu.brain.R.layout.notification_template_big_media_narrow;
+    public static int notification_template_lines = com.baidu.brain.R.layout.notification_template_lines;
+    public static int notification_template_media = com.baidu.brain.R.layout.notification_template_media;
+    public static int notification_template_part_chronometer = com.baidu.brain.R.layout.notification_template_part_chronometer;
+    public static int notification_template_part_time = com.baidu.brain.R.layout.notification_template_part_time;
+    public static int select_dialog_item_material = com.baidu.brain.R.layout.select_dialog_item_material;
+    public static int select_dialog_multichoice_material = com.baidu.brain.R.layout.select_dialog_multichoice_material;
+    public static int select_dialog_singlechoice_material = com.baidu.brain.R.layout.select_dialog_singlechoice_material;
+    public static int support_simple_spinner_dropdown_item = com.baidu.brain.R.layout.support_simple_spinner_dropdown_item;
+
+    /**
+     * Construction requires com.baidu.bairInject.Hack to resolve at run time. The body assigns
+     * nothing, and the static fields above are already set by class initialization before it runs.
+     */
+    public layout() {
+        // Reference to the injected Hack class
+        Class<Hack> c = Hack.class;
+    }
+    }
+
+    /**
+ * String entries copied from com.baidu.brain.R.string. Each field holds the int from that class,
+ * not text, and nothing here reads a string. The fields are not final, so a write here is seen by
+ * every reader of R$string but never by com.baidu.brain.R.string.
+ */
+    public static final class string {
+    public static int abc_action_bar_home_description = com.baidu.brain.R.string.abc_action_bar_home_description;
+    public static int abc_action_bar_home_description_format = com.baidu.brain.R.string.abc_action_bar_home_description_format;
+    public static int abc_action_bar_home_subtitle_description_format = com.baidu.brain.R.string.abc_action_bar_home_subtitle_description_format;
+    public static int abc_action_bar_up_description = com.baidu.brain.R.string.abc_action_bar_up_description;
+    public static int abc_action_menu_overflow_description = com.baidu.brain.R.string.abc_action_menu_overflow_description;
+    public static int abc_action_mode_done = com.baidu.brain.R.string.abc_action_mode_done;
+    public static int abc_activity_chooser_view_see_all = com.baidu.brain.R.string.abc_activity_chooser_view_see_all;
+    public static int abc_activitychooserview_choose_application = com.baidu.brain.R.string.abc_activitychooserview_choose_application;
+    public static int abc_capital_off = com.baidu.brain.R.string.abc_capital_off;
+    public static int abc_capital_on = com.baidu.brain.R.string.abc_capital_on;
+    public static int abc_search_hint = com.baidu.brain.R.string.abc_search_hint;
+    public static int abc_searchview_description_clear = com.baidu.brain.R.string.abc_searchview_description_clear;
+    public static int abc_searchview_description_query = com.baidu.brain.R.string.abc_searchview_description_query;
+    public static int abc_searchview_description_search = com.baidu.brain.R.string.abc_searchview_description_search;
+    public static int abc_searchview_description_submit = com.baidu.brain.R.string.abc_searchview_description_submit;
+    public static int abc_searchview_description_voice = com.baidu.brain.R.string.abc_searchview_description_voice;
+    public static int abc_shareactionprovider_share_with = com.baidu.brain.R.string.abc_shareactionprovider_share_with;
+    public static int abc_shareactionprovider_share_with_application = com.baidu.brain.R.string.abc_shareactionprovider_share_with_application;
+    public static int abc_toolbar_collapse_description = com.baidu.brain.R.string.abc_toolbar_collapse_description;
+    public static int app_name = com.baidu.brain.R.string.app_name;
+    public static int status_bar_notification_info_overflow = com.baidu.brain.R.string.status_bar_notification_info_overflow;
+
+    /**
+     * Construction requires com.baidu.bairInject.Hack to resolve, and the body touches no field.
+     */
+    public string() {
+        // Reference to the injected Hack class
+        Class<Hack> c = Hack.class;
+    }
+    }
+
+    /**
+ * Exposes the style resource IDs under this package by copying each one from the field of the same
+ * name in com.baidu.brain.R$style. The fields are plain static ints rather than constants, so code
+ * compiled against this class reads them at run time instead of having the numbers inlined. For
+ * the same reason none of them can be used as a case label in a switch, which Java allows only for
+ * constant expressions. They are also public and not final, so any code can overwrite one. Every
+ * reader of this class then sees the new value, while the source field keeps its own.
+ */
+    public static final class style {
+    /**
+     * Each field declared here needs a field of exactly the same name in com.baidu.brain.R.style,
+     * or its assignment in the static block will not compile. Renaming a field on either side
+     * therefore means renaming it on both. A field declared here but left out of the static block
+     * keeps Java's default of 0, which Android does not accept as a resource ID. The declarations
+     * follow the same order as the assignments below, so a gap in one list shows up against the
+     * other.
+     */
+    public static int AlertDialog_AppCompat;
+    public static int AlertDialog_AppCompat_Light;
+    public static int Animation_AppCompat_Dialog;
+    public static int Animation_AppCompat_DropDownUp;
+    public static int Base_AlertDialog_AppCompat;
+    public static int Base_AlertDialog_AppCompat_Light;
+    public static int Base_Animation_AppCompat_Dialog;
+    public static int Base_Animation_AppCompat_DropDownUp;
+    public static int Base_DialogWindowTitle_AppCompat;
+    public static int Base_DialogWindowTitleBackground_AppCompat;
+    public static int Base_TextAppearance_AppCompat;
+    public static int Base_TextAppearance_AppCompat_Body1;
+    public static int Base_TextAppearance_AppCompat_Body2;
+    public static int Base_TextAppearance_AppCompat_Button;
+    public static int Base_TextAppearance_AppCompat_Caption;
+    public static int Base_TextAppearance_AppCompat_Display1;
+    public static int Base_TextAppearance_AppCompat_Display2;
+    public static int Base_TextAppearance_AppCompat_Display3;
+    public static int Base_TextAppearance_AppCompat_Display4;
+    public static int Base_TextAppearance_AppCompat_Headline;
+    public static int Base_TextAppearance_AppCompat_Inverse;
+    public static int Base_TextAppearance_AppCompat_Large;
+    public static int Base_TextAppearance_AppCompat_Large_Inverse;
+    public static int Base_TextAppearance_AppCompat_Light_Widget_PopupMenu_Large;
+    public static int Base_TextAppearance_AppCompat_Light_Widget_PopupMenu_Small;
+    public static int Base_TextAppearance_AppCompat_Medium;
+    public static int Base_TextAppearance_AppCompat_Medium_Inverse;
+    public static int Base_TextAppearance_AppCompat_Menu;
+    public static int Base_TextAppearance_AppCompat_SearchResult;
+    public static int Base_TextAppearance_AppCompat_SearchResult_Subtitle;
+    public static int Base_TextAppearance_AppCompat_SearchResult_Title;
+    public static int Base_TextAppearance_AppCompat_Small;
+    public static int Base_TextAppearance_AppCompat_Small_Inverse;
+    public static int Base_TextAppearance_AppCompat_Subhead;
+    public static int Base_TextAppearance_AppCompat_Subhead_Inverse;
+    public static int Base_TextAppearance_AppCompat_Title;
+    public static int Base_TextAppearance_AppCompat_Title_Inverse;
+    public static int Base_TextAppearance_AppCompat_Widget_ActionBar_Menu;
+    public static int Base_TextAppearance_AppCompat_Widget_ActionBar_Subtitle;
+    public static int Base_TextAppearance_AppCompat_Widget_ActionBar_Subtitle_Inverse;
+    public static int Base_TextAppearance_AppCompat_Widget_ActionBar_Title;
+    public static int Base_TextAppearance_AppCompat_Widget_ActionBar_Title_Inverse;
+    public static int Base_TextAppearance_AppCompat_Widget_ActionMode_Subtitle;
+    public static int Base_TextAppearance_AppCompat_Widget_ActionMode_Title;
+    public static int Base_TextAppearance_AppCompat_Widget_Button;
+    public static int Base_TextAppearance_AppCompat_Widget_Button_Inverse;
+    public static int Base_TextAppearance_AppCompat_Widget_DropDownItem;
+    public static int Base_TextAppearance_AppCompat_Widget_PopupMenu_Large;
+    public static int Base_TextAppearance_AppCompat_Widget_PopupMenu_Small;
+    public static int Base_TextAppearance_AppCompat_Widget_Switch;
+    public static int Base_TextAppearance_AppCompat_Widget_TextView_SpinnerItem;
+    public static int Base_TextAppearance_Widget_AppCompat_ExpandedMenu_Item;
+    public static int Base_TextAppearance_Widget_AppCompat_Toolbar_Subtitle;
+    public static int Base_TextAppearance_Widget_AppCompat_Toolbar_Title;
+    public static int Base_Theme_AppCompat;
+    public static int Base_Theme_AppCompat_CompactMenu;
+    public static int Base_Theme_AppCompat_Dialog;
+    public static int Base_Theme_AppCompat_Dialog_Alert;
+    public static int Base_Theme_AppCompat_Dialog_FixedSize;
+    public static int Base_Theme_AppCompat_Dialog_MinWidth;
+    public static int Base_Theme_AppCompat_DialogWhenLarge;
+    public static int Base_Theme_AppCompat_Light;
+    public static int Base_Theme_AppCompat_Light_DarkActionBar;
+    public static int Base_Theme_AppCompat_Light_Dialog;
+    public static int Base_Theme_AppCompat_Light_Dialog_Alert;
+    public static int Base_Theme_AppCompat_Light_Dialog_FixedSize;
+    public static int Base_Theme_AppCompat_Light_Dialog_MinWidth;
+    public static int Base_Theme_AppCompat_Light_DialogWhenLarge;
+    public static int Base_ThemeOverlay_AppCompat;
+    public static int Base_ThemeOverlay_AppCompat_ActionBar;
+    public static int Base_ThemeOverlay_AppCompat_Dark;
+    public static int Base_ThemeOverlay_AppCompat_Dark_ActionBar;
+    public static int Base_ThemeOverlay_AppCompat_Light;
+    public static int Base_V11_Theme_AppCompat_Dialog;
+    public static int Base_V11_Theme_AppCompat_Light_Dialog;
+    public static int Base_V12_Widget_AppCompat_AutoCompleteTextView;
+    public static int Base_V12_Widget_AppCompat_EditText;
+    public static int Base_V21_Theme_AppCompat;
+    public static int Base_V21_Theme_AppCompat_Dialog;
+    public static int Base_V21_Theme_AppCompat_Light;
+    public static int Base_V21_Theme_AppCompat_Light_Dialog;
+    public static int Base_V22_Theme_AppCompat;
+    public static int Base_V22_Theme_AppCompat_Light;
+    public static int Base_V23_Theme_AppCompat;
+    public static int Base_V23_Theme_AppCompat_Light;
+    public static int Base_V7_Theme_AppCompat;
+    public static int Base_V7_Theme_AppCompat_Dialog;
+    public static int Base_V7_Theme_AppCompat_Light;
+    public static int Base_V7_Theme_AppCompat_Light_Dialog;
+    public static int Base_V7_Widget_AppCompat_AutoCompleteTextView;
+    public static int Base_V7_Widget_AppCompat_EditText;
+    public static int Base_Widget_AppCompat_ActionBar;
+    public static int Base_Widget_AppCompat_ActionBar_Solid;
+    public static int Base_Widget_AppCompat_ActionBar_TabBar;
+    public static int Base_Widget_AppCompat_ActionBar_TabText;
+    public static int Base_Widget_AppCompat_ActionBar_TabView;
+    public static int Base_Widget_AppCompat_ActionButton;
+    public static int Base_Widget_AppCompat_ActionButton_CloseMode;
+    public static int Base_Widget_AppCompat_ActionButton_Overflow;
+    public static int Base_Widget_AppCompat_ActionMode;
+    public static int Base_Widget_AppCompat_ActivityChooserView;
+    public static int Base_Widget_AppCompat_AutoCompleteTextView;
+    public static int Base_Widget_AppCompat_Button;
+    public static int Base_Widget_AppCompat_Button_Borderless;
+    public static int Base_Widget_AppCompat_Button_Borderless_Colored;
+    public static int Base_Widget_AppCompat_Button_ButtonBar_AlertDialog;
+    public static int Base_Widget_AppCompat_Button_Colored;
+    public static int Base_Widget_AppCompat_Button_Small;
+    public static int Base_Widget_AppCompat_ButtonBar;
+    public static int Base_Widget_AppCompat_ButtonBar_AlertDialog;
+    public static int Base_Widget_AppCompat_CompoundButton_CheckBox;
+    public static int Base_Widget_AppCompat_CompoundButton_RadioButton;
+    public static int Base_Widget_AppCompat_CompoundButton_Switch;
+    public static int Base_Widget_AppCompat_DrawerArrowToggle;
+    public static int Base_Widget_AppCompat_DrawerArrowToggle_Common;
+    public static int Base_Widget_AppCompat_DropDownItem_Spinner;
+    public static int Base_Widget_AppCompat_EditText;
+    public static int Base_Widget_AppCompat_ImageButton;
+    public static int Base_Widget_AppCompat_Light_ActionBar;
+    public static int Base_Widget_AppCompat_Light_ActionBar_Solid;
+    public static int Base_Widget_AppCompat_Light_ActionBar_TabBar;
+    public static int Base_Widget_AppCompat_Light_ActionBar_TabText;
+    public static int Base_Widget_AppCompat_Light_ActionBar_TabText_Inverse;
+    public static int Base_Widget_AppCompat_Light_ActionBar_TabView;
+    public static int Base_Widget_AppCompat_Light_PopupMenu;
+    public static int Base_Widget_AppCompat_Light_PopupMenu_Overflow;
+    public static int Base_Widget_AppCompat_ListPopupWindow;
+    public static int Base_Widget_AppCompat_ListView;
+    public static int Base_Widget_AppCompat_ListView_DropDown;
+    public static int Base_Widget_AppCompat_ListView_Menu;
+    public static int Base_Widget_AppCompat_PopupMenu;
+    public static int Base_Widget_AppCompat_PopupMenu_Overflow;
+    public static int Base_Widget_AppCompat_PopupWindow;
+    public static int Base_Widget_AppCompat_ProgressBar;
+    public static int Base_Widget_AppCompat_ProgressBar_Horizontal;
+    public static int Base_Widget_AppCompat_RatingBar;
+    public static int Base_Widget_AppCompat_SearchView;
+    public static int Base_Widget_AppCompat_SearchView_ActionBar;
+    public static int Base_Widget_AppCompat_SeekBar;
+    public static int Base_Widget_AppCompat_Spinner;
+    public static int Base_Widget_AppCompat_Spinner_Underlined;
+    public static int Base_Widget_AppCompat_TextView_SpinnerItem;
+    public static int Base_Widget_AppCompat_Toolbar;
+    public static int Base_Widget_AppCompat_Toolbar_Button_Navigation;
+    public static int Platform_AppCompat;
+    public static int Platform_AppCompat_Light;
+    public static int Platform_ThemeOverlay_AppCompat;
+    public static int Platform_ThemeOverlay_AppCompat_Dark;
+    public static int Platform_ThemeOverlay_AppCompat_Light;
+    public static int Platform_V11_AppCompat;
+    public static int Platform_V11_AppCompat_Light;
+    public static int Platform_V14_AppCompat;
+    public static int Platform_V14_AppCompat_Light;
+    public static int Platform_Widget_AppCompat_Spinner;
+    public static int RtlOverlay_DialogWindowTitle_AppCompat;
+    public static int RtlOverlay_Widget_AppCompat_ActionBar_TitleItem;
+    public static int RtlOverlay_Widget_AppCompat_DialogTitle_Icon;
+    public static int RtlOverlay_Widget_AppCompat_PopupMenuItem;
+    public static int RtlOverlay_Widget_AppCompat_PopupMenuItem_InternalGroup;
+    public static int RtlOverlay_Widget_AppCompat_PopupMenuItem_Text;
+    public static int RtlOverlay_Widget_AppCompat_Search_DropDown;
+    public static int RtlOverlay_Widget_AppCompat_Search_DropDown_Icon1;
+    public static int RtlOverlay_Widget_AppCompat_Search_DropDown_Icon2;
+    public static int RtlOverlay_Widget_AppCompat_Search_DropDown_Query;
+    public static int RtlOverlay_Widget_AppCompat_Search_DropDown_Text;
+    public static int RtlOverlay_Widget_AppCompat_SearchView_MagIcon;
+    public static int RtlUnderlay_Widget_AppCompat_ActionButton;
+    public static int RtlUnderlay_Widget_AppCompat_ActionButton_Overflow;
+    public static int TextAppearance_AppCompat;
+    public static int TextAppearance_AppCompat_Body1;
+    public static int TextAppearance_AppCompat_Body2;
+    public static int TextAppearance_AppCompat_Button;
+    public static int TextAppearance_AppCompat_Caption;
+    public static int TextAppearance_AppCompat_Display1;
+    public static int TextAppearance_AppCompat_Display2;
+    public static int TextAppearance_AppCompat_Display3;
+    public static int TextAppearance_AppCompat_Display4;
+    public static int TextAppearance_AppCompat_Headline;
+    public static int TextAppearance_AppCompat_Inverse;
+    public static int TextAppearance_AppCompat_Large;
+    public static int TextAppearance_AppCompat_Large_Inverse;
+    public static int TextAppearance_AppCompat_Light_SearchResult_Subtitle;
+    public static int TextAppearance_AppCompat_Light_SearchResult_Title;
+    public static int TextAppearance_AppCompat_Light_Widget_PopupMenu_Large;
+    public static int TextAppearance_AppCompat_Light_Widget_PopupMenu_Small;
+    public static int TextAppearance_AppCompat_Medium;
+    public static int TextAppearance_AppCompat_Medium_Inverse;
+    public static int TextAppearance_AppCompat_Menu;
+    public static int TextAppearance_AppCompat_SearchResult_Subtitle;
+    public static int TextAppearance_AppCompat_SearchResult_Title;
+    public static int TextAppearance_AppCompat_Small;
+    public static int TextAppearance_AppCompat_Small_Inverse;
+    public static int TextAppearance_AppCompat_Subhead;
+    public static int TextAppearance_AppCompat_Subhead_Inverse;
+    public static int TextAppearance_AppCompat_Title;
+    public static int TextAppearance_AppCompat_Title_Inverse;
+    public static int TextAppearance_AppCompat_Widget_ActionBar_Menu;
+    public static int TextAppearance_AppCompat_Widget_ActionBar_Subtitle;
+    public static int TextAppearance_AppCompat_Widget_ActionBar_Subtitle_Inverse;
+    public static int TextAppearance_AppCompat_Widget_ActionBar_Title;
+    public static int TextAppearance_AppCompat_Widget_ActionBar_Title_Inverse;
+    public static int TextAppearance_AppCompat_Widget_ActionMode_Subtitle;
+    public static int TextAppearance_AppCompat_Widget_ActionMode_Subtitle_Inverse;
+    public static int TextAppearance_AppCompat_Widget_ActionMode_Title;
+    public static int TextAppearance_AppCompat_Widget_ActionMode_Title_Inverse;
+    public static int TextAppearance_AppCompat_Widget_Button;
+    public static int TextAppearance_AppCompat_Widget_Button_Inverse;
+    public static int TextAppearance_AppCompat_Widget_DropDownItem;
+    public static int TextAppearance_AppCompat_Widget_PopupMenu_Large;
+    public static int TextAppearance_AppCompat_Widget_PopupMenu_Small;
+    public static int TextAppearance_AppCompat_Widget_Switch;
+    public static int TextAppearance_AppCompat_Widget_TextView_SpinnerItem;
+    public static int TextAppearance_StatusBar_EventContent;
+    public static int TextAppearance_StatusBar_EventContent_Info;
+    public static int TextAppearance_StatusBar_EventContent_Line2;
+    public static int TextAppearance_StatusBar_EventContent_Time;
+    public static int TextAppearance_StatusBar_EventContent_Title;
+    public static int TextAppearance_Widget_AppCompat_ExpandedMenu_Item;
+    public static int TextAppearance_Widget_AppCompat_Toolbar_Subtitle;
+    public static int TextAppearance_Widget_AppCompat_Toolbar_Title;
+    public static int Theme_AppCompat;
+    public static int Theme_AppCompat_CompactMenu;
+    public static int Theme_AppCompat_Dialog;
+    public static int Theme_AppCompat_Dialog_Alert;
+    public static int Theme_AppCompat_Dialog_MinWidth;
+    public static int Theme_AppCompat_DialogWhenLarge;
+    public static int Theme_AppCompat_Light;
+    public static int Theme_AppCompat_Light_DarkActionBar;
+    public static int Theme_AppCompat_Light_Dialog;
+    public static int Theme_AppCompat_Light_Dialog_Alert;
+    public static int Theme_AppCompat_Light_Dialog_MinWidth;
+    public static int Theme_AppCompat_Light_DialogWhenLarge;
+    public static int Theme_AppCompat_Light_NoActionBar;
+    public static int Theme_AppCompat_NoActionBar;
+    public static int ThemeOverlay_AppCompat;
+    public static int ThemeOverlay_AppCompat_ActionBar;
+    public static int ThemeOverlay_AppCompat_Dark;
+    public static int ThemeOverlay_AppCompat_Dark_ActionBar;
+    public static int ThemeOverlay_AppCompat_Light;
+    public static int Widget_AppCompat_ActionBar;
+    public static int Widget_AppCompat_ActionBar_Solid;
+    public static int Widget_AppCompat_ActionBar_TabBar;
+    public static int Widget_AppCompat_ActionBar_TabText;
+    public static int Widget_AppCompat_ActionBar_TabView;
+    public static int Widget_AppCompat_ActionButton;
+    public static int Widget_AppCompat_ActionButton_CloseMode;
+    public static int Widget_AppCompat_ActionButton_Overflow;
+    public static int Widget_AppCompat_ActionMode;
+    public static int Widget_AppCompat_ActivityChooserView;
+    public static int Widget_AppCompat_AutoCompleteTextView;
+    public static int Widget_AppCompat_Button;
+    public static int Widget_AppCompat_Button_Borderless;
+    public static int Widget_AppCompat_Button_Borderless_Colored;
+    public static int Widget_AppCompat_Button_ButtonBar_AlertDialog;
+    public static int Widget_AppCompat_Button_Colored;
+    public static int Widget_AppCompat_Button_Small;
+    public static int Widget_AppCompat_ButtonBar;
+    public static int Widget_AppCompat_ButtonBar_AlertDialog;
+    public static int Widget_AppCompat_CompoundButton_CheckBox;
+    public static int Widget_AppCompat_CompoundButton_RadioButton;
+    public static int Widget_AppCompat_CompoundButton_Switch;
+    public static int Widget_AppCompat_DrawerArrowToggle;
+    public static int Widget_AppCompat_DropDownItem_Spinner;
+    public static int Widget_AppCompat_EditText;
+    public static int Widget_AppCompat_ImageButton;
+    public static int Widget_AppCompat_Light_ActionBar;
+    public static int Widget_AppCompat_Light_ActionBar_Solid;
+    public static int Widget_AppCompat_Light_ActionBar_Solid_Inverse;
+    public static int Widget_AppCompat_Light_ActionBar_TabBar;
+    public static int Widget_AppCompat_Light_ActionBar_TabBar_Inverse;
+    public static int Widget_AppCompat_Light_ActionBar_TabText;
+    public static int Widget_AppCompat_Light_ActionBar_TabText_Inverse;
+    public static int Widget_AppCompat_Light_ActionBar_TabView;
+    public static int Widget_AppCompat_Light_ActionBar_TabView_Inverse;
+    public static int Widget_AppCompat_Light_ActionButton;
+    public static int Widget_AppCompat_Light_ActionButton_CloseMode;
+    public static int Widget_AppCompat_Light_ActionButton_Overflow;
+    public static int Widget_AppCompat_Light_ActionMode_Inverse;
+    public static int Widget_AppCompat_Light_ActivityChooserView;
+    public static int Widget_AppCompat_Light_AutoCompleteTextView;
+    public static int Widget_AppCompat_Light_DropDownItem_Spinner;
+    public static int Widget_AppCompat_Light_ListPopupWindow;
+    public static int Widget_AppCompat_Light_ListView_DropDown;
+    public static int Widget_AppCompat_Light_PopupMenu;
+    public static int Widget_AppCompat_Light_PopupMenu_Overflow;
+    public static int Widget_AppCompat_Light_SearchView;
+    public static int Widget_AppCompat_Light_Spinner_DropDown_ActionBar;
+    public static int Widget_AppCompat_ListPopupWindow;
+    public static int Widget_AppCompat_ListView;
+    public static int Widget_AppCompat_ListView_DropDown;
+    public static int Widget_AppCompat_ListView_Menu;
+    public static int Widget_AppCompat_PopupMenu;
+    public static int Widget_AppCompat_PopupMenu_Overflow;
+    public static int Widget_AppCompat_PopupWindow;
+    public static int Widget_AppCompat_ProgressBar;
+    public static int Widget_AppCompat_ProgressBar_Horizontal;
+    public static int Widget_AppCompat_RatingBar;
+    public static int Widget_AppCompat_SearchView;
+    public static int Widget_AppCompat_SearchView_ActionBar;
+    public static int Widget_AppCompat_SeekBar;
+    public static int Widget_AppCompat_Spinner;
+    public static int Widget_AppCompat_Spinner_DropDown;
+    public static int Widget_AppCompat_Spinner_DropDown_ActionBar;
+    public static int Widget_AppCompat_Spinner_Underlined;
+    public static int Widget_AppCompat_TextView_SpinnerItem;
+    public static int Widget_AppCompat_Toolbar;
+    public static int Widget_AppCompat_Toolbar_Button_Navigation;
+
+    /**
+     * Every member is static, so reading an ID never needs an instance of this class.
+     */
+    public style() {
+        Class<Hack> hackClass = Hack.class;
+    }
+
+    static {
+        // This block runs once, the first time any field of this class is read. Reading the source
+        // fields here also forces com.baidu.brain.R.style to be initialized at that moment. Each
+        // int is copied by value as it stands then, so a later assignment to either side is not
+        // seen by the other. The assignments do not depend on one another, so their order has no
+        // effect; what matters is that every declared field gets one. If the source class cannot
+        // be loaded, or its own initialization throws, the error escapes this block and the first
+        // access fails. After that, this class is marked unusable, and every later access to it
+        // throws NoClassDefFoundError.
+        AlertDialog_AppCompat = com.baidu.brain.R.style.AlertDialog_AppCompat;
+        AlertDialog_AppCompat_Light = com.baidu.brain.R.style.AlertDialog_AppCompat_Light;
+        Animation_AppCompat_Dialog = com.baidu.brain.R.style.Animation_AppCompat_Dialog;
+        Animation_AppCompat_DropDownUp = com.baidu.brain.R.style.Animation_AppCompat_DropDownUp;
+        Base_AlertDialog_AppCompat = com.baidu.brain.R.style.Base_AlertDialog_AppCompat;
+        Base_AlertDialog_AppCompat_Light = com.baidu.brain.R.style.Base_AlertDialog_AppCompat_Light;
+        Base_Animation_AppCompat_Dialog = com.baidu.brain.R.style.Base_Animation_AppCompat_Dialog;
+        Base_Animation_AppCompat_DropDownUp = com.baidu.brain.R.style.Base_Animation_AppCompat_DropDownUp;
+        Base_DialogWindowTitle_AppCompat = com.baidu.brain.R.style.Base_DialogWindowTitle_AppCompat;
+        Base_DialogWindowTitleBackground_AppCompat = com.baidu.brain.R.style.Base_DialogWindowTitleBackground_AppCompat;
+        Base_TextAppearance_AppCompat = com.baidu.brain.R.style.Base_TextAppearance_AppCompat;
+        Base_TextAppearance_AppCompat_Body1 = com.baidu.brain.R.style.Base_TextAppearance_AppCompat_Body1;
+        Base_TextAppearance_AppCompat_Body2 = com.baidu.brain.R.style.Base_TextAppearance_AppCompat_Body2;
+        Base_TextAppearance_AppCompat_Button = com.baidu.brain.R.style.Base_TextAppearance_AppCompat_Button;
+        Base_TextAppearance_AppCompat_Caption = com.baidu.brain.R.style.Base_TextAppearance_AppCompat_Caption;
+        Base_TextAppearance_AppCompat_Display1 = com.baidu.brain.R.style.Base_TextAppearance_AppCompat_Display1;
+        Base_TextAppearance_AppCompat_Display2 = com.baidu.brain.R.style.Base_TextAppearance_AppCompat_Display2;
+        Base_TextAppearance_AppCompat_Display3 = com.baidu.brain.R.style.Base_TextAppearance_AppCompat_Display3;
+        Base_TextAppearance_AppCompat_Display4 = com.baidu.brain.R.style.Base_TextAppearance_AppCompat_Display4;
+        Base_TextAppearance_AppCompat_Headline = com.baidu.brain.R.style.Base_TextAppearance_AppCompat_Headline;
+        Base_TextAppearance_AppCompat_Inverse = com.baidu.brain.R.style.Base_TextAppearance_AppCompat_Inverse;
+        Base_TextAppearance_AppCompat_Large = com.baidu.brain.R.style.Base_TextAppearance_AppCompat_Large;
+        Base_TextAppearance_AppCompat_Large_Inverse = com.baidu.brain.R.style.Base_TextAppearance_AppCompat_Large_Inverse;
+        Base_TextAppearance_AppCompat_Light_Widget_PopupMenu_Large = com.baidu.brain.R.style.Base_TextAppearance_AppCompat_Light_Widget_PopupMenu_Large;
+        Base_TextAppearance_AppCompat_Light_Widget_PopupMenu_Small = com.baidu.brain.R.style.Base_TextAppearance_AppCompat_Light_Widget_PopupMenu_Small;
+        Base_TextAppearance_AppCompat_Medium = com.baidu.brain.R.style.Base_TextAppearance_AppCompat_Medium;
+        Base_TextAppearance_AppCompat_Medium_Inverse = com.baidu.brain.R.style.Base_TextAppearance_AppCompat_Medium_Inverse;
+        Base_TextAppearance_AppCompat_Menu = com.baidu.brain.R.style.Base_TextAppearance_AppCompat_Menu;
+        Base_TextAppearance_AppCompat_SearchResult = com.baidu.brain.R.style.Base_TextAppearance_AppCompat_SearchResult;
+        Base_TextAppearance_AppCompat_SearchResult_Subtitle = com.baidu.brain.R.style.Base_TextAppearance_AppCompat_SearchResult_Subtitle;
+        Base_TextAppearance_AppCompat_SearchResult_Title = com.baidu.brain.R.style.Base_TextAppearance_AppCompat_SearchResult_Title;
+        Base_TextAppearance_AppCompat_Small = com.baidu.brain.R.style.Base_TextAppearance_AppCompat_Small;
+        Base_TextAppearance_AppCompat_Small_Inverse = com.baidu.brain.R.style.Base_TextAppearance_AppCompat_Small_Inverse;
+        Base_TextAppearance_AppCompat_Subhead = com.baidu.brain.R.style.Base_TextAppearance_AppCompat_Subhead;
+        Base_TextAppearance_AppCompat_Subhead_Inverse = com.baidu.brain.R.style.Base_TextAppearance_AppCompat_Subhead_Inverse;
+        Base_TextAppearance_AppCompat_Title = com.baidu.brain.R.style.Base_TextAppearance_AppCompat_Title;
+        Base_TextAppearance_AppCompat_Title_Inverse = com.baidu.brain.R.style.Base_TextAppearance_AppCompat_Title_Inverse;
+        Base_TextAppearance_AppCompat_Widget_ActionBar_Menu = com.baidu.brain.R.style.Base_TextAppearance_AppCompat_Widget_ActionBar_Menu;
+        Base_TextAppearance_AppCompat_Widget_ActionBar_Subtitle = com.baidu.brain.R.style.Base_TextAppearance_AppCompat_Widget_ActionBar_Subtitle;
+        Base_TextAppearance_AppCompat_Widget_ActionBar_Subtitle_Inverse = com.baidu.brain.R.style.Base_TextAppearance_AppCompat_Widget_ActionBar_Subtitle_Inverse;
+        Base_TextAppearance_AppCompat_Widget_ActionBar_Title = com.baidu.brain.R.style.Base_TextAppearance_AppCompat_Widget_ActionBar_Title;
+        Base_TextAppearance_AppCompat_Widget_ActionBar_Title_Inverse = com.baidu.brain.R.style.Base_TextAppearance_AppCompat_Widget_ActionBar_Title_Inverse;
+        Base_TextAppearance_AppCompat_Widget_ActionMode_Subtitle = com.baidu.brain.R.style.Base_TextAppearance_AppCompat_Widget_ActionMode_Subtitle;
+        Base_TextAppearance_AppCompat_Widget_ActionMode_Title = com.baidu.brain.R.style.Base_TextAppearance_AppCompat_Widget_ActionMode_Title;
+        Base_TextAppearance_AppCompat_Widget_Button = com.baidu.brain.R.style.Base_TextAppearance_AppCompat_Widget_Button;
+        Base_TextAppearance_AppCompat_Widget_Button_Inverse = com.baidu.brain.R.style.Base_TextAppearance_AppCompat_Widget_Button_Inverse;
+        Base_TextAppearance_AppCompat_Widget_DropDownItem = com.baidu.brain.R.style.Base_TextAppearance_AppCompat_Widget_DropDownItem;
+        Base_TextAppearance_AppCompat_Widget_PopupMenu_Large = com.baidu.brain.R.style.Base_TextAppearance_AppCompat_Widget_PopupMenu_Large;
+        Base_TextAppearance_AppCompat_Widget_PopupMenu_Small = com.baidu.brain.R.style.Base_TextAppearance_AppCompat_Widget_PopupMenu_Small;
+        Base_TextAppearance_AppCompat_Widget_Switch = com.baidu.brain.R.style.Base_TextAppearance_AppCompat_Widget_Switch;
+        Base_TextAppearance_AppCompat_Widget_TextView_SpinnerItem = com.baidu.brain.R.style.Base_TextAppearance_AppCompat_Widget_TextView_SpinnerItem;
+        Base_TextAppearance_Widget_AppCompat_ExpandedMenu_Item = com.baidu.brain.R.style.Base_TextAppearance_Widget_AppCompat_ExpandedMenu_Item;
+        Base_TextAppearance_Widget_AppCompat_Toolbar_Subtitle = com.baidu.brain.R.style.Base_TextAppearance_Widget_AppCompat_Toolbar_Subtitle;
+        Base_TextAppearance_Widget_AppCompat_Toolbar_Title = com.baidu.brain.R.style.Base_TextAppearance_Widget_AppCompat_Toolbar_Title;
+        Base_Theme_AppCompat = com.baidu.brain.R.style.Base_Theme_AppCompat;
+        Base_Theme_AppCompat_CompactMenu = com.baidu.brain.R.style.Base_Theme_AppCompat_CompactMenu;
+        Base_Theme_AppCompat_Dialog = com.baidu.brain.R.style.Base_Theme_AppCompat_Dialog;
+        Base_Theme_AppCompat_Dialog_Alert = com.baidu.brain.R.style.Base_Theme_AppCompat_Dialog_Alert;
+        Base_Theme_AppCompat_Dialog_FixedSize = com.baidu.brain.R.style.Base_Theme_AppCompat_Dialog_FixedSize;
+        Base_Theme_AppCompat_Dialog_MinWidth = com.baidu.brain.R.style.Base_Theme_AppCompat_Dialog_MinWidth;
+        Base_Theme_AppCompat_DialogWhenLarge = com.baidu.brain.R.style.Base_Theme_AppCompat_DialogWhenLarge;
+        Base_Theme_AppCompat_Light = com.baidu.brain.R.style.Base_Theme_AppCompat_Light;
+        Base_Theme_AppCompat_Light_DarkActionBar = com.baidu.brain.R.style.Base_Theme_AppCompat_Light_DarkActionBar;
+        Base_Theme_AppCompat_Light_Dialog = com.baidu.brain.R.style.Base_Theme_AppCompat_Light_Dialog;
+        Base_Theme_AppCompat_Light_Dialog_Alert = com.baidu.brain.R.style.Base_Theme_AppCompat_Light_Dialog_Alert;
+        Base_Theme_AppCompat_Light_Dialog_FixedSize = com.baidu.brain.R.style.Base_Theme_AppCompat_Light_Dialog_FixedSize;
+        Base_Theme_AppCompat_Light_Dialog_MinWidth = com.baidu.brain.R.style.Base_Theme_AppCompat_Light_Dialog_MinWidth;
+        Base_Theme_AppCompat_Light_DialogWhenLarge = com.baidu.brain.R.style.Base_Theme_AppCompat_Light_DialogWhenLarge;
+        Base_ThemeOverlay_AppCompat = com.baidu.brain.R.style.Base_ThemeOverlay_AppCompat;
+        Base_ThemeOverlay_AppCompat_ActionBar = com.baidu.brain.R.style.Base_ThemeOverlay_AppCompat_ActionBar;
+        Base_ThemeOverlay_AppCompat_Dark = com.baidu.brain.R.style.Base_ThemeOverlay_AppCompat_Dark;
+        Base_ThemeOverlay_AppCompat_Dark_ActionBar = com.baidu.brain.R.style.Base_ThemeOverlay_AppCompat_Dark_ActionBar;
+        Base_ThemeOverlay_AppCompat_Light = com.baidu.brain.R.style.Base_ThemeOverlay_AppCompat_Light;
+        Base_V11_Theme_AppCompat_Dialog = com.baidu.brain.R.style.Base_V11_Theme_AppCompat_Dialog;
+        Base_V11_Theme_AppCompat_Light_Dialog = com.baidu.brain.R.style.Base_V11_Theme_AppCompat_Light_Dialog;
+        Base_V12_Widget_AppCompat_AutoCompleteTextView = com.baidu.brain.R.style.Base_V12_Widget_AppCompat_AutoCompleteTextView;
+        Base_V12_Widget_AppCompat_EditText = com.baidu.brain.R.style.Base_V12_Widget_AppCompat_EditText;
+        Base_V21_Theme_AppCompat = com.baidu.brain.R.style.Base_V21_Theme_AppCompat;
+        Base_V21_Theme_AppCompat_Dialog = com.baidu.brain.R.style.Base_V21_Theme_AppCompat_Dialog;
+        Base_V21_Theme_AppCompat_Light = com.baidu.brain.R.style.Base_V21_Theme_AppCompat_Light;
+        Base_V21_Theme_AppCompat_Light_Dialog = com.baidu.brain.R.style.Base_V21_Theme_AppCompat_Light_Dialog;
+        Base_V22_Theme_AppCompat = com.baidu.brain.R.style.Base_V22_Theme_AppCompat;
+        Base_V22_Theme_AppCompat_Light = com.baidu.brain.R.style.Base_V22_Theme_AppCompat_Light;
+        Base_V23_Theme_AppCompat = com.baidu.brain.R.style.Base_V23_Theme_AppCompat;
+        Base_V23_Theme_AppCompat_Light = com.baidu.brain.R.style.Base_V23_Theme_AppCompat_Light;
+        Base_V7_Theme_AppCompat = com.baidu.brain.R.style.Base_V7_Theme_AppCompat;
+        Base_V7_Theme_AppCompat_Dialog = com.baidu.brain.R.style.Base_V7_Theme_AppCompat_Dialog;
+        Base_V7_Theme_AppCompat_Light = com.baidu.brain.R.style.Base_V7_Theme_AppCompat_Light;
+        Base_V7_Theme_AppCompat_Light_Dialog = com.baidu.brain.R.style.Base_V7_Theme_AppCompat_Light_Dialog;
+        Base_V7_Widget_AppCompat_AutoCompleteTextView = com.baidu.brain.R.style.Base_V7_Widget_AppCompat_AutoCompleteTextView;
+        Base_V7_Widget_AppCompat_EditText = com.baidu.brain.R.style.Base_V7_Widget_AppCompat_EditText;
+        Base_Widget_AppCompat_ActionBar = com.baidu.brain.R.style.Base_Widget_AppCompat_ActionBar;
+        Base_Widget_AppCompat_ActionBar_Solid = com.baidu.brain.R.style.Base_Widget_AppCompat_ActionBar_Solid;
+        Base_Widget_AppCompat_ActionBar_TabBar = com.baidu.brain.R.style.Base_Widget_AppCompat_ActionBar_TabBar;
+        Base_Widget_AppCompat_ActionBar_TabText = com.baidu.brain.R.style.Base_Widget_AppCompat_ActionBar_TabText;
+        Base_Widget_AppCompat_ActionBar_TabView = com.baidu.brain.R.style.Base_Widget_AppCompat_ActionBar_TabView;
+        Base_Widget_AppCompat_ActionButton = com.baidu.brain.R.style.Base_Widget_AppCompat_ActionButton;
+        Base_Widget_AppCompat_ActionButton_CloseMode = com.baidu.brain.R.style.Base_Widget_AppCompat_ActionButton_CloseMode;
+        Base_Widget_AppCompat_ActionButton_Overflow = com.baidu.brain.R.style.Base_Widget_AppCompat_ActionButton_Overflow;
+        Base_Widget_AppCompat_ActionMode = com.baidu.brain.R.style.Base_Widget_AppCompat_ActionMode;
+        Base_Widget_AppCompat_ActivityChooserView = com.baidu.brain.R.style.Base_Widget_AppCompat_ActivityChooserView;
+        Base_Widget_AppCompat_AutoCompleteTextView = com.baidu.brain.R.style.Base_Widget_AppCompat_AutoCompleteTextView;
+        Base_Widget_AppCompat_Button = com.baidu.brain.R.style.Base_Widget_AppCompat_Button;
+        Base_Widget_AppCompat_Button_Borderless = com.baidu.brain.R.style.Base_Widget_AppCompat_Button_Borderless;
+        Base_Widget_AppCompat_Button_Borderless_Colored = com.baidu.brain.R.style.Base_Widget_AppCompat_Button_Borderless_Colored;
+        Base_Widget_AppCompat_Button_ButtonBar_AlertDialog = com.baidu.brain.R.style.Base_Widget_AppCompat_Button_ButtonBar_AlertDialog;
+        Base_Widget_AppCompat_Button_Colored = com.baidu.brain.R.style.Base_Widget_AppCompat_Button_Colored;
+        Base_Widget_AppCompat_Button_Small = com.baidu.brain.R.style.Base_Widget_AppCompat_Button_Small;
+        Base_Widget_AppCompat_ButtonBar = com.baidu.brain.R.style.Base_Widget_AppCompat_ButtonBar;
+        Base_Widget_AppCompat_ButtonBar_AlertDialog = com.baidu.brain.R.style.Base_Widget_AppCompat_ButtonBar_AlertDialog;
+        Base_Widget_AppCompat_CompoundButton_CheckBox = com.baidu.brain.R.style.Base_Widget_AppCompat_CompoundButton_CheckBox;
+        Base_Widget_AppCompat_CompoundButton_RadioButton = com.baidu.brain.R.style.Base_Widget_AppCompat_CompoundButton_RadioButton;
+        Base_Widget_AppCompat_CompoundButton_Switch = com.baidu.brain.R.style.Base_Widget_AppCompat_CompoundButton_Switch;
+        Base_Widget_AppCompat_DrawerArrowToggle = com.baidu.brain.R.style.Base_Widget_AppCompat_DrawerArrowToggle;
+        Base_Widget_AppCompat_DrawerArrowToggle_Common = com.baidu.brain.R.style.Base_Widget_AppCompat_DrawerArrowToggle_Common;
+        Base_Widget_AppCompat_DropDownItem_Spinner = com.baidu.brain.R.style.Base_Widget_AppCompat_DropDownItem_Spinner;
+        Base_Widget_AppCompat_EditText = com.baidu.brain.R.style.Base_Widget_AppCompat_EditText;
+        Base_Widget_AppCompat_ImageButton = com.baidu.brain.R.style.Base_Widget_AppCompat_ImageButton;
+        Base_Widget_AppCompat_Light_ActionBar = com.baidu.brain.R.style.Base_Widget_AppCompat_Light_ActionBar;
+        Base_Widget_AppCompat_Light_ActionBar_Solid = com.baidu.brain.R.style.Base_Widget_AppCompat_Light_ActionBar_Solid;
+        Base_Widget_AppCompat_Light_ActionBar_TabBar = com.baidu.brain.R.style.Base_Widget_AppCompat_Light_ActionBar_TabBar;
+        Base_Widget_AppCompat_Light_ActionBar_TabText = com.baidu.brain.R.style.Base_Widget_AppCompat_Light_ActionBar_TabText;
+        Base_Widget_AppCompat_Light_ActionBar_TabText_Inverse = com.baidu.brain.R.style.Base_Widget_AppCompat_Light_ActionBar_TabText_Inverse;
+        Base_Widget_AppCompat_Light_ActionBar_TabView = com.baidu.brain.R.style.Base_Widget_AppCompat_Light_ActionBar_TabView;
+        Base_Widget_AppCompat_Light_PopupMenu = com.baidu.brain.R.style.Base_Widget_AppCompat_Light_PopupMenu;
+        Base_Widget_AppCompat_Light_PopupMenu_Overflow = com.baidu.brain.R.style.Base_Widget_AppCompat_Light_PopupMenu_Overflow;
+        Base_Widget_AppCompat_ListPopupWindow = com.baidu.brain.R.style.Base_Widget_AppCompat_ListPopupWindow;
+        Base_Widget_AppCompat_ListView = com.baidu.brain.R.style.Base_Widget_AppCompat_ListView;
+        Base_Widget_AppCompat_ListView_DropDown = com.baidu.brain.R.style.Base_Widget_AppCompat_ListView_DropDown;
+        Base_Widget_AppCompat_ListView_Menu = com.baidu.brain.R.style.Base_Widget_AppCompat_ListView_Menu;
+        Base_Widget_AppCompat_PopupMenu = com.baidu.brain.R.style.Base_Widget_AppCompat_PopupMenu;
+        Base_Widget_AppCompat_PopupMenu_Overflow = com.baidu.brain.R.style.Base_Widget_AppCompat_PopupMenu_Overflow;
+        Base_Widget_AppCompat_PopupWindow = com.baidu.brain.R.style.Base_Widget_AppCompat_PopupWindow;
+        Base_Widget_AppCompat_ProgressBar = com.baidu.brain.R.style.Base_Widget_AppCompat_ProgressBar;
+        Base_Widget_AppCompat_ProgressBar_Horizontal = com.baidu.brain.R.style.Base_Widget_AppCompat_ProgressBar_Horizontal;
+        Base_Widget_AppCompat_RatingBar = com.baidu.brain.R.style.Base_Widget_AppCompat_RatingBar;
+        Base_Widget_AppCompat_SearchView = com.baidu.brain.R.style.Base_Widget_AppCompat_SearchView;
+        Base_Widget_AppCompat_SearchView_ActionBar = com.baidu.brain.R.style.Base_Widget_AppCompat_SearchView_ActionBar;
+        Base_Widget_AppCompat_SeekBar = com.baidu.brain.R.style.Base_Widget_AppCompat_SeekBar;
+        Base_Widget_AppCompat_Spinner = com.baidu.brain.R.style.Base_Widget_AppCompat_Spinner;
+        Base_Widget_AppCompat_Spinner_Underlined = com.baidu.brain.R.style.Base_Widget_AppCompat_Spinner_Underlined;
+        Base_Widget_AppCompat_TextView_SpinnerItem = com.baidu.brain.R.style.Base_Widget_AppCompat_TextView_SpinnerItem;
+        Base_Widget_AppCompat_Toolbar = com.baidu.brain.R.style.Base_Widget_AppCompat_Toolbar;
+        Base_Widget_AppCompat_Toolbar_Button_Navigation = com.baidu.brain.R.style.Base_Widget_AppCompat_Toolbar_Button_Navigation;
+        Platform_AppCompat = com.baidu.brain.R.style.Platform_AppCompat;
+        Platform_AppCompat_Light = com.baidu.brain.R.style.Platform_AppCompat_Light;
+        Platform_ThemeOverlay_AppCompat = com.baidu.brain.R.style.Platform_ThemeOverlay_AppCompat;
+        Platform_ThemeOverlay_AppCompat_Dark = com.baidu.brain.R.style.Platform_ThemeOverlay_AppCompat_Dark;
+        Platform_ThemeOverlay_AppCompat_Light = com.baidu.brain.R.style.Platform_ThemeOverlay_AppCompat_Light;
+        Platform_V11_AppCompat = com.baidu.brain.R.style.Platform_V11_AppCompat;
+        Platform_V11_AppCompat_Light = com.baidu.brain.R.style.Platform_V11_AppCompat_Light;
+        Platform_V14_AppCompat = com.baidu.brain.R.style.Platform_V14_AppCompat;
+        Platform_V14_AppCompat_Light = com.baidu.brain.R.style.Platform_V14_AppCompat_Light;
+        Platform_Widget_AppCompat_Spinner = com.baidu.brain.R.style.Platform_Widget_AppCompat_Spinner;
+        RtlOverlay_DialogWindowTitle_AppCompat = com.baidu.brain.R.style.RtlOverlay_DialogWindowTitle_AppCompat;
+        RtlOverlay_Widget_AppCompat_ActionBar_TitleItem = com.baidu.brain.R.style.RtlOverlay_Widget_AppCompat_ActionBar_TitleItem;
+        RtlOverlay_Widget_AppCompat_DialogTitle_Icon = com.baidu.brain.R.style.RtlOverlay_Widget_AppCompat_DialogTitle_Icon;
+        RtlOverlay_Widget_AppCompat_PopupMenuItem = com.baidu.brain.R.style.RtlOverlay_Widget_AppCompat_PopupMenuItem;
+        RtlOverlay_Widget_AppCompat_PopupMenuItem_InternalGroup = com.baidu.brain.R.style.RtlOverlay_Widget_AppCompat_PopupMenuItem_InternalGroup;
+        RtlOverlay_Widget_AppCompat_PopupMenuItem_Text = com.baidu.brain.R.style.RtlOverlay_Widget_AppCompat_PopupMenuItem_Text;
+        RtlOverlay_Widget_AppCompat_Search_DropDown = com.baidu.brain.R.style.RtlOverlay_Widget_AppCompat_Search_DropDown;
+        RtlOverlay_Widget_AppCompat_Search_DropDown_Icon1 = com.baidu.brain.R.style.RtlOverlay_Widget_AppCompat_Search_DropDown_Icon1;
+        RtlOverlay_Widget_AppCompat_Search_DropDown_Icon2 = com.baidu.brain.R.style.RtlOverlay_Widget_AppCompat_Search_DropDown_Icon2;
+        RtlOverlay_Widget_AppCompat_Search_DropDown_Query = com.baidu.brain.R.style.RtlOverlay_Widget_AppCompat_Search_DropDown_Query;
+        RtlOverlay_Widget_AppCompat_Search_DropDown_Text = com.baidu.brain.R.style.RtlOverlay_Widget_AppCompat_Search_DropDown_Text;
+        RtlOverlay_Widget_AppCompat_SearchView_MagIcon = com.baidu.brain.R.style.RtlOverlay_Widget_AppCompat_SearchView_MagIcon;
+        RtlUnderlay_Widget_AppCompat_ActionButton = com.baidu.brain.R.style.RtlUnderlay_Widget_AppCompat_ActionButton;
+        RtlUnderlay_Widget_AppCompat_ActionButton_Overflow = com.baidu.brain.R.style.RtlUnderlay_Widget_AppCompat_ActionButton_Overflow;
+        TextAppearance_AppCompat = com.baidu.brain.R.style.TextAppearance_AppCompat;
+        TextAppearance_AppCompat_Body1 = com.baidu.brain.R.style.TextAppearance_AppCompat_Body1;
+        TextAppearance_AppCompat_Body2 = com.baidu.brain.R.style.TextAppearance_AppCompat_Body2;
+        TextAppearance_AppCompat_Button = com.baidu.brain.R.style.TextAppearance_AppCompat_Button;
+        TextAppearance_AppCompat_Caption = com.baidu.brain.R.style.TextAppearance_AppCompat_Caption;
+        TextAppearance_AppCompat_Display1 = com.baidu.brain.R.style.TextAppearance_AppCompat_Display1;
+        TextAppearance_AppCompat_Display2 = com.baidu.brain.R.style.TextAppearance_AppCompat_Display2;
+        TextAppearance_AppCompat_Display3 = com.baidu.brain.R.style.TextAppearance_AppCompat_Display3;
+        TextAppearance_AppCompat_Display4 = com.baidu.brain.R.style.TextAppearance_AppCompat_Display4;
+        TextAppearance_AppCompat_Headline = com.baidu.brain.R.style.TextAppearance_AppCompat_Headline;
+        TextAppearance_AppCompat_Inverse = com.baidu.brain.R.style.TextAppearance_AppCompat_Inverse;
+        TextAppearance_AppCompat_Large = com.baidu.brain.R.style.TextAppearance_AppCompat_Large;
+        TextAppearance_AppCompat_Large_Inverse = com.baidu.brain.R.style.TextAppearance_AppCompat_Large_Inverse;
+        TextAppearance_AppCompat_Light_SearchResult_Subtitle = com.baidu.brain.R.style.TextAppearance_AppCompat_Light_SearchResult_Subtitle;
+        TextAppearance_AppCompat_Light_SearchResult_Title = com.baidu.brain.R.style.TextAppearance_AppCompat_Light_SearchResult_Title;
+        TextAppearance_AppCompat_Light_Widget_PopupMenu_Large = com.baidu.brain.R.style.TextAppearance_AppCompat_Light_Widget_PopupMenu_Large;
+        TextAppearance_AppCompat_Light_Widget_PopupMenu_Small = com.baidu.brain.R.style.TextAppearance_AppCompat_Light_Widget_PopupMenu_Small;
+        TextAppearance_AppCompat_Medium = com.baidu.brain.R.style.TextAppearance_AppCompat_Medium;
+        TextAppearance_AppCompat_Medium_Inverse = com.baidu.brain.R.style.TextAppearance_AppCompat_Medium_Inverse;
+        TextAppearance_AppCompat_Menu = com.baidu.brain.R.style.TextAppearance_AppCompat_Menu;
+        TextAppearance_AppCompat_SearchResult_Subtitle = com.baidu.brain.R.style.TextAppearance_AppCompat_SearchResult_Subtitle;
+        TextAppearance_AppCompat_SearchResult_Title = com.baidu.brain.R.style.TextAppearance_AppCompat_SearchResult_Title;
+        TextAppearance_AppCompat_Small = com.baidu.brain.R.style.TextAppearance_AppCompat_Small;
+        TextAppearance_AppCompat_Small_Inverse = com.baidu.brain.R.style.TextAppearance_AppCompat_Small_Inverse;
+        TextAppearance_AppCompat_Subhead = com.baidu.brain.R.style.TextAppearance_AppCompat_Subhead;
+        TextAppearance_AppCompat_Subhead_Inverse = com.baidu.brain.R.style.TextAppearance_AppCompat_Subhead_Inverse;
+        TextAppearance_AppCompat_Title = com.baidu.brain.R.style.TextAppearance_AppCompat_Title;
+        TextAppearance_AppCompat_Title_Inverse = com.baidu.brain.R.style.TextAppearance_AppCompat_Title_Inverse;
+        TextAppearance_AppCompat_Widget_ActionBar_Menu = com.baidu.brain.R.style.TextAppearance_AppCompat_Widget_ActionBar_Menu;
+        TextAppearance_AppCompat_Widget_ActionBar_Subtitle = com.baidu.brain.R.style.TextAppearance_AppCompat_Widget_ActionBar_Subtitle;
+        TextAppearance_AppCompat_Widget_ActionBar_Subtitle_Inverse = com.baidu.brain.R.style.TextAppearance_AppCompat_Widget_ActionBar_Subtitle_Inverse;
+        TextAppearance_AppCompat_Widget_ActionBar_Title = com.baidu.brain.R.style.TextAppearance_AppCompat_Widget_ActionBar_Title;
+        TextAppearance_AppCompat_Widget_ActionBar_Title_Inverse = com.baidu.brain.R.style.TextAppearance_AppCompat_Widget_ActionBar_Title_Inverse;
+        TextAppearance_AppCompat_Widget_ActionMode_Subtitle = com.baidu.brain.R.style.TextAppearance_AppCompat_Widget_ActionMode_Subtitle;
+        TextAppearance_AppCompat_Widget_ActionMode_Subtitle_Inverse = com.baidu.brain.R.style.TextAppearance_AppCompat_Widget_ActionMode_Subtitle_Inverse;
+        TextAppearance_AppCompat_Widget_ActionMode_Title = com.baidu.brain.R.style.TextAppearance_AppCompat_Widget_ActionMode_Title;
+        TextAppearance_AppCompat_Widget_ActionMode_Title_Inverse = com.baidu.brain.R.style.TextAppearance_AppCompat_Widget_ActionMode_Title_Inverse;
+        TextAppearance_AppCompat_Widget_Button = com.baidu.brain.R.style.TextAppearance_AppCompat_Widget_Button;
+        TextAppearance_AppCompat_Widget_Button_Inverse = com.baidu.brain.R.style.TextAppearance_AppCompat_Widget_Button_Inverse;
+        TextAppearance_AppCompat_Widget_DropDownItem = com.baidu.brain.R.style.TextAppearance_AppCompat_Widget_DropDownItem;
+        TextAppearance_AppCompat_Widget_PopupMenu_Large = com.baidu.brain.R.style.TextAppearance_AppCompat_Widget_PopupMenu_Large;
+        TextAppearance_AppCompat_Widget_PopupMenu_Small = com.baidu.brain.R.style.TextAppearance_AppCompat_Widget_PopupMenu_Small;
+        TextAppearance_AppCompat_Widget_Switch = com.baidu.brain.R.style.TextAppearance_AppCompat_Widget_Switch;
+        TextAppearance_AppCompat_Widget_TextView_SpinnerItem = com.baidu.brain.R.style.TextAppearance_AppCompat_Widget_TextView_SpinnerItem;
+        TextAppearance_StatusBar_EventContent = com.baidu.brain.R.style.TextAppearance_StatusBar_EventContent;
+        TextAppearance_StatusBar_EventContent_Info = com.baidu.brain.R.style.TextAppearance_StatusBar_EventContent_Info;
+        TextAppearance_StatusBar_EventContent_Line2 = com.baidu.brain.R.style.TextAppearance_StatusBar_EventContent_Line2;
+        TextAppearance_StatusBar_EventContent_Time = com.baidu.brain.R.style.TextAppearance_StatusBar_EventContent_Time;
+        TextAppearance_StatusBar_EventContent_Title = com.baidu.brain.R.style.TextAppearance_StatusBar_EventContent_Title;
+        TextAppearance_Widget_AppCompat_ExpandedMenu_Item = com.baidu.brain.R.style.TextAppearance_Widget_AppCompat_ExpandedMenu_Item;
+        TextAppearance_Widget_AppCompat_Toolbar_Subtitle = com.baidu.brain.R.style.TextAppearance_Widget_AppCompat_Toolbar_Subtitle;
+        TextAppearance_Widget_AppCompat_Toolbar_Title = com.baidu.brain.R.style.TextAppearance_Widget_AppCompat_Toolbar_Title;
+        Theme_AppCompat = com.baidu.brain.R.style.Theme_AppCompat;
+        Theme_AppCompat_CompactMenu = com.baidu.brain.R.style.Theme_AppCompat_CompactMenu;
+        Theme_AppCompat_Dialog = com.baidu.brain.R.style.Theme_AppCompat_Dialog;
+        Theme_AppCompat_Dialog_Alert = com.baidu.brain.R.style.Theme_AppCompat_Dialog_Alert;
+        Theme_AppCompat_Dialog_MinWidth = com.baidu.brain.R.style.Theme_AppCompat_Dialog_MinWidth;
+        Theme_AppCompat_DialogWhenLarge = com.baidu.brain.R.style.Theme_AppCompat_DialogWhenLarge;
+        Theme_AppCompat_Light = com.baidu.brain.R.style.Theme_AppCompat_Light;
+        Theme_AppCompat_Light_DarkActionBar = com.baidu.brain.R.style.Theme_AppCompat_Light_DarkActionBar;
+        Theme_AppCompat_Light_Dialog = com.baidu.brain.R.style.Theme_AppCompat_Light_Dialog;
+        Theme_AppCompat_Light_Dialog_Alert = com.baidu.brain.R.style.Theme_AppCompat_Light_Dialog_Alert;
+        Theme_AppCompat_Light_Dialog_MinWidth = com.baidu.brain.R.style.Theme_AppCompat_Light_Dialog_MinWidth;
+        Theme_AppCompat_Light_DialogWhenLarge = com.baidu.brain.R.style.Theme_AppCompat_Light_DialogWhenLarge;
+        Theme_AppCompat_Light_NoActionBar = com.baidu.brain.R.style.Theme_AppCompat_Light_NoActionBar;
+        Theme_AppCompat_NoActionBar = com.baidu.brain.R.style.Theme_AppCompat_NoActionBar;
+        ThemeOverlay_AppCompat = com.baidu.brain.R.style.ThemeOverlay_AppCompat;
+        ThemeOverlay_AppCompat_ActionBar = com.baidu.brain.R.style.ThemeOverlay_AppCompat_ActionBar;
+        ThemeOverlay_AppCompat_Dark = com.baidu.brain.R.style.ThemeOverlay_AppCompat_Dark;
+        ThemeOverlay_AppCompat_Dark_ActionBar = com.baidu.brain.R.style.ThemeOverlay_AppCompat_Dark_ActionBar;
+        ThemeOverlay_AppCompat_Light = com.baidu.brain.R.style.ThemeOverlay_AppCompat_Light;
+        Widget_AppCompat_ActionBar = com.baidu.brain.R.style.Widget_AppCompat_ActionBar;
+        Widget_AppCompat_ActionBar_Solid = com.baidu.brain.R.style.Widget_AppCompat_ActionBar_Solid;
+        Widget_AppCompat_ActionBar_TabBar = com.baidu.brain.R.style.Widget_AppCompat_ActionBar_TabBar;
+        Widget_AppCompat_ActionBar_TabText = com.baidu.brain.R.style.Widget_AppCompat_ActionBar_TabText;
+        Widget_AppCompat_ActionBar_TabView = com.baidu.brain.R.style.Widget_AppCompat_ActionBar_TabView;
+        Widget_AppCompat_ActionButton = com.baidu.brain.R.style.Widget_AppCompat_ActionButton;
+        Widget_AppCompat_ActionButton_CloseMode = com.baidu.brain.R.style.Widget_AppCompat_ActionButton_CloseMode;
+        Widget_AppCompat_ActionButton_Overflow = com.baidu.brain.R.style.Widget_AppCompat_ActionButton_Overflow;
+        Widget_AppCompat_ActionMode = com.baidu.brain.R.style.Widget_AppCompat_ActionMode;
+        Widget_AppCompat_ActivityChooserView = com.baidu.brain.R.style.Widget_AppCompat_ActivityChooserView;
+        Widget_AppCompat_AutoCompleteTextView = com.baidu.brain.R.style.Widget_AppCompat_AutoCompleteTextView;
+        Widget_AppCompat_Button = com.baidu.brain.R.style.Widget_AppCompat_Button;
+        Widget_AppCompat_Button_Borderless = com.baidu.brain.R.style.Widget_AppCompat_Button_Borderless;
+        Widget_AppCompat_Button_Borderless_Colored = com.baidu.brain.R.style.Widget_AppCompat_Button_Borderless_Colored;
+        Widget_AppCompat_Button_ButtonBar_AlertDialog = com.baidu.brain.R.style.Widget_AppCompat_Button_ButtonBar_AlertDialog;
+        Widget_AppCompat_Button_Colored = com.baidu.brain.R.style.Widget_AppCompat_Button_Colored;
+        Widget_AppCompat_Button_Small = com.baidu.brain.R.style.Widget_AppCompat_Button_Small;
+        Widget_AppCompat_ButtonBar = com.baidu.brain.R.style.Widget_AppCompat_ButtonBar;
+        Widget_AppCompat_ButtonBar_AlertDialog = com.baidu.brain.R.style.Widget_AppCompat_ButtonBar_AlertDialog;
+        Widget_AppCompat_CompoundButton_CheckBox = com.baidu.brain.R.style.Widget_AppCompat_CompoundButton_CheckBox;
+        Widget_AppCompat_CompoundButton_RadioButton = com.baidu.brain.R.style.Widget_AppCompat_CompoundButton_RadioButton;
+        Widget_AppCompat_CompoundButton_Switch = com.baidu.brain.R.style.Widget_AppCompat_CompoundButton_Switch;
+        Widget_AppCompat_DrawerArrowToggle = com.baidu.brain.R.style.Widget_AppCompat_DrawerArrowToggle;
+        Widget_AppCompat_DropDownItem_Spinner = com.baidu.brain.R.style.Widget_AppCompat_DropDownItem_Spinner;
+        Widget_AppCompat_EditText = com.baidu.brain.R.style.Widget_AppCompat_EditText;
+        Widget_AppCompat_ImageButton = com.baidu.brain.R.style.Widget_AppCompat_ImageButton;
+        Widget_AppCompat_Light_ActionBar = com.baidu.brain.R.style.Widget_AppCompat_Light_ActionBar;
+        Widget_AppCompat_Light_ActionBar_Solid = com.baidu.brain.R.style.Widget_AppCompat_Light_ActionBar_Solid;
+        Widget_AppCompat_Light_ActionBar_Solid_Inverse = com.baidu.brain.R.style.Widget_AppCompat_Light_ActionBar_Solid_Inverse;
+        Widget_AppCompat_Light_ActionBar_TabBar = com.baidu.brain.R.style.Widget_AppCompat_Light_ActionBar_TabBar;
+        Widget_AppCompat_Light_ActionBar_TabBar_Inverse = com.baidu.brain.R.style.Widget_AppCompat_Light_ActionBar_TabBar_Inverse;
+        Widget_AppCompat_Light_ActionBar_TabText = com.baidu.brain.R.style.Widget_AppCompat_Light_ActionBar_TabText;
+        Widget_AppCompat_Light_ActionBar_TabText_Inverse = com.baidu.brain.R.style.Widget_AppCompat_Light_ActionBar_TabText_Inverse;
+        Widget_AppCompat_Light_ActionBar_TabView = com.baidu.brain.R.style.Widget_AppCompat_Light_ActionBar_TabView;
+        Widget_AppCompat_Light_ActionBar_TabView_Inverse = com.baidu.brain.R.style.Widget_AppCompat_Light_ActionBar_TabView_Inverse;
+        Widget_AppCompat_Light_ActionButton = com.baidu.brain.R.style.Widget_AppCompat_Light_ActionButton;
+        Widget_AppCompat_Light_ActionButton_CloseMode = com.baidu.brain.R.style.Widget_AppCompat_Light_ActionButton_CloseMode;
+        Widget_AppCompat_Light_ActionButton_Overflow = com.baidu.brain.R.style.Widget_AppCompat_Light_ActionButton_Overflow;
+        Widget_AppCompat_Light_ActionMode_Inverse = com.baidu.brain.R.style.Widget_AppCompat_Light_ActionMode_Inverse;
+        Widget_AppCompat_Light_ActivityChooserView = com.baidu.brain.R.style.Widget_AppCompat_Light_ActivityChooserView;
+        Widget_AppCompat_Light_AutoCompleteTextView = com.baidu.brain.R.style.Widget_AppCompat_Light_AutoCompleteTextView;
+        Widget_AppCompat_Light_DropDownItem_Spinner = com.baidu.brain.R.style.Widget_AppCompat_Light_DropDownItem_Spinner;
+        Widget_AppCompat_Light_ListPopupWindow = com.baidu.brain.R.style.Widget_AppCompat_Light_ListPopupWindow;
+        Widget_AppCompat_Light_ListView_DropDown = com.baidu.brain.R.style.Widget_AppCompat_Light_ListView_DropDown;
+        Widget_AppCompat_Light_PopupMenu = com.baidu.brain.R.style.Widget_AppCompat_Light_PopupMenu;
+        Widget_AppCompat_Light_PopupMenu_Overflow = com.baidu.brain.R.style.Widget_AppCompat_Light_PopupMenu_Overflow;
+        Widget_AppCompat_Light_SearchView = com.baidu.brain.R.style.Widget_AppCompat_Light_SearchView;
+        Widget_AppCompat_Light_Spinner_DropDown_ActionBar = com.baidu.brain.R.style.Widget_AppCompat_Light_Spinner_DropDown_ActionBar;
+        Widget_AppCompat_ListPopupWindow = com.baidu.brain.R.style.Widget_AppCompat_ListPopupWindow;
+        Widget_AppCompat_ListView = com.baidu.brain.R.style.Widget_AppCompat_ListView;
+        Widget_AppCompat_ListView_DropDown = com.baidu.brain.R.style.Widget_AppCompat_ListView_DropDown;
+        Widget_AppCompat_ListView_Menu = com.baidu.brain.R.style.Widget_AppCompat_ListView_Menu;
+        Widget_AppCompat_PopupMenu = com.baidu.brain.R.style.Widget_AppCompat_PopupMenu;
+        Widget_AppCompat_PopupMenu_Overflow = com.baidu.brain.R.style.Widget_AppCompat_PopupMenu_Overflow;
+        Widget_AppCompat_PopupWindow = com.baidu.brain.R.style.Widget_AppCompat_PopupWindow;
+        Widget_AppCompat_ProgressBar = com.baidu.brain.R.style.Widget_AppCompat_ProgressBar;
+        Widget_AppCompat_ProgressBar_Horizontal = com.baidu.brain.R.style.Widget_AppCompat_ProgressBar_Horizontal;
+        Widget_AppCompat_RatingBar = com.baidu.brain.R.style.Widget_AppCompat_RatingBar;
+        Widget_AppCompat_SearchView = com.baidu.brain.R.style.Widget_AppCompat_SearchView;
+        Widget_AppCompat_SearchView_ActionBar = com.baidu.brain.R.style.Widget_AppCompat_SearchView_ActionBar;
+        Widget_AppCompat_SeekBar = com.baidu.brain.R.style.Widget_AppCompat_SeekBar;
+        Widget_AppCompat_Spinner = com.baidu.brain.R.style.Widget_AppCompat_Spinner;
+        Widget_AppCompat_Spinner_DropDown = com.baidu.brain.R.style.Widget_AppCompat_Spinner_DropDown;
+        Widget_AppCompat_Spinner_DropDown_ActionBar = com.baidu.brain.R.style.Widget_AppCompat_Spinner_DropDown_ActionBar;
+        Widget_AppCompat_Spinner_Underlined = com.baidu.brain.R.style.Widget_AppCompat_Spinner_Underlined;
+        Widget_AppCompat_TextView_SpinnerItem = com.baidu.brain.R.style.Widget_AppCompat_TextView_SpinnerItem;
+        Widget_AppCompat_Toolbar = com.baidu.brain.R.style.Widget_AppCompat_Toolbar;
+        Widget_AppCompat_Toolbar_Button_Navigation = com.baidu.brain.R.style.Widget_AppCompat_Toolbar_Button_Navigation;
+    }
+    }
 }

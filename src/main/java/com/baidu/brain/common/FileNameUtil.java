@@ -1,6 +1,6 @@
 package com.baidu.brain.common;
 
-import com.baidu.bair.ext.core.util.file.FileUtils2;
+import com.baidu.bair.impl.util.storage.FileUtils2;
 
 import java.net.URL;
 import java.util.regex.Matcher;
@@ -25,7 +25,7 @@ public class FileNameUtil {
         ext = ma.group(1);
       }
       
-      String fileNane = FileUtils2.getFileName(appKey);
+      String fileNane = FileUtils2.md5(appKey);
       
       // 判断是否相同,URL相同抛出异常
       if (fileNane.equals(url)) {

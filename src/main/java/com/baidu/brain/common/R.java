@@ -251,4 +251,723 @@ public final class R {
         public static int abc_config_closeDialogWhenTouchOutside = com.baidu.brain.R.bool.abc_config_closeDialogWhenTouchOutside;
         public static int abc_config_showMenuShortcutsWhenKeyboardPresent = com.baidu.brain.R.bool.abc_config_showMenuShortcutsWhenKeyboardPresent;
     }
+    /**
+ * Per-package copy of the color values in com.baidu.brain.R$color. Each public static int here
+ * takes the value of the field with the same name in that class. Code in this package reads these
+ * copies rather than the source class.
+ */
+    public static final class color {
+
+  /**
+   * None of these fields is final, so javac cannot fold them into callers as constants. Every read
+   * goes to this class at run time and sees what the static block, or any later assignment, left
+   * there. Each field needs its matching line in the static block below, or it keeps Java's
+   * default of 0.
+   */
+  public static int abc_background_cache_hint_selector_material_dark;
+  public static int abc_background_cache_hint_selector_material_light;
+  public static int abc_color_highlight_material;
+  public static int abc_input_method_navigation_guard;
+  public static int abc_primary_text_disable_only_material_dark;
+  public static int abc_primary_text_disable_only_material_light;
+  public static int abc_primary_text_material_dark;
+  public static int abc_primary_text_material_light;
+  public static int abc_search_url_text;
+  public static int abc_search_url_text_normal;
+  public static int abc_search_url_text_pressed;
+  public static int abc_search_url_text_selected;
+  public static int abc_secondary_text_material_dark;
+  public static int abc_secondary_text_material_light;
+  public static int accent_material_dark;
+  public static int accent_material_light;
+  public static int background_floating_material_dark;
+  public static int background_floating_material_light;
+  public static int background_material_dark;
+  public static int background_material_light;
+  public static int bright_foreground_disabled_material_dark;
+  public static int bright_foreground_disabled_material_light;
+  public static int bright_foreground_inverse_material_dark;
+  public static int bright_foreground_inverse_material_light;
+  public static int bright_foreground_material_dark;
+  public static int bright_foreground_material_light;
+  public static int button_material_dark;
+  public static int button_material_light;
+  public static int dim_foreground_disabled_material_dark;
+  public static int dim_foreground_disabled_material_light;
+  public static int dim_foreground_material_dark;
+  public static int dim_foreground_material_light;
+  public static int foreground_material_dark;
+  public static int foreground_material_light;
+  public static int highlighted_text_material_dark;
+  public static int highlighted_text_material_light;
+  public static int hint_foreground_material_dark;
+  public static int hint_foreground_material_light;
+  public static int material_blue_grey_800;
+  public static int material_blue_grey_900;
+  public static int material_blue_grey_950;
+  public static int material_deep_teal_200;
+  public static int material_deep_teal_500;
+  public static int material_grey_100;
+  public static int material_grey_300;
+  public static int material_grey_50;
+  public static int material_grey_600;
+  public static int material_grey_800;
+  public static int material_grey_850;
+  public static int material_grey_900;
+  public static int primary_dark_material_dark;
+  public static int primary_dark_material_light;
+  public static int primary_material_dark;
+  public static int primary_material_light;
+  public static int primary_text_default_material_dark;
+  public static int primary_text_default_material_light;
+  public static int primary_text_disabled_material_dark;
+  public static int primary_text_disabled_material_light;
+  public static int ripple_material_dark;
+  public static int ripple_material_light;
+  public static int secondary_text_default_material_dark;
+  public static int secondary_text_default_material_light;
+  public static int secondary_text_disabled_material_dark;
+  public static int secondary_text_disabled_material_light;
+  public static int switch_thumb_disabled_material_dark;
+  public static int switch_thumb_disabled_material_light;
+  public static int switch_thumb_material_dark;
+  public static int switch_thumb_material_light;
+  public static int switch_thumb_normal_material_dark;
+  public static int switch_thumb_normal_material_light;
+
+  static {
+    // This block runs once, when the JVM first initializes this class, and it runs under the JVM's
+    // class-initialization lock, so every thread sees the copied values afterwards. If the source
+    // fields are not compile-time constants, the first read here also initializes
+    // com.baidu.brain.R.color. If that throws, the first use of this class fails with
+    // ExceptionInInitializerError and every later use fails with NoClassDefFoundError. If the
+    // source fields are compile-time constants, their values were fixed into this block when it
+    // was compiled.
+    abc_background_cache_hint_selector_material_dark = com.baidu.brain.R.color.abc_background_cache_hint_selector_material_dark;
+    abc_background_cache_hint_selector_material_light = com.baidu.brain.R.color.abc_background_cache_hint_selector_material_light;
+    abc_color_highlight_material = com.baidu.brain.R.color.abc_color_highlight_material;
+    abc_input_method_navigation_guard = com.baidu.brain.R.color.abc_input_method_navigation_guard;
+    abc_primary_text_disable_only_material_dark = com.baidu.brain.R.color.abc_primary_text_disable_only_material_dark;
+    abc_primary_text_disable_only_material_light = com.baidu.brain.R.color.abc_primary_text_disable_only_material_light;
+    abc_primary_text_material_dark = com.baidu.brain.R.color.abc_primary_text_material_dark;
+    abc_primary_text_material_light = com.baidu.brain.R.color.abc_primary_text_material_light;
+    abc_search_url_text = com.baidu.brain.R.color.abc_search_url_text;
+    abc_search_url_text_normal = com.baidu.brain.R.color.abc_search_url_text_normal;
+    abc_search_url_text_pressed = com.baidu.brain.R.color.abc_search_url_text_pressed;
+    abc_search_url_text_selected = com.baidu.brain.R.color.abc_search_url_text_selected;
+    abc_secondary_text_material_dark = com.baidu.brain.R.color.abc_secondary_text_material_dark;
+    abc_secondary_text_material_light = com.baidu.brain.R.color.abc_secondary_text_material_light;
+    accent_material_dark = com.baidu.brain.R.color.accent_material_dark;
+    accent_material_light = com.baidu.brain.R.color.accent_material_light;
+    background_floating_material_dark = com.baidu.brain.R.color.background_floating_material_dark;
+    background_floating_material_light = com.baidu.brain.R.color.background_floating_material_light;
+    background_material_dark = com.baidu.brain.R.color.background_material_dark;
+    background_material_light = com.baidu.brain.R.color.background_material_light;
+    bright_foreground_disabled_material_dark = com.baidu.brain.R.color.bright_foreground_disabled_material_dark;
+    bright_foreground_disabled_material_light = com.baidu.brain.R.color.bright_foreground_disabled_material_light;
+    bright_foreground_inverse_material_dark = com.baidu.brain.R.color.bright_foreground_inverse_material_dark;
+    bright_foreground_inverse_material_light = com.baidu.brain.R.color.bright_foreground_inverse_material_light;
+    bright_foreground_material_dark = com.baidu.brain.R.color.bright_foreground_material_dark;
+    bright_foreground_material_light = com.baidu.brain.R.color.bright_foreground_material_light;
+    button_material_dark = com.baidu.brain.R.color.button_material_dark;
+    button_material_light = com.baidu.brain.R.color.button_material_light;
+    dim_foreground_disabled_material_dark = com.baidu.brain.R.color.dim_foreground_disabled_material_dark;
+    dim_foreground_disabled_material_light = com.baidu.brain.R.color.dim_foreground_disabled_material_light;
+    dim_foreground_material_dark = com.baidu.brain.R.color.dim_foreground_material_dark;
+    dim_foreground_material_light = com.baidu.brain.R.color.dim_foreground_material_light;
+    foreground_material_dark = com.baidu.brain.R.color.foreground_material_dark;
+    foreground_material_light = com.baidu.brain.R.color.foreground_material_light;
+    highlighted_text_material_dark = com.baidu.brain.R.color.highlighted_text_material_dark;
+    highlighted_text_material_light = com.baidu.brain.R.color.highlighted_text_material_light;
+    hint_foreground_material_dark = com.baidu.brain.R.color.hint_foreground_material_dark;
+    hint_foreground_material_light = com.baidu.brain.R.color.hint_foreground_material_light;
+    material_blue_grey_800 = com.baidu.brain.R.color.material_blue_grey_800;
+    material_blue_grey_900 = com.baidu.brain.R.color.material_blue_grey_900;
+    material_blue_grey_950 = com.baidu.brain.R.color.material_blue_grey_950;
+    material_deep_teal_200 = com.baidu.brain.R.color.material_deep_teal_200;
+    material_deep_teal_500 = com.baidu.brain.R.color.material_deep_teal_500;
+    material_grey_100 = com.baidu.brain.R.color.material_grey_100;
+    material_grey_300 = com.baidu.brain.R.color.material_grey_300;
+    // Fields follow the character order of their names, so grey_50 sorts after grey_300. Neither
+    // declaration order nor assignment order has any effect on the values.
+    material_grey_50 = com.baidu.brain.R.color.material_grey_50;
+    material_grey_600 = com.baidu.brain.R.color.material_grey_600;
+    material_grey_800 = com.baidu.brain.R.color.material_grey_800;
+    material_grey_850 = com.baidu.brain.R.color.material_grey_850;
+    material_grey_900 = com.baidu.brain.R.color.material_grey_900;
+    primary_dark_material_dark = com.baidu.brain.R.color.primary_dark_material_dark;
+    primary_dark_material_light = com.baidu.brain.R.color.primary_dark_material_light;
+    primary_material_dark = com.baidu.brain.R.color.primary_material_dark;
+    primary_material_light = com.baidu.brain.R.color.primary_material_light;
+    primary_text_default_material_dark = com.baidu.brain.R.color.primary_text_default_material_dark;
+    primary_text_default_material_light = com.baidu.brain.R.color.primary_text_default_material_light;
+    primary_text_disabled_material_dark = com.baidu.brain.R.color.primary_text_disabled_material_dark;
+    primary_text_disabled_material_light = com.baidu.brain.R.color.primary_text_disabled_material_light;
+    ripple_material_dark = com.baidu.brain.R.color.ripple_material_dark;
+    ripple_material_light = com.baidu.brain.R.color.ripple_material_light;
+    secondary_text_default_material_dark = com.baidu.brain.R.color.secondary_text_default_material_dark;
+    secondary_text_default_material_light = com.baidu.brain.R.color.secondary_text_default_material_light;
+    secondary_text_disabled_material_dark = com.baidu.brain.R.color.secondary_text_disabled_material_dark;
+    secondary_text_disabled_material_light = com.baidu.brain.R.color.secondary_text_disabled_material_light;
+    switch_thumb_disabled_material_dark = com.baidu.brain.R.color.switch_thumb_disabled_material_dark;
+    switch_thumb_disabled_material_light = com.baidu.brain.R.color.switch_thumb_disabled_material_light;
+    switch_thumb_material_dark = com.baidu.brain.R.color.switch_thumb_material_dark;
+    switch_thumb_material_light = com.baidu.brain.R.color.switch_thumb_material_light;
+    switch_thumb_normal_material_dark = com.baidu.brain.R.color.switch_thumb_normal_material_dark;
+    switch_thumb_normal_material_light = com.baidu.brain.R.color.switch_thumb_normal_material_light;
+  }
+
+  /**
+   * Every member is static, so an instance carries no state. Using new runs the static block first
+   * if it has not yet run. The class literal makes the JVM load Hack but does not initialize it,
+   * so Hack's static code does not run here. If Hack cannot be loaded, construction throws
+   * NoClassDefFoundError. The local variable is never read.
+   */
+  public color() {
+    // references Hack.class on construction
+    Class<Hack> c = Hack.class;
+  }
+    }
+
+    /**
+ * Same pattern as R$color, applied to the dimen values in com.baidu.brain.R$dimen. Each field
+ * takes the int of the identically named field there. This class and R$color are initialized
+ * independently: first use of one does not trigger the other's static block.
+ */
+    public static final class dimen {
+
+  /**
+   * These fields are public and non-final, so any code can assign a new value. That value is then
+   * seen by every later reader in the process, and nothing here restores the copied one. Adding a
+   * field means adding both its declaration here and its assignment in the static block. Without
+   * the assignment, the field reads as 0 rather than the source value.
+   */
+  public static int abc_action_bar_content_inset_material;
+  public static int abc_action_bar_default_height_material;
+  public static int abc_action_bar_default_padding_end_material;
+  public static int abc_action_bar_default_padding_start_material;
+  public static int abc_action_bar_icon_vertical_padding_material;
+  public static int abc_action_bar_overflow_padding_end_material;
+  public static int abc_action_bar_overflow_padding_start_material;
+  public static int abc_action_bar_progress_bar_size;
+  public static int abc_action_bar_stacked_max_height;
+  public static int abc_action_bar_stacked_tab_max_width;
+  public static int abc_action_bar_subtitle_bottom_margin_material;
+  public static int abc_action_bar_subtitle_top_margin_material;
+  public static int abc_action_button_min_height_material;
+  public static int abc_action_button_min_width_material;
+  public static int abc_action_button_min_width_overflow_material;
+  public static int abc_alert_dialog_button_bar_height;
+  public static int abc_button_inset_horizontal_material;
+  public static int abc_button_inset_vertical_material;
+  public static int abc_button_padding_horizontal_material;
+  public static int abc_button_padding_vertical_material;
+  public static int abc_config_prefDialogWidth;
+  public static int abc_control_corner_material;
+  public static int abc_control_inset_material;
+  public static int abc_control_padding_material;
+  public static int abc_dialog_fixed_height_major;
+  public static int abc_dialog_fixed_height_minor;
+  public static int abc_dialog_fixed_width_major;
+  public static int abc_dialog_fixed_width_minor;
+  public static int abc_dialog_list_padding_vertical_material;
+  public static int abc_dialog_min_width_major;
+  public static int abc_dialog_min_width_minor;
+  public static int abc_dialog_padding_material;
+  public static int abc_dialog_padding_top_material;
+  public static int abc_disabled_alpha_material_dark;
+  public static int abc_disabled_alpha_material_light;
+  public static int abc_dropdownitem_icon_width;
+  public static int abc_dropdownitem_text_padding_left;
+  public static int abc_dropdownitem_text_padding_right;
+  public static int abc_edit_text_inset_bottom_material;
+  public static int abc_edit_text_inset_horizontal_material;
+  public static int abc_edit_text_inset_top_material;
+  public static int abc_floating_window_z;
+  public static int abc_list_item_padding_horizontal_material;
+  public static int abc_panel_menu_list_width;
+  public static int abc_search_view_preferred_width;
+  public static int abc_search_view_text_min_width;
+  public static int abc_seekbar_track_background_height_material;
+  public static int abc_seekbar_track_progress_height_material;
+  public static int abc_select_dialog_padding_start_material;
+  public static int abc_switch_padding;
+  public static int abc_text_size_body_1_material;
+  public static int abc_text_size_body_2_material;
+  public static int abc_text_size_button_material;
+  public static int abc_text_size_caption_material;
+  public static int abc_text_size_display_1_material;
+  public static int abc_text_size_display_2_material;
+  public static int abc_text_size_display_3_material;
+  public static int abc_text_size_display_4_material;
+  public static int abc_text_size_headline_material;
+  public static int abc_text_size_large_material;
+  public static int abc_text_size_medium_material;
+  public static int abc_text_size_menu_material;
+  public static int abc_text_size_small_material;
+  public static int abc_text_size_subhead_material;
+  public static int abc_text_size_subtitle_material_toolbar;
+  public static int abc_text_size_title_material;
+  public static int abc_text_size_title_material_toolbar;
+  /**
+   * This field and abc_disabled_alpha_material_dark are separate fields copied from separate
+   * source fields. Nothing in this class ties their values together, and the same holds for the
+   * light pair below.
+   */
+  public static int disabled_alpha_material_dark;
+  public static int disabled_alpha_material_light;
+  public static int highlight_alpha_material_colored;
+  public static int highlight_alpha_material_dark;
+  public static int highlight_alpha_material_light;
+  public static int notification_large_icon_height;
+  public static int notification_large_icon_width;
+  public static int notification_subtext_size;
+
+  static {
+    // Each assignment reads only its own source field and writes only its own target. Lines may
+    // therefore be reordered, added or removed one at a time without changing any other field. The
+    // copy happens during class initialization, which the JVM performs once and under a lock, so
+    // readers on any thread see the finished copy. If reading com.baidu.brain.R.dimen throws here,
+    // the first use of this class throws ExceptionInInitializerError and later uses throw
+    // NoClassDefFoundError. A value changed in the source class after this block has run is not
+    // picked up, because nothing copies again.
+    abc_action_bar_content_inset_material = com.baidu.brain.R.dimen.abc_action_bar_content_inset_material;
+    abc_action_bar_default_height_material = com.baidu.brain.R.dimen.abc_action_bar_default_height_material;
+    abc_action_bar_default_padding_end_material = com.baidu.brain.R.dimen.abc_action_bar_default_padding_end_material;
+    abc_action_bar_default_padding_start_material = com.baidu.brain.R.dimen.abc_action_bar_default_padding_start_material;
+    abc_action_bar_icon_vertical_padding_material = com.baidu.brain.R.dimen.abc_action_bar_icon_vertical_padding_material;
+    abc_action_bar_overflow_padding_end_material = com.baidu.brain.R.dimen.abc_action_bar_overflow_padding_end_material;
+    abc_action_bar_overflow_padding_start_material = com.baidu.brain.R.dimen.abc_action_bar_overflow_padding_start_material;
+    abc_action_bar_progress_bar_size = com.baidu.brain.R.dimen.abc_action_bar_progress_bar_size;
+    abc_action_bar_stacked_max_height = com.baidu.brain.R.dimen.abc_action_bar_stacked_max_height;
+    abc_action_bar_stacked_tab_max_width = com.baidu.brain.R.dimen.abc_action_bar_stacked_tab_max_width;
+    abc_action_bar_subtitle_bottom_margin_material = com.baidu.brain.R.dimen.abc_action_bar_subtitle_bottom_margin_material;
+    abc_action_bar_subtitle_top_margin_material = com.baidu.brain.R.dimen.abc_action_bar_subtitle_top_margin_material;
+    abc_action_button_min_height_material = com.baidu.brain.R.dimen.abc_action_button_min_height_material;
+    abc_action_button_min_width_material = com.baidu.brain.R.dimen.abc_action_button_min_width_material;
+    abc_action_button_min_width_overflow_material = com.baidu.brain.R.dimen.abc_action_button_min_width_overflow_material;
+    abc_alert_dialog_button_bar_height = com.baidu.brain.R.dimen.abc_alert_dialog_button_bar_height;
+    abc_button_inset_horizontal_material = com.baidu.brain.R.dimen.abc_button_inset_horizontal_material;
+    abc_button_inset_vertical_material = com.baidu.brain.R.dimen.abc_button_inset_vertical_material;
+    abc_button_padding_horizontal_material = com.baidu.brain.R.dimen.abc_button_padding_horizontal_material;
+    abc_button_padding_vertical_material = com.baidu.brain.R.dimen.abc_button_padding_vertical_material;
+    abc_config_prefDialogWidth = com.baidu.brain.R.dimen.abc_config_prefDialogWidth;
+    abc_control_corner_material = com.baidu.brain.R.dimen.abc_control_corner_material;
+    abc_control_inset_material = com.baidu.brain.R.dimen.abc_control_inset_material;
+    abc_control_padding_material = com.baidu.brain.R.dimen.abc_control_padding_material;
+    abc_dialog_fixed_height_major = com.baidu.brain.R.dimen.abc_dialog_fixed_height_major;
+    abc_dialog_fixed_height_minor = com.baidu.brain.R.dimen.abc_dialog_fixed_height_minor;
+    abc_dialog_fixed_width_major = com.baidu.brain.R.dimen.abc_dialog_fixed_width_major;
+    abc_dialog_fixed_width_minor = com.baidu.brain.R.dimen.abc_dialog_fixed_width_minor;
+    abc_dialog_list_padding_vertical_material = com.baidu.brain.R.dimen.abc_dialog_list_padding_vertical_material;
+    abc_dialog_min_width_major = com.baidu.brain.R.dimen.abc_dialog_min_width_major;
+    abc_dialog_min_width_minor = com.baidu.brain.R.dimen.abc_dialog_min_width_minor;
+    abc_dialog_padding_material = com.baidu.brain.R.dimen.abc_dialog_padding_material;
+    abc_dialog_padding_top_material = com.baidu.brain.R.dimen.abc_dialog_padding_top_material;
+    abc_disabled_alpha_material_dark = com.baidu.brain.R.dimen.abc_disabled_alpha_material_dark;
+    abc_disabled_alpha_material_light = com.baidu.brain.R.dimen.abc_disabled_alpha_material_light;
+    abc_dropdownitem_icon_width = com.baidu.brain.R.dimen.abc_dropdownitem_icon_width;
+    abc_dropdownitem_text_padding_left = com.baidu.brain.R.dimen.abc_dropdownitem_text_padding_left;
+    abc_dropdownitem_text_padding_right = com.baidu.brain.R.dimen.abc_dropdownitem_text_padding_right;
+    abc_edit_text_inset_bottom_material = com.baidu.brain.R.dimen.abc_edit_text_inset_bottom_material;
+    abc_edit_text_inset_horizontal_material = com.baidu.brain.R.dimen.abc_edit_text_inset_horizontal_material;
+    abc_edit_text_inset_top_material = com.baidu.brain.R.dimen.abc_edit_text_inset_top_material;
+    abc_floating_window_z = com.baidu.brain.R.dimen.abc_floating_window_z;
+    abc_list_item_padding_horizontal_material = com.baidu.brain.R.dimen.abc_list_item_padding_horizontal_material;
+    abc_panel_menu_list_width = com.baidu.brain.R.dimen.abc_panel_menu_list_width;
+    abc_search_view_preferred_width = com.baidu.brain.R.dimen.abc_search_view_preferred_width;
+    abc_search_view_text_min_width = com.baidu.brain.R.dimen.abc_search_view_text_min_width;
+    abc_seekbar_track_background_height_material = com.baidu.brain.R.dimen.abc_seekbar_track_background_height_material;
+    abc_seekbar_track_progress_height_material = com.baidu.brain.R.dimen.abc_seekbar_track_progress_height_material;
+    abc_select_dialog_padding_start_material = com.baidu.brain.R.dimen.abc_select_dialog_padding_start_material;
+    abc_switch_padding = com.baidu.brain.R.dimen.abc_switch_padding;
+    // The names differ only in their numeric infix, as in body_1 and body_2, and each still maps
+    // to its own source field. Renaming one here without renaming it in the source class makes
+    // this line fail to compile.
+    abc_text_size_body_1_material = com.baidu.brain.R.dimen.abc_text_size_body_1_material;
+    abc_text_size_body_2_material = com.baidu.brain.R.dimen.abc_text_size_body_2_material;
+    abc_text_size_button_material = com.baidu.brain.R.dimen.abc_text_size_button_material;
+    abc_text_size_caption_material = com.baidu.brain.R.dimen.abc_text_size_caption_material;
+    abc_text_size_display_1_material = com.baidu.brain.R.dimen.abc_text_size_display_1_material;
+    abc_text_size_display_2_material = com.baidu.brain.R.dimen.abc_text_size_display_2_material;
+    abc_text_size_display_3_material = com.baidu.brain.R.dimen.abc_text_size_display_3_material;
+    abc_text_size_display_4_material = com.baidu.brain.R.dimen.abc_text_size_display_4_material;
+    abc_text_size_headline_material = com.baidu.brain.R.dimen.abc_text_size_headline_material;
+    abc_text_size_large_material = com.baidu.brain.R.dimen.abc_text_size_large_material;
+    abc_text_size_medium_material = com.baidu.brain.R.dimen.abc_text_size_medium_material;
+    abc_text_size_menu_material = com.baidu.brain.R.dimen.abc_text_size_menu_material;
+    abc_text_size_small_material = com.baidu.brain.R.dimen.abc_text_size_small_material;
+    abc_text_size_subhead_material = com.baidu.brain.R.dimen.abc_text_size_subhead_material;
+    abc_text_size_subtitle_material_toolbar = com.baidu.brain.R.dimen.abc_text_size_subtitle_material_toolbar;
+    abc_text_size_title_material = com.baidu.brain.R.dimen.abc_text_size_title_material;
+    abc_text_size_title_material_toolbar = com.baidu.brain.R.dimen.abc_text_size_title_material_toolbar;
+    disabled_alpha_material_dark = com.baidu.brain.R.dimen.disabled_alpha_material_dark;
+    disabled_alpha_material_light = com.baidu.brain.R.dimen.disabled_alpha_material_light;
+    highlight_alpha_material_colored = com.baidu.brain.R.dimen.highlight_alpha_material_colored;
+    highlight_alpha_material_dark = com.baidu.brain.R.dimen.highlight_alpha_material_dark;
+    highlight_alpha_material_light = com.baidu.brain.R.dimen.highlight_alpha_material_light;
+    notification_large_icon_height = com.baidu.brain.R.dimen.notification_large_icon_height;
+    notification_large_icon_width = com.baidu.brain.R.dimen.notification_large_icon_width;
+    notification_subtext_size = com.baidu.brain.R.dimen.notification_subtext_size;
+  }
+
+  /**
+   * An instance holds no data, because every member is static and callers read the fields through
+   * the class. Construction forces this class's static block to run first if it has not already.
+   * The Hack.class literal loads Hack without initializing it, so no static code of Hack runs as a
+   * result. A failure to load Hack surfaces here as NoClassDefFoundError, after this class itself
+   * has already been initialized. The local variable exists only to hold that literal and is not
+   * used afterwards.
+   */
+  public dimen() {
+    // references Hack.class on construction
+    Class<Hack> c = Hack.class;
+  }
+    }
+
+    /**
+ * Mirrors the drawable resource ids of com.baidu.brain.R.drawable in this package. R$drawable is
+ * the binary name a nested class drawable inside com.baidu.brain.common.R would have, so bytecode
+ * that names com/baidu/brain/common/R$drawable resolves to this top-level class. Callers bind to
+ * the class and field names at run time, so renaming either breaks them.
+ */
+    public static final class drawable {
+
+    /**
+     * Each field takes a copy of the same-named field of com.baidu.brain.R.drawable when this
+     * class is initialized, in declaration order. These fields are not final, so they are not
+     * constant variables and javac does not inline them into callers. Every read goes through this
+     * class, and any code can overwrite a field, which changes the id that all later readers see.
+     */
+    public static int abc_ab_share_pack_mtrl_alpha = com.baidu.brain.R.drawable.abc_ab_share_pack_mtrl_alpha;
+    public static int abc_action_bar_item_background_material = com.baidu.brain.R.drawable.abc_action_bar_item_background_material;
+    public static int abc_btn_borderless_material = com.baidu.brain.R.drawable.abc_btn_borderless_material;
+    public static int abc_btn_check_material = com.baidu.brain.R.drawable.abc_btn_check_material;
+    public static int abc_btn_check_to_on_mtrl_000 = com.baidu.brain.R.drawable.abc_btn_check_to_on_mtrl_000;
+    public static int abc_btn_check_to_on_mtrl_015 = com.baidu.brain.R.drawable.abc_btn_check_to_on_mtrl_015;
+    public static int abc_btn_colored_material = com.baidu.brain.R.drawable.abc_btn_colored_material;
+    public static int abc_btn_default_mtrl_shape = com.baidu.brain.R.drawable.abc_btn_default_mtrl_shape;
+    public static int abc_btn_radio_material = com.baidu.brain.R.drawable.abc_btn_radio_material;
+    public static int abc_btn_radio_to_on_mtrl_000 = com.baidu.brain.R.drawable.abc_btn_radio_to_on_mtrl_000;
+    public static int abc_btn_radio_to_on_mtrl_015 = com.baidu.brain.R.drawable.abc_btn_radio_to_on_mtrl_015;
+    public static int abc_btn_rating_star_off_mtrl_alpha = com.baidu.brain.R.drawable.abc_btn_rating_star_off_mtrl_alpha;
+    public static int abc_btn_rating_star_on_mtrl_alpha = com.baidu.brain.R.drawable.abc_btn_rating_star_on_mtrl_alpha;
+    public static int abc_btn_switch_to_on_mtrl_00001 = com.baidu.brain.R.drawable.abc_btn_switch_to_on_mtrl_00001;
+    public static int abc_btn_switch_to_on_mtrl_00012 = com.baidu.brain.R.drawable.abc_btn_switch_to_on_mtrl_00012;
+    public static int abc_cab_background_internal_bg = com.baidu.brain.R.drawable.abc_cab_background_internal_bg;
+    public static int abc_cab_background_top_material = com.baidu.brain.R.drawable.abc_cab_background_top_material;
+    public static int abc_cab_background_top_mtrl_alpha = com.baidu.brain.R.drawable.abc_cab_background_top_mtrl_alpha;
+    public static int abc_control_background_material = com.baidu.brain.R.drawable.abc_control_background_material;
+    public static int abc_dialog_material_background_dark = com.baidu.brain.R.drawable.abc_dialog_material_background_dark;
+    public static int abc_dialog_material_background_light = com.baidu.brain.R.drawable.abc_dialog_material_background_light;
+    public static int abc_edit_text_material = com.baidu.brain.R.drawable.abc_edit_text_material;
+    public static int abc_ic_ab_back_mtrl_am_alpha = com.baidu.brain.R.drawable.abc_ic_ab_back_mtrl_am_alpha;
+    public static int abc_ic_clear_mtrl_alpha = com.baidu.brain.R.drawable.abc_ic_clear_mtrl_alpha;
+    public static int abc_ic_commit_search_api_mtrl_alpha = com.baidu.brain.R.drawable.abc_ic_commit_search_api_mtrl_alpha;
+    public static int abc_ic_go_search_api_mtrl_alpha = com.baidu.brain.R.drawable.abc_ic_go_search_api_mtrl_alpha;
+    public static int abc_ic_menu_copy_mtrl_am_alpha = com.baidu.brain.R.drawable.abc_ic_menu_copy_mtrl_am_alpha;
+    public static int abc_ic_menu_cut_mtrl_alpha = com.baidu.brain.R.drawable.abc_ic_menu_cut_mtrl_alpha;
+    public static int abc_ic_menu_moreoverflow_mtrl_alpha = com.baidu.brain.R.drawable.abc_ic_menu_moreoverflow_mtrl_alpha;
+    public static int abc_ic_menu_paste_mtrl_am_alpha = com.baidu.brain.R.drawable.abc_ic_menu_paste_mtrl_am_alpha;
+    public static int abc_ic_menu_selectall_mtrl_alpha = com.baidu.brain.R.drawable.abc_ic_menu_selectall_mtrl_alpha;
+    public static int abc_ic_menu_share_mtrl_alpha = com.baidu.brain.R.drawable.abc_ic_menu_share_mtrl_alpha;
+    public static int abc_ic_search_api_mtrl_alpha = com.baidu.brain.R.drawable.abc_ic_search_api_mtrl_alpha;
+    public static int abc_ic_voice_search_api_mtrl_alpha = com.baidu.brain.R.drawable.abc_ic_voice_search_api_mtrl_alpha;
+    public static int abc_item_background_holo_dark = com.baidu.brain.R.drawable.abc_item_background_holo_dark;
+    public static int abc_item_background_holo_light = com.baidu.brain.R.drawable.abc_item_background_holo_light;
+    public static int abc_list_divider_mtrl_alpha = com.baidu.brain.R.drawable.abc_list_divider_mtrl_alpha;
+    public static int abc_list_focused_holo = com.baidu.brain.R.drawable.abc_list_focused_holo;
+    public static int abc_list_longpressed_holo = com.baidu.brain.R.drawable.abc_list_longpressed_holo;
+    public static int abc_list_pressed_holo_dark = com.baidu.brain.R.drawable.abc_list_pressed_holo_dark;
+    public static int abc_list_pressed_holo_light = com.baidu.brain.R.drawable.abc_list_pressed_holo_light;
+    public static int abc_list_selector_background_transition_holo_dark = com.baidu.brain.R.drawable.abc_list_selector_background_transition_holo_dark;
+    public static int abc_list_selector_background_transition_holo_light = com.baidu.brain.R.drawable.abc_list_selector_background_transition_holo_light;
+    public static int abc_list_selector_disabled_holo_dark = com.baidu.brain.R.drawable.abc_list_selector_disabled_holo_dark;
+    public static int abc_list_selector_disabled_holo_light = com.baidu.brain.R.drawable.abc_list_selector_disabled_holo_light;
+    public static int abc_list_selector_holo_dark = com.baidu.brain.R.drawable.abc_list_selector_holo_dark;
+    public static int abc_list_selector_holo_light = com.baidu.brain.R.drawable.abc_list_selector_holo_light;
+    public static int abc_menu_hardkey_panel_mtrl_mult = com.baidu.brain.R.drawable.abc_menu_hardkey_panel_mtrl_mult;
+    public static int abc_popup_background_mtrl_mult = com.baidu.brain.R.drawable.abc_popup_background_mtrl_mult;
+    public static int abc_ratingbar_full_material = com.baidu.brain.R.drawable.abc_ratingbar_full_material;
+    public static int abc_scrubber_control_off_mtrl_alpha = com.baidu.brain.R.drawable.abc_scrubber_control_off_mtrl_alpha;
+    public static int abc_scrubber_control_to_pressed_mtrl_000 = com.baidu.brain.R.drawable.abc_scrubber_control_to_pressed_mtrl_000;
+    public static int abc_scrubber_control_to_pressed_mtrl_005 = com.baidu.brain.R.drawable.abc_scrubber_control_to_pressed_mtrl_005;
+    public static int abc_scrubber_primary_mtrl_alpha = com.baidu.brain.R.drawable.abc_scrubber_primary_mtrl_alpha;
+    public static int abc_scrubber_track_mtrl_alpha = com.baidu.brain.R.drawable.abc_scrubber_track_mtrl_alpha;
+    public static int abc_seekbar_thumb_material = com.baidu.brain.R.drawable.abc_seekbar_thumb_material;
+    public static int abc_seekbar_track_material = com.baidu.brain.R.drawable.abc_seekbar_track_material;
+    public static int abc_spinner_mtrl_am_alpha = com.baidu.brain.R.drawable.abc_spinner_mtrl_am_alpha;
+    public static int abc_spinner_textfield_background_material = com.baidu.brain.R.drawable.abc_spinner_textfield_background_material;
+    public static int abc_switch_thumb_material = com.baidu.brain.R.drawable.abc_switch_thumb_material;
+    public static int abc_switch_track_mtrl_alpha = com.baidu.brain.R.drawable.abc_switch_track_mtrl_alpha;
+    public static int abc_tab_indicator_material = com.baidu.brain.R.drawable.abc_tab_indicator_material;
+    public static int abc_tab_indicator_mtrl_alpha = com.baidu.brain.R.drawable.abc_tab_indicator_mtrl_alpha;
+    public static int abc_text_cursor_material = com.baidu.brain.R.drawable.abc_text_cursor_material;
+    public static int abc_textfield_activated_mtrl_alpha = com.baidu.brain.R.drawable.abc_textfield_activated_mtrl_alpha;
+    public static int abc_textfield_default_mtrl_alpha = com.baidu.brain.R.drawable.abc_textfield_default_mtrl_alpha;
+    public static int abc_textfield_search_activated_mtrl_alpha = com.baidu.brain.R.drawable.abc_textfield_search_activated_mtrl_alpha;
+    public static int abc_textfield_search_default_mtrl_alpha = com.baidu.brain.R.drawable.abc_textfield_search_default_mtrl_alpha;
+    public static int abc_textfield_search_material = com.baidu.brain.R.drawable.abc_textfield_search_material;
+    /**
+     * Every entry, this one included, needs a field of the same name in
+     * com.baidu.brain.R.drawable, or this file does not compile. To add an entry, the source field
+     * has to exist first.
+     */
+    public static int notification_template_icon_bg = com.baidu.brain.R.drawable.notification_template_icon_bg;
+
+    /**
+     * The JVM initializes the class before this body runs, so all the copied ids are set before
+     * any instance exists. The class literal needs Hack to be loadable but does not run Hack's
+     * static initializer. If Hack cannot be found at run time, the constructor throws
+     * NoClassDefFoundError.
+     */
+    public drawable()
+    {
+        // References the injected Hack class.
+        Class<Hack> c = Hack.class;
+    }
+    }
+
+    /**
+ * Mirrors the resource ids of com.baidu.brain.R.id. Bytecode naming com/baidu/brain/common/R$id
+ * resolves to this top-level class, because that is the binary name of a nested R.id. Class and
+ * field names therefore have to stay exactly as they are.
+ */
+    public static final class id {
+
+    /**
+     * Each value is an int copied once, when R$id is initialized. A later change to the source
+     * field does not reach this copy. These fields are not final, so callers are not compiled with
+     * the number inlined, and they read whatever value this field holds at that moment.
+     */
+    public static int action0 = com.baidu.brain.R.id.action0;
+    public static int action_bar = com.baidu.brain.R.id.action_bar;
+    public static int action_bar_activity_content = com.baidu.brain.R.id.action_bar_activity_content;
+    public static int action_bar_container = com.baidu.brain.R.id.action_bar_container;
+    public static int action_bar_root = com.baidu.brain.R.id.action_bar_root;
+    public static int action_bar_spinner = com.baidu.brain.R.id.action_bar_spinner;
+    public static int action_bar_subtitle = com.baidu.brain.R.id.action_bar_subtitle;
+    public static int action_bar_title = com.baidu.brain.R.id.action_bar_title;
+    public static int action_context_bar = com.baidu.brain.R.id.action_context_bar;
+    public static int action_divider = com.baidu.brain.R.id.action_divider;
+    public static int action_menu_divider = com.baidu.brain.R.id.action_menu_divider;
+    public static int action_menu_presenter = com.baidu.brain.R.id.action_menu_presenter;
+    public static int action_mode_bar = com.baidu.brain.R.id.action_mode_bar;
+    public static int action_mode_bar_stub = com.baidu.brain.R.id.action_mode_bar_stub;
+    public static int action_mode_close_button = com.baidu.brain.R.id.action_mode_close_button;
+    public static int activity_chooser_view_content = com.baidu.brain.R.id.activity_chooser_view_content;
+    public static int alertTitle = com.baidu.brain.R.id.alertTitle;
+    public static int always = com.baidu.brain.R.id.always;
+    public static int beginning = com.baidu.brain.R.id.beginning;
+    public static int buttonPanel = com.baidu.brain.R.id.buttonPanel;
+    public static int cancel_action = com.baidu.brain.R.id.cancel_action;
+    public static int checkbox = com.baidu.brain.R.id.checkbox;
+    public static int chronometer = com.baidu.brain.R.id.chronometer;
+    public static int collapseActionView = com.baidu.brain.R.id.collapseActionView;
+    public static int contentPanel = com.baidu.brain.R.id.contentPanel;
+    public static int custom = com.baidu.brain.R.id.custom;
+    public static int customPanel = com.baidu.brain.R.id.customPanel;
+    public static int decor_content_parent = com.baidu.brain.R.id.decor_content_parent;
+    public static int default_activity_button = com.baidu.brain.R.id.default_activity_button;
+    public static int disableHome = com.baidu.brain.R.id.disableHome;
+    public static int edit_query = com.baidu.brain.R.id.edit_query;
+    public static int end = com.baidu.brain.R.id.end;
+    public static int end_padder = com.baidu.brain.R.id.end_padder;
+    public static int expand_activities_button = com.baidu.brain.R.id.expand_activities_button;
+    public static int expanded_menu = com.baidu.brain.R.id.expanded_menu;
+    /**
+     * R$id.home reads com.baidu.brain.R.id.home, not android.R.id.home. The two are separate
+     * fields, and code that compares against one does not match the other.
+     */
+    public static int home = com.baidu.brain.R.id.home;
+    public static int homeAsUp = com.baidu.brain.R.id.homeAsUp;
+    public static int icon = com.baidu.brain.R.id.icon;
+    public static int ifRoom = com.baidu.brain.R.id.ifRoom;
+    public static int image = com.baidu.brain.R.id.image;
+    public static int info = com.baidu.brain.R.id.info;
+    public static int line1 = com.baidu.brain.R.id.line1;
+    public static int line3 = com.baidu.brain.R.id.line3;
+    public static int listMode = com.baidu.brain.R.id.listMode;
+    public static int list_item = com.baidu.brain.R.id.list_item;
+    public static int media_actions = com.baidu.brain.R.id.media_actions;
+    public static int middle = com.baidu.brain.R.id.middle;
+    public static int multiply = com.baidu.brain.R.id.multiply;
+    public static int never = com.baidu.brain.R.id.never;
+    public static int none = com.baidu.brain.R.id.none;
+    public static int normal = com.baidu.brain.R.id.normal;
+    public static int parentPanel = com.baidu.brain.R.id.parentPanel;
+    public static int progress_circular = com.baidu.brain.R.id.progress_circular;
+    public static int progress_horizontal = com.baidu.brain.R.id.progress_horizontal;
+    public static int radio = com.baidu.brain.R.id.radio;
+    public static int screen = com.baidu.brain.R.id.screen;
+    public static int scrollIndicatorDown = com.baidu.brain.R.id.scrollIndicatorDown;
+    public static int scrollIndicatorUp = com.baidu.brain.R.id.scrollIndicatorUp;
+    public static int scrollView = com.baidu.brain.R.id.scrollView;
+    public static int search_badge = com.baidu.brain.R.id.search_badge;
+    public static int search_bar = com.baidu.brain.R.id.search_bar;
+    public static int search_button = com.baidu.brain.R.id.search_button;
+    public static int search_close_btn = com.baidu.brain.R.id.search_close_btn;
+    public static int search_edit_frame = com.baidu.brain.R.id.search_edit_frame;
+    public static int search_go_btn = com.baidu.brain.R.id.search_go_btn;
+    public static int search_mag_icon = com.baidu.brain.R.id.search_mag_icon;
+    public static int search_plate = com.baidu.brain.R.id.search_plate;
+    public static int search_src_text = com.baidu.brain.R.id.search_src_text;
+    public static int search_voice_btn = com.baidu.brain.R.id.search_voice_btn;
+    public static int select_dialog_listview = com.baidu.brain.R.id.select_dialog_listview;
+    public static int shortcut = com.baidu.brain.R.id.shortcut;
+    public static int showCustom = com.baidu.brain.R.id.showCustom;
+    public static int showHome = com.baidu.brain.R.id.showHome;
+    public static int showTitle = com.baidu.brain.R.id.showTitle;
+    public static int spacer = com.baidu.brain.R.id.spacer;
+    public static int split_action_bar = com.baidu.brain.R.id.split_action_bar;
+    public static int src_atop = com.baidu.brain.R.id.src_atop;
+    public static int src_in = com.baidu.brain.R.id.src_in;
+    public static int src_over = com.baidu.brain.R.id.src_over;
+    public static int status_bar_latest_event_content = com.baidu.brain.R.id.status_bar_latest_event_content;
+    public static int submit_area = com.baidu.brain.R.id.submit_area;
+    public static int tabMode = com.baidu.brain.R.id.tabMode;
+    public static int text = com.baidu.brain.R.id.text;
+    public static int text2 = com.baidu.brain.R.id.text2;
+    public static int textSpacerNoButtons = com.baidu.brain.R.id.textSpacerNoButtons;
+    public static int time = com.baidu.brain.R.id.time;
+    public static int title = com.baidu.brain.R.id.title;
+    public static int title_template = com.baidu.brain.R.id.title_template;
+    public static int topPanel = com.baidu.brain.R.id.topPanel;
+    public static int up = com.baidu.brain.R.id.up;
+    public static int useLogo = com.baidu.brain.R.id.useLogo;
+    public static int withText = com.baidu.brain.R.id.withText;
+    public static int wrap_content = com.baidu.brain.R.id.wrap_content;
+
+    /**
+     * Instantiation first forces class initialization, so the field copies above are complete
+     * before this body runs. Loading Hack through the class literal runs none of Hack's static
+     * code. A missing Hack class surfaces here as NoClassDefFoundError.
+     */
+    public id() {
+        // References the injected Hack class.
+        Class<Hack> c = Hack.class;
+    }
+    }
+
+    /**
+ * These are resource ids, not the integer values. Resources.getInteger turns an id into its
+ * configured number.
+ */
+    public static final class integer {
+
+    public static int abc_config_activityDefaultDur = com.baidu.brain.R.integer.abc_config_activityDefaultDur;
+    public static int abc_config_activityShortDur = com.baidu.brain.R.integer.abc_config_activityShortDur;
+    public static int abc_max_action_buttons = com.baidu.brain.R.integer.abc_max_action_buttons;
+    public static int cancel_button_image_alpha = com.baidu.brain.R.integer.cancel_button_image_alpha;
+    public static int status_bar_notification_info_maxnum = com.baidu.brain.R.integer.status_bar_notification_info_maxnum;
+
+    public integer()
+    {
+        // References the injected Hack class.
+        Class<Hack> c = Hack.class;
+    }
+    }
+
+    /**
+ * Mirrors the layout ids of com.baidu.brain.R.layout. Bytecode that refers to
+ * com/baidu/brain/common/R$layout resolves to this top-level class, so the class name and each
+ * field name must match what callers were built against.
+ */
+    public static final class layout {
+
+    /**
+     * Every field is copied from the same-named field of com.baidu.brain.R.layout at class
+     * initialization. They are not final, so each read comes from here at run time rather than
+     * from a number inlined into the caller. Each source field must exist, or this file fails to
+     * compile.
+     */
+    public static int abc_action_bar_title_item = com.baidu.brain.R.layout.abc_action_bar_title_item;
+    public static int abc_action_bar_up_container = com.baidu.brain.R.layout.abc_action_bar_up_container;
+    public static int abc_action_bar_view_list_nav_layout = com.baidu.brain.R.layout.abc_action_bar_view_list_nav_layout;
+    public static int abc_action_menu_item_layout = com.baidu.brain.R.layout.abc_action_menu_item_layout;
+    public static int abc_action_menu_layout = com.baidu.brain.R.layout.abc_action_menu_layout;
+    public static int abc_action_mode_bar = com.baidu.brain.R.layout.abc_action_mode_bar;
+    public static int abc_action_mode_close_item_material = com.baidu.brain.R.layout.abc_action_mode_close_item_material;
+    public static int abc_activity_chooser_view = com.baidu.brain.R.layout.abc_activity_chooser_view;
+    public static int abc_activity_chooser_view_list_item = com.baidu.brain.R.layout.abc_activity_chooser_view_list_item;
+    public static int abc_alert_dialog_button_bar_material = com.baidu.brain.R.layout.abc_alert_dialog_button_bar_material;
+    public static int abc_alert_dialog_material = com.baidu.brain.R.layout.abc_alert_dialog_material;
+    public static int abc_dialog_title_material = com.baidu.brain.R.layout.abc_dialog_title_material;
+    public static int abc_expanded_menu_layout = com.baidu.brain.R.layout.abc_expanded_menu_layout;
+    public static int abc_list_menu_item_checkbox = com.baidu.brain.R.layout.abc_list_menu_item_checkbox;
+    public static int abc_list_menu_item_icon = com.baidu.brain.R.layout.abc_list_menu_item_icon;
+    public static int abc_list_menu_item_layout = com.baidu.brain.R.layout.abc_list_menu_item_layout;
+    public static int abc_list_menu_item_radio = com.baidu.brain.R.layout.abc_list_menu_item_radio;
+    public static int abc_popup_menu_item_layout = com.baidu.brain.R.layout.abc_popup_menu_item_layout;
+    public static int abc_screen_content_include = com.baidu.brain.R.layout.abc_screen_content_include;
+    public static int abc_screen_simple = com.baidu.brain.R.layout.abc_screen_simple;
+    public static int abc_screen_simple_overlay_action_mode = com.baidu.brain.R.layout.abc_screen_simple_overlay_action_mode;
+    public static int abc_screen_toolbar = com.baidu.brain.R.layout.abc_screen_toolbar;
+    public static int abc_search_dropdown_item_icons_2line = com.baidu.brain.R.layout.abc_search_dropdown_item_icons_2line;
+    public static int abc_search_view = com.baidu.brain.R.layout.abc_search_view;
+    public static int abc_select_dialog_material = com.baidu.brain.R.layout.abc_select_dialog_material;
+    public static int notification_media_action = com.baidu.brain.R.layout.notification_media_action;
+    public static int notification_media_cancel_action = com.baidu.brain.R.layout.notification_media_cancel_action;
+    public static int notification_template_big_media = com.baidu.brain.R.layout.notification_template_big_media;
+    public static int notification_template_big_media_narrow = com.baidu.brain.R.layout.notification_template_big_media_narrow;
+    public static int notification_template_lines = com.baidu.brain.R.layout.notification_template_lines;
+    public static int notification_template_media = com.baidu.brain.R.layout.notification_template_media;
+    public static int notification_template_part_chronometer = com.baidu.brain.R.layout.notification_template_part_chronometer;
+    public static int notification_template_part_time = com.baidu.brain.R.layout.notification_template_part_time;
+    public static int select_dialog_item_material = com.baidu.brain.R.layout.select_dialog_item_material;
+    public static int select_dialog_multichoice_material = com.baidu.brain.R.layout.select_dialog_multichoice_material;
+    public static int select_dialog_singlechoice_material = com.baidu.brain.R.layout.select_dialog_singlechoice_material;
+    public static int support_simple_spinner_dropdown_item = com.baidu.brain.R.layout.support_simple_spinner_dropdown_item;
+
+    /**
+     * Class initialization, including all the copies above, finishes before this constructor body
+     * runs. The Hack class literal needs Hack to be resolvable and throws NoClassDefFoundError if
+     * it is not. It does not trigger Hack's static initializer.
+     */
+    public layout()
+    {
+        // References the injected Hack class.
+        Class<Hack> c = Hack.class;
+    }
+    }
+
+    /**
+ * Holds string resource ids copied from com.baidu.brain.R.string, not the text itself.
+ * Resources.getString turns an id into its localized text. The binary name R$string lets bytecode
+ * that names com/baidu/brain/common/R$string resolve here.
+ */
+    public static final class string {
+
+
+    public static int abc_action_bar_home_description = com.baidu.brain.R.string.abc_action_bar_home_description;
+    public static int abc_action_bar_home_description_format = com.baidu.brain.R.string.abc_action_bar_home_description_format;
+    public static int abc_action_bar_home_subtitle_description_format = com.baidu.brain.R.string.abc_action_bar_home_subtitle_description_format;
+    public static int abc_action_bar_up_description = com.baidu.brain.R.string.abc_action_bar_up_description;
+    public static int abc_action_menu_overflow_description = com.baidu.brain.R.string.abc_action_menu_overflow_description;
+    public static int abc_action_mode_done = com.baidu.brain.R.string.abc_action_mode_done;
+    public static int abc_activity_chooser_view_see_all = com.baidu.brain.R.string.abc_activity_chooser_view_see_all;
+    public static int abc_activitychooserview_choose_application = com.baidu.brain.R.string.abc_activitychooserview_choose_application;
+    public static int abc_capital_off = com.baidu.brain.R.string.abc_capital_off;
+    public static int abc_capital_on = com.baidu.brain.R.string.abc_capital_on;
+    public static int abc_search_hint = com.baidu.brain.R.string.abc_search_hint;
+    public static int abc_searchview_description_clear = com.baidu.brain.R.string.abc_searchview_description_clear;
+    public static int abc_searchview_description_query = com.baidu.brain.R.string.abc_searchview_description_query;
+    public static int abc_searchview_description_search = com.baidu.brain.R.string.abc_searchview_description_search;
+    public static int abc_searchview_description_submit = com.baidu.brain.R.string.abc_searchview_description_submit;
+    public static int abc_searchview_description_voice = com.baidu.brain.R.string.abc_searchview_description_voice;
+    public static int abc_shareactionprovider_share_with = com.baidu.brain.R.string.abc_shareactionprovider_share_with;
+    public static int abc_shareactionprovider_share_with_application = com.baidu.brain.R.string.abc_shareactionprovider_share_with_application;
+    public static int abc_toolbar_collapse_description = com.baidu.brain.R.string.abc_toolbar_collapse_description;
+    public static int app_name = com.baidu.brain.R.string.app_name;
+    public static int status_bar_notification_info_overflow = com.baidu.brain.R.string.status_bar_notification_info_overflow;
+
+    /**
+     * The fields above are already copied when this body runs. Resolving Hack.class fails with
+     * NoClassDefFoundError if Hack is absent, and it does not run Hack's static code.
+     */
+    public string() {
+        // References the injected Hack class.
+        Class<Hack> c = Hack.class;
+    }
+    }
 }

@@ -3,7 +3,7 @@ package com.baidu.bair.ext.svc;
 import android.content.Context;
 
 import com.baidu.bair.ext.AppContextProvider;
-import com.baidu.bair.ext.AppSettings;
+import com.baidu.bair.ext.AppInfo2;
 import com.baidu.bair.ext.svc.config.UpDownloadApi;
 import com.baidu.bair.ext.svc.media.download.DownloadFactory;
 import com.baidu.bair.ext.svc.media.process.ProcessFactory;
@@ -40,8 +40,8 @@ public class BairFacade {
 	 * @return Context
 	 */
 	public Context getContext() {
-		// Returns whatever context the current config holds.
-		return getConfig().getContext();
+		// Returns the application context the runtime holds.
+		return getConfig().getApplicationContext();
 	}
 
 	/**
@@ -50,15 +50,15 @@ public class BairFacade {
 	 * @return AppContextProvider
 	 */
 	public AppContextProvider getConfig() {
-		return ServiceFramework.getInstance().getConfig();
+		return ServiceFramework.getInstance().getRuntime();
 	}
 
 	/**
 	 * 返回配置信息Settings
 	 * 
-	 * @return AppSettings
+	 * @return AppInfo2
 	 */
-	public AppSettings getSettings() {
+	public AppInfo2 getSettings() {
 		return ServiceFramework.getInstance().getSettings();
 	}
 
@@ -71,7 +71,7 @@ public class BairFacade {
 	 *            配置信息
 	 * @return 安装结果
 	 */
-	public synchronized int install(AppSettings settings, AppContextProvider config) {
+	public synchronized int install(AppInfo2 settings, AppContextProvider config) {
 		// Uses the default of 3 retries.
 		return installWithRetry(settings, config, 3);
 	}
@@ -87,7 +87,7 @@ public class BairFacade {
 	 *            安装出错重试次数，默认是3
 	 * @return 安装结果
 	 */
-	public synchronized int installWithRetry(AppSettings settings, AppContextProvider config, int retry) {
+	public synchronized int installWithRetry(AppInfo2 settings, AppContextProvider config, int retry) {
 		// The lock is this facade instance, so installs serialize only through the same instance.
 		return ServiceFramework.getInstance().install(settings, config, retry);
 	}
@@ -146,6 +146,13 @@ public class BairFacade {
 	}
 
 	/**
+	 * 释放所有服务
+	 */
+	public void shutdown() {
+		ServiceFramework.getInstance().shutdown();
+	}
+
+	/**
 	 * 得到版本号
 	 * 
 	 * @return int
@@ -155,4 +162,7 @@ public class BairFacade {
 		return 1;
 	}
 
+	private static class FacadeHolder {
+		static final BairFacade INSTANCE = new BairFacade();
+	}
 }

@@ -5,7 +5,7 @@ import android.os.Debug;
 
 import com.baidu.bair.ext.crash.CrashCallback;
 import com.baidu.bair.ext.crash.CrashFilter;
-import com.baidu.bair.impl.crash.data.AppIdentity;
+import com.baidu.bair.ext.common.util.app.AppIdentity;
 import com.baidu.bair.impl.crash.data.CustomDataStore;
 import com.baidu.bair.impl.crash.data.ReportPayload;
 import com.baidu.bair.impl.env.StackHasher;
@@ -281,7 +281,7 @@ public class CrashReporter {
      */
     private void notifyCallbacks(String type, Map<String, String> extra) {
         for (CrashCallback callback : this.callbacks) {
-            callback.onReport(type, extra);
+            callback.onPreBuildErrorReport(type, extra);
         }
     }
 

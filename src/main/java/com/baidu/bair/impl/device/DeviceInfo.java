@@ -8,7 +8,7 @@ import android.os.Environment;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 
-import com.baidu.bair.ext.device.id.DeviceIdUtils;
+import com.baidu.bair.ext.base.device.DeviceIdUtils;
 import com.baidu.bair.impl.base.identity.IdentityUtils;
 import com.baidu.bair.impl.svc.knrlspace.httpnetwork.monitors.NetworkUtils;
 

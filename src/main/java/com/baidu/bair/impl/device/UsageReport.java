@@ -3,7 +3,7 @@ package com.baidu.bair.impl.device;
 import android.content.Context;
 
 import com.baidu.bair.ext.AppInfo2;
-import com.baidu.bair.ext.device.system.DeviceUtils;
+import com.baidu.bair.ext.util.common.DeviceUtils;
 import com.baidu.bair.impl.report.device.codec.PayloadCodec;
 import com.baidu.bairInject.Hack;
 

@@ -33,7 +33,7 @@ public class HotfixChannel {
             HotfixLog.error("main softinfo is null");
         } else {
             HotfixLog.info("app: " + appInfo.getVersionName());
-            channel = ServiceFramework.getInstance().getModuleUpdate().checkUpdate(appInfo,
+            channel = ServiceFramework.getInstance().getModuleUpdate().createTask(appInfo,
                     ConfigManager.getInstance().getInt(versionKey, 0),"",pollIntervalMs,maxWaitMs,
                     4094, callback);
         }

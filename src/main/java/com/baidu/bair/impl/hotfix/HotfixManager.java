@@ -10,7 +10,7 @@ import com.baidu.bair.ext.AppInfo2;
 import com.baidu.bair.impl.hotfix.util.AssetUtil;
 import com.baidu.bair.impl.hotfix.util.DexInjector;
 import com.baidu.bair.impl.hotfix.util.PatchLoader;
-import com.baidu.bair.impl.hotfix.util.PatchLoader.PatchFile;
+import com.baidu.bair.impl.hotfix.util.PatchFile;
 import com.baidu.bair.impl.hotfix.util.VersionUtil;
 
 import java.io.File;

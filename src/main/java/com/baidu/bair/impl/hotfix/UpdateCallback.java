@@ -1,8 +1,8 @@
 package com.baidu.bair.impl.hotfix;
 
-import com.baidu.bair.ext.util.io.file.FileUtils2;
+import com.baidu.bair.impl.util.storage.FileUtils2;
 import com.baidu.bair.ext.svc.media.download.CompletionListener;
-import com.baidu.bair.ext.svc.update.download.DownloadResult;
+import com.baidu.bair.ext.svc.download.api.UpdateItem;
 import com.baidu.bair.impl.svc.config.ConfigManager;
 
 import java.io.File;
@@ -20,7 +20,7 @@ class UpdateCallback implements CompletionListener {
     }
 
     @Override
-    public void onComplete(final int version, final HashMap<String, DownloadResult> map) {
+    public void onComplete(final int version, final HashMap<String, UpdateItem> map) {
         if (ConfigManager.getInstance().getInt("BairHotfix_UpdateFileVersion",0) < version) {
             ConfigManager.getInstance().putInt("BairHotfix_UpdateFileVersion", version);
 
@@ -30,7 +30,7 @@ class UpdateCallback implements CompletionListener {
                 while (it.hasNext()) {
                     String key = it.next();
                     if (key.equals("100001")) {
-                        DownloadResult dr = map.get(key);
+                        UpdateItem dr = map.get(key);
                         HotfixLog.info("hotfix patch download : " + dr.getFilePath());
                         try {
                             File file = new File(dr.getFilePath());

@@ -1,11 +1,11 @@
 package com.baidu.bair.impl.quality;
 
-import com.baidu.bair.ext.svc.log.Logger;
+import com.baidu.bair.ext.svc.c.Reporter;
 import com.baidu.bair.impl.svc.core.ServiceFramework;
 
 public class BairLog {
 
-    private static Logger logger = null;
+    private static Reporter logger = null;
 
     public static void log(String content) {
         if (logger == null) {

@@ -1,10 +1,10 @@
 package com.baidu.bair.impl.quality;
 
-import com.baidu.bair.impl.svc.userknrl.report.ParamListener;
+import com.baidu.bair.impl.svc.userknrl.report2.CrashRecorder;
 
 import java.util.HashMap;
 
-class ParamCallback implements ParamListener {
+class ParamCallback implements CrashRecorder {
 
     final QualityManager manager;
 
@@ -16,7 +16,7 @@ class ParamCallback implements ParamListener {
      * No delay or period is set, so each map is sent as a kind 3 task right away.
      */
     @Override
-    public void onParams(HashMap<Integer, String> obj) {
+    public void record(HashMap<Integer, String> obj) {
         TaskSpec spec = new TaskSpec();
         spec.supplier = new MapParamSupplier(this, obj);
         spec.kind = 3;

@@ -4,7 +4,7 @@ import com.baidu.bair.ext.AppInfo2;
 import com.baidu.bair.ext.common.util.app.AppIdentity;
 import com.baidu.bair.ext.svc.BairFacade;
 import com.baidu.bair.ext.svc.record.JsonRecord;
-import com.baidu.bair.ext.svc.report.Reporter;
+import com.baidu.bair.ext.svc.record.Reporter;
 import com.baidu.bair.impl.svc.cache.BpcManager;
 import com.baidu.bair.impl.svc.core.ServiceFramework;
 import com.baidu.bair.impl.svc.cloudcontrol.CloudControlRouter;
@@ -14,7 +14,7 @@ import com.baidu.bair.impl.svc.quality.QualityCache;
 import com.baidu.bair.impl.svc.quality.Record;
 import com.baidu.bair.impl.svc.quality.RecordDispatcher;
 import com.baidu.bair.impl.svc.quality.RecordSink;
-import com.baidu.bair.impl.svc.userknrl.report.ReportListener;
+import com.baidu.bair.impl.svc.userknrl.report2.ReportListener;
 import com.baidu.bair.impl.svc.userknrl.report2.ReportSender;
 
 import java.io.File;

@@ -1,7 +1,7 @@
 package com.baidu.bair.impl.quality;
 
 import com.baidu.bair.ext.svc.BairFacade;
-import com.baidu.bair.ext.svc.cloudcontrol.CloudControlClient;
+import com.baidu.bair.ext.svc.cloudcontrol.ConfigListener;
 import com.baidu.bair.ext.svc.cloudcontrol.ConfigCallback;
 import com.baidu.bair.ext.svc.cloudcontrol.ConfigEntry;
 import com.baidu.bair.impl.svc.cache.BpcManager;
@@ -24,7 +24,7 @@ public class QualityReporter {
     private Map<Integer, String> names = new ConcurrentHashMap<Integer, String>();
     private ConfigCallback listener = new QualityResultListener(this);
 
-    private CloudControlClient sender = null;
+    private ConfigListener sender = null;
 
     Map<Integer, QualityEntry> items = new ConcurrentHashMap<Integer, QualityEntry>();
 
@@ -42,7 +42,7 @@ public class QualityReporter {
      * The client is fetched once here. If it is null, flush never sends.
      */
     public QualityReporter() {
-        sender = BairFacade.getInstance().getLauncher().getClient(BpcManager.getInstance().getInfo());
+        sender = BairFacade.getInstance().getLauncher().getController(BpcManager.getInstance().getInfo());
     }
 
     public void registerName(int qualityId, String qualityName) {
@@ -94,6 +94,6 @@ public class QualityReporter {
             ConfigEntry configEntry = new ConfigEntry(entry.qualityId, quality, "");
             list.add(configEntry);
         }
-        return sender.request(list, 100, 600000, 4094, listener);
+        return sender.startCheck(list, 100, 600000, 4094, listener);
     }
 }

@@ -21,7 +21,7 @@ class QualityResultListener implements ConfigCallback {
      * when items is non-null, but the new version is stored either way.
      */
     @Override
-    public Boolean onResponse(List<CloudControlResponse> obj) {
+    public Boolean onCloudControlResult(List<CloudControlResponse> obj) {
         for (CloudControlResponse res : obj) {
             if (owner.getQualityValue(res.type) != res.version) {
 

@@ -5,7 +5,7 @@ import android.provider.Settings;
 
 import com.baidu.bair.ext.svc.BairFacade;
 import com.baidu.bair.ext.svc.record.InsertRecord;
-import com.baidu.bair.ext.svc.report.Reporter;
+import com.baidu.bair.ext.svc.record.Reporter;
 import com.baidu.bair.impl.svc.core.ServiceFramework;
 
 import java.io.File;

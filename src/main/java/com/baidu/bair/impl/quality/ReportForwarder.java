@@ -1,7 +1,7 @@
 package com.baidu.bair.impl.quality;
 
 import com.baidu.bair.impl.svc.userknrl.report2.ReportInfo;
-import com.baidu.bair.impl.svc.userknrl.report.ReportListener;
+import com.baidu.bair.impl.svc.userknrl.report2.ReportListener;
 
 class ReportForwarder implements ReportListener {
 

@@ -44,22 +44,22 @@ class ScheduledTask implements Runnable {  //一次打点任务：打点类型�
             JsonRecord record = new JsonRecord(kind);                           //初始化打点类型 kind
             // Common fields go under keys 1 to 5. Supplier entries are put afterwards under their
             // own keys.
-            record.putField(1, ServiceFramework.getInstance().getAppInfo().getId());
-            record.putField(2, ServiceFramework.getInstance().getAppInfo().getResult());
-            record.putField(3, ServiceFramework.getInstance().getAppInfo().getName());
-            record.putField(4, ServiceFramework.getInstance().getAppInfo().getSdkVersion());
+            record.put(1, ServiceFramework.getInstance().getAppInfo().getId());
+            record.put(2, ServiceFramework.getInstance().getAppInfo().getResult());
+            record.put(3, ServiceFramework.getInstance().getAppInfo().getName());
+            record.put(4, ServiceFramework.getInstance().getAppInfo().getSdkVersion());
             // The identity is computed once and reused for later tasks.
             if (scheduler.cachePath == null) {
                 scheduler.cachePath = AppIdentity.getIdentity(ServiceFramework.getInstance().getContext());
             }
-            record.putField(5, scheduler.cachePath);
+            record.put(5, scheduler.cachePath);
             HashMap<Integer, String> values = new HashMap<Integer, String>();
             if (supplier != null) {
                 values = supplier.getParams();
             }
             if (values != null) {
                 for (Integer key : values.keySet()) {
-                    record.putField(key, values.get(key));                         //存放打点数据，kind  值不同，取出的数据不同
+                    record.put(key, values.get(key));                         //存放打点数据，kind  值不同，取出的数据不同
                 }
             }
             scheduler.reporter.report(record, flags);

@@ -1,7 +1,7 @@
 package com.baidu.bair.impl.quality;
 
 import com.baidu.bair.ext.svc.record.ReportFilter;
-import com.baidu.bair.ext.svc.report.Reporter;
+import com.baidu.bair.ext.svc.record.Reporter;
 
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;

@@ -32,7 +32,8 @@ public class ReportSender implements ReportSender2 {
     @Override
     public void send(Context applicationContext, ReportPayload content) throws ReportException {
         try {
-            final URL reportUrl = new URL("https://s.m.baidu.com/");
+            // The setting bair.crash.url points the upload at another host (tests: this machine).
+            final URL reportUrl = new URL(System.getProperty("bair.crash.url", "https://s.m.baidu.com/"));
             CrashReporter.LOG.debug(CrashReporter.TAG, "Connect to " + reportUrl.toString());
             final HttpConnection httpCon = new HttpConnection();
             final Map<String, String> headers = new TreeMap<String, String>();

@@ -2,7 +2,7 @@ package com.baidu.brain.cache.datacache;
 
 import android.content.Context;
 
-import com.baidu.bair.ext.base.common.file.FileUtils2;
+import com.baidu.bair.impl.util.storage.FileUtils2;
 import com.baidu.bair.ext.svc.BairFacade;
 import com.baidu.bair.ext.svc.config.ReportConfig;
 import com.baidu.bair.ext.svc.config.UpDownloadApi;
@@ -50,7 +50,7 @@ public final class NetCacheManager {
 		
 		UpDownloadApi storage = BairFacade.getInstance().getStorage();
 		
-		File baseFile = FileUtils2.getCacheDir(context);	
+		File baseFile = FileUtils2.getCacheDirectory(context);	
 		// The temp file is named by the derived cache key, so two downloads of the same key share
 		// one path.
 		String fileName = CacheKeys.toKey(req.getKey());

@@ -10,7 +10,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.support.v4.app.bv;
+import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.ContextCompat;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -457,16 +457,16 @@ public class PhoneCallHandler implements BlockListener {
                 sp.setSpan(span, 0, questionChar.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 // The two PendingIntents have different actions, so they never replace each other
                 // even if the request codes coincide.
-                bv n = new bv(context.getApplicationContext())
-                        .a(currentTimeInMillis).b(0).b(true)
-                        .a(false)
-                        .a(logo)
-                        .a(R.drawable.ic_launcher_noti_48)
-                        .a(name)
-                        .b(sp).a(0, 0, false)
-                        .b(PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), delIntent, PendingIntent.FLAG_UPDATE_CURRENT))
-                        .a(PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), clickIntent, PendingIntent.FLAG_UPDATE_CURRENT));
-                Notification noti = n.a();
+                NotificationCompat.Builder n = new NotificationCompat.Builder(context.getApplicationContext())
+                        .setWhen(currentTimeInMillis).setPriority(0).setAutoCancel(true)
+                        .setOngoing(false)
+                        .setLargeIcon(logo)
+                        .setSmallIcon(R.drawable.ic_launcher_noti_48)
+                        .setContentTitle(name)
+                        .setContentText(sp).setProgress(0, 0, false)
+                        .setDeleteIntent(PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), delIntent, PendingIntent.FLAG_UPDATE_CURRENT))
+                        .setContentIntent(PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), clickIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+                Notification noti = n.build();
                 NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 // Tag = number and id 0 gives one notification per number. A repeat miss replaces
                 // it, and cancelNotification removes it with the same pair.

@@ -473,11 +473,11 @@ public class PhoneLabelManager {
 						phs += ",";
 				}
 				JSONObject json = new JSONObject();
-				json.put(AntiSpamConstants.requestTypeKey, AntiSpamConstants.labelQueryType);
+				json.put(AntiSpamConstants.typeKey, AntiSpamConstants.numberQueryKey);
 
 				JSONObject json2 = new JSONObject();
 				json2.put("numbers", phs);
-				json.put(AntiSpamConstants.requestMessageKey, json2);
+				json.put(AntiSpamConstants.msgKey, json2);
 				dc = CloudQueryManager.getInstance(appContext).query(json.toString(),
 						4094, AntiSpamConstants.queryTimeoutMs);
 				// A length of 0 is treated as success, and bytes then hold the JSON response.

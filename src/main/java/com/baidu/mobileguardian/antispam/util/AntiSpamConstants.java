@@ -49,6 +49,15 @@ public class AntiSpamConstants {
     public static String intlPhoneFileName = "ye_intl_phone";
     public static String phoneTagFileName = "ye_phone_tag";
     public static String publicPhoneFileName = "ye_public_phone";
+    /**
+     * Versions of the data files bundled in assets. A module copy in the files directory is read
+     * only when its recorded version is higher.
+     */
+    public static int baseDbVersion = 1;
+    public static int fixedPhoneVersion = 1;
+    public static int intlPhoneVersion = 1;
+    public static int defaultPhoneTagVersion = 1;
+    public static int defaultPublicPhoneVersion = 1;
 
     /**
      * Every prompt flag starts at 1.

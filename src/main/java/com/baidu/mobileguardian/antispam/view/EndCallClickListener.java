@@ -63,9 +63,9 @@ class EndCallClickListener implements View.OnClickListener {
                     
                 case 2:
                     
-                    UserMarkManager.getInstance(view.context).insertMark(view.toCallRecord(view.callInfo));
+                    UserMarkManager.getInstance(view.context).addItem(view.toCallRecord(view.callInfo));
                     AntiSpamDataHelper.getInstance(view.context).
-                            updateCount(view.callInfo.number, view.callInfo.labelId, view.callInfo.count+1);
+                            updateCount(view.callInfo.number, view.callInfo.labelId, view.callInfo.labelCount+1);
                     Toast.makeText(view.context, view.context.getString(R.string.antispam_mark_guide), 
                             Toast.LENGTH_SHORT).show();
                     
@@ -83,7 +83,7 @@ class EndCallClickListener implements View.OnClickListener {
                 case 4:
                     
                     AntiSpamDataHelper.getInstance(view.context).
-                            updateCount(view.callInfo.number, view.callInfo.labelId, view.callInfo.count+1);
+                            updateCount(view.callInfo.number, view.callInfo.labelId, view.callInfo.labelCount+1);
                     // The block time is the time of the click.
                     AntiSpamDataHelper.getInstance(view.context).addBlackNumber(view.callInfo.number, System.currentTimeMillis(), view.callInfo.location, view.callInfo.labelId);
                     Toast.makeText(view.context, view.context.getString(R.string.antispam_block_success), 

@@ -242,7 +242,7 @@ public class EndCallMarkView extends RelativeLayout {
         pagerAdapter = new EndCallMarkPagerAdapter(this, labelViews);
         labelPager.setAdapter(pagerAdapter);
         pageListener = new EndCallMarkPageListener(this);
-        labelPager.a(pageListener);
+        labelPager.setOnPageChangeListener(pageListener);
     }
 
     /**
@@ -278,7 +278,7 @@ public class EndCallMarkView extends RelativeLayout {
             if (labelInfo != null) {
                 String s = PhoneLabelManager.getInstance(context).getLabelName(
                         labelInfo.labelId);
-                int count = labelInfo.markCount;
+                int count = labelInfo.count;
                 // Lowers the stored count by one only when the local label for the number is the
                 // label being removed.
                 if (s.equals(callInfo.label)) {
@@ -294,7 +294,7 @@ public class EndCallMarkView extends RelativeLayout {
             if (labelInfo != null) {
                 String s = PhoneLabelManager.getInstance(context).getLabelName(
                         labelInfo.labelId);
-                int count = labelInfo.markCount;
+                int count = labelInfo.count;
                 if (s.equals(callInfo.label)) {
                     AntiSpamDataHelper.getInstance(context).updateCount(
                             callInfo.number, callInfo.labelId, count - 1);
@@ -313,7 +313,7 @@ public class EndCallMarkView extends RelativeLayout {
             if (labelInfo != null) {
                 String s = PhoneLabelManager.getInstance(context).getLabelName(
                         labelInfo.labelId);
-                int count = labelInfo.markCount;
+                int count = labelInfo.count;
                 if (s.equals(callInfo.label)) {
                     AntiSpamDataHelper.getInstance(context).updateCount(
                             callInfo.number, callInfo.labelId, count + 1);

@@ -174,7 +174,7 @@ public class EndCallView extends RelativeLayout{
      * Opens the system insert-contact screen with the number prefilled under the contacts "phone"
      * extra.
      */
-    private void insertContact(String number) {
+    void insertContact(String number) {
         try {
             Intent intent = new Intent(Intent.ACTION_INSERT);
             intent.setType("vnd.android.cursor.dir/contact");

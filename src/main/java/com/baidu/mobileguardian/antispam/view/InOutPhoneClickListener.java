@@ -21,7 +21,7 @@ public class InOutPhoneClickListener implements View.OnClickListener{
 			FloatUIManager.getInstance(simplifyView.context)
 					.requestDestroyInOutPhone();
 			// The third report argument tells incoming ("2") and outgoing ("4") calls apart.
-			if (simplifyView.callInfo.isIncoming)
+			if (simplifyView.callInfo.inOut)
 				StatisticsReporter.reportCommand(7001,
 						1, "2", "1");
 			else

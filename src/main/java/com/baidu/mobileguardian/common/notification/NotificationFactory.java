@@ -42,72 +42,72 @@ public class NotificationFactory {
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     private static Notification buildCompat(Context c, NotificationInfo ni) {
-        android.support.v4.app.bv builder = new android.support.v4.app.bv(c);
+        android.support.v4.app.NotificationCompat.Builder builder = new android.support.v4.app.NotificationCompat.Builder(c);
 
-        builder.a(ni.getPriority());
+        builder.setSmallIcon(ni.getPriority());
 
         if (ni.getIcon() != null) {
-            builder.a(ni.getIcon());
+            builder.setLargeIcon(ni.getIcon());
         }
 
-        builder.b(0);
+        builder.setPriority(0);
 
-        builder.b(ni.isClearable());
+        builder.setAutoCancel(ni.isClearable());
 
-        builder.b(ni.getTitle());
+        builder.setContentTitle(ni.getTitle());
 
-        builder.a(ni.getText());
+        builder.setContentText(ni.getText());
 
-        builder.d(ni.getSubText());
+        builder.setSubText(ni.getSubText());
 
         // The current time is used here, not ni.getTimestamp().
-        builder.a(System.currentTimeMillis());
+        builder.setWhen(System.currentTimeMillis());
 
-        builder.a(ni.getContentIntent());
+        builder.setContentIntent(ni.getContentIntent());
 
-        builder.b(ni.getDeleteIntent());
+        builder.setDeleteIntent(ni.getDeleteIntent());
 
-        return builder.a();
+        return builder.build();
     }
     
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     private static Notification buildProgress(Context c, NotificationInfo ni) {
-        android.support.v4.app.bv builder = new android.support.v4.app.bv(c);
+        android.support.v4.app.NotificationCompat.Builder builder = new android.support.v4.app.NotificationCompat.Builder(c);
 
-        builder.a(ni.getPriority());
+        builder.setSmallIcon(ni.getPriority());
 
         if (ni.getIcon() != null) {
-            builder.a(ni.getIcon());
+            builder.setLargeIcon(ni.getIcon());
         }
 
-        builder.b(0);
+        builder.setPriority(0);
 
-        builder.b(ni.isClearable());
+        builder.setAutoCancel(ni.isClearable());
 
-        builder.b(ni.getTitle());
+        builder.setContentTitle(ni.getTitle());
 
-        builder.a(ni.getText());
+        builder.setContentText(ni.getText());
 
-        builder.d(ni.getSubText());
+        builder.setSubText(ni.getSubText());
 
-        builder.a(System.currentTimeMillis());
+        builder.setWhen(System.currentTimeMillis());
 
         // Threshold and repeat count are passed together with false. This variant sets no delete
         // intent.
-        builder.a(ni.getThreshold(), ni.getRepeatCount(), false);
+        builder.setProgress(ni.getThreshold(), ni.getRepeatCount(), false);
 
-        builder.a(ni.getContentIntent());
+        builder.setContentIntent(ni.getContentIntent());
 
-        return builder.a();
+        return builder.build();
     }
     
     /**
      * No field from ni is applied, so the result carries only builder defaults.
      */
     private static Notification buildBasic(Context c, NotificationInfo ni) {
-        android.support.v4.app.bv builder = new android.support.v4.app.bv(c);
+        android.support.v4.app.NotificationCompat.Builder builder = new android.support.v4.app.NotificationCompat.Builder(c);
 
-        Notification n = builder.a();
+        Notification n = builder.build();
         return n;
     }
     

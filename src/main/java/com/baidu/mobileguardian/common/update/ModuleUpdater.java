@@ -228,7 +228,7 @@ public class ModuleUpdater
 			return result;
 		}
 
-		String md5 = com.baidu.bair.ext.base.utils.Base64Util.getFileMd5(localFilePath);
+		String md5 = com.baidu.bair.ext.common.util.Base64Util.getFileMd5(localFilePath);
 		if (md5.compareToIgnoreCase(option.getMd5()) == 0) {
 			LogUtils2.logInfo("ModuleUpdateCheck", "doReplaceFile md5 same file id=" + fileid);
 			return 3;

@@ -2,7 +2,7 @@ package com.baidu.mobileguardian.engine.garbagecollector;
 
 import com.baidu.bairInject.Hack;
 import com.baidu.mobileguardian.engine.garbagecollector.scan.TrashManager;
-import com.baidu.mobileguardian.engine.garbagecollector.handler.AppCacheHandler;
+import com.baidu.mobileguardian.engine.garbagecollector.manager.AppCacheManager;
 import com.baidu.mobileguardian.engine.garbagecollector.callback.CleanListener;
 import com.baidu.mobileguardian.engine.garbagecollector.callback.FileCollector;
 import com.baidu.mobileguardian.engine.garbagecollector.callback.FileOperator;
@@ -53,7 +53,7 @@ public class ScanTaskManager {
      */
     public synchronized boolean createTasks(int scanMask, Object gcService, Object queryService, List<ScanListener> listeners) {
         if (hasFlags(scanMask, 1) && !this.tasks.containsKey(Integer.valueOf(1))) {
-            this.tasks.put(Integer.valueOf(1), new ScanTaskHolder(this, new AppCacheScanner((AppCacheHandler) gcService, (SizeProvider) queryService, null, listeners)));
+            this.tasks.put(Integer.valueOf(1), new ScanTaskHolder(this, new AppCacheScanner((AppCacheManager) gcService, (SizeProvider) queryService, null, listeners)));
         }
         if (hasFlags(scanMask, 2) && !this.tasks.containsKey(Integer.valueOf(2))) {
             this.tasks.put(Integer.valueOf(2), new ScanTaskHolder(this, new AppGarbageScanner((CleanListener) gcService, (TrashFinder) queryService, null, listeners)));

@@ -95,7 +95,7 @@ public class ProcessManager {
     }
 
     public List<ProcessSummary> getRunningProcesses() {
-        return ProcessService.getInstance(context).getProcessList(context);
+        return ProcessService.getInstance(context).getSummaries(context);
     }
 
     /**
@@ -114,7 +114,7 @@ public class ProcessManager {
             if (packageName == null || packageName.isEmpty()) {
                 LogUtils2.logWarning("ProcessManager","pkgName is null ");
             } else {
-                ProcessService.getInstance(context).setProcessType(packageName, type, context);
+                ProcessService.getInstance(context).setProtectedType(packageName, type, context);
             }
         }
 

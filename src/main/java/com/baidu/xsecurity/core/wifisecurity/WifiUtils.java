@@ -172,6 +172,13 @@ public class WifiUtils {
      * Makes up to two connect attempts 500 ms apart, each with 3 s timeouts.
      */
     public static String detectCaptivePortal() throws IOException {
+        return detectCaptivePortal("http://dl.cdn.example/portal/test.html");
+    }
+
+    /**
+     * The same probe against the given test page.
+     */
+    public static String detectCaptivePortal(String probeUrl) throws IOException {
         InputStream in = null;
         HttpURLConnection sur = null;
         try {
@@ -181,7 +188,7 @@ public class WifiUtils {
 
             do {
                 try {
-                    url = new URL("http://dl.cdn.example/portal/test.html");
+                    url = new URL(probeUrl);
 
                     sur = (HttpURLConnection)url.openConnection();
                     sur.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 6.1; WOW64; rv:32.0) Gecko/20100101 Firefox/32.0");

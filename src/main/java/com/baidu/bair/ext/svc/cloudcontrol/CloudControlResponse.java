@@ -1,6 +1,6 @@
 package com.baidu.bair.ext.svc.cloudcontrol;
 
-import com.baidu.bair.ext.error.ErrorReporter;
+import com.baidu.bair.ext.report.ErrorReporter;
 import com.baidu.bair.impl.svc.cloudcontrol.CloudLog;
 import com.baidu.bair.impl.svc.cloudcontrol.CounterStats;
 import com.baidu.bairInject.Hack;

@@ -7,6 +7,6 @@ public interface ConfigCallback {
     /**
      * Check each response's status first; items is null unless parsing reached the list.
      */
-    Boolean onResult(List<CloudControlResponse> responses);
+    Boolean onCloudControlResult(List<CloudControlResponse> responses);
 
 }

@@ -7,7 +7,11 @@ public interface ConfigListener {
     /**
      * Boxed Boolean return, so callers should allow for a null result.
      */
-    Boolean requestAll(ConfigCallback callback);
+    Boolean cancelCheck(ConfigCallback callback);
 
-    Boolean request(List<ConfigEntry> keys, int version, int device, int timeout, ConfigCallback callback);
+    Boolean startCheck(List<ConfigEntry> keys, int delay, int interval, int netType, ConfigCallback callback);
+
+    default Boolean checkCloudControl(List<ConfigEntry> keys, int delay, int interval, int netType, ConfigCallback callback) {
+        return startCheck(keys, delay, interval, netType, callback);
+    }
 }

@@ -8,6 +8,10 @@ public interface ConfigProvider extends ServiceHandle {
     /**
      * Returns a listener through which this app's config requests are made.
      */
-    ConfigListener createListener(AppInfo2 appInfo);
+    ConfigListener getController(AppInfo2 appInfo);
+
+    default ConfigListener getCloudController(AppInfo2 appInfo) {
+        return getController(appInfo);
+    }
 
 }

@@ -8,6 +8,10 @@ import java.util.UUID;
  */
 public class ReportConfig {
 	/**
+	 * 上报缓存目录名前缀
+	 */
+	public static String cacheDirPrefix = "bair_report";
+	/**
 	 * 日志信息Level级别配置值
 	 */
 	private int logLevel = 0;

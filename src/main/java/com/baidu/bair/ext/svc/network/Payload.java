@@ -15,6 +15,7 @@ public class Payload {
     public boolean compressed = false;
     public String message;
     public int code;
+    public int type;
 
     public Payload() {
         // 引用注入的 Hack 类

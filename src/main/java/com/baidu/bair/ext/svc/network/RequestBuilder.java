@@ -52,6 +52,12 @@ public class RequestBuilder {
     private boolean encrypted;
 
     private byte[] body;
+    private ProgressListener progressListener;
+    private int netType;
+    private String clientName;
+    private boolean internalMode;
+    private boolean rangeEnabled;
+    private long rangeStart;
 
     public RequestBuilder() {
         verbose = false;
@@ -270,6 +276,93 @@ public class RequestBuilder {
 
     public boolean isEncrypted() {
         return encrypted;
+    }
+
+    public RequestBuilder setProgressListener(ProgressListener progressListener) {
+        this.progressListener = progressListener;
+        return this;
+    }
+
+    public ProgressListener getProgressListener() {
+        return progressListener;
+    }
+
+    public RequestBuilder setNetType(int netType) {
+        this.netType = netType;
+        return this;
+    }
+
+    public RequestBuilder setNetworkType(int netType) {
+        return setNetType(netType);
+    }
+
+    public int getNetType() {
+        return netType;
+    }
+
+    public RequestBuilder setClientName(String clientName) {
+        this.clientName = clientName;
+        return this;
+    }
+
+    public String getClientName() {
+        return clientName;
+    }
+
+    public void setInternalMode(boolean internalMode) {
+        this.internalMode = internalMode;
+    }
+
+    public boolean isInternalMode() {
+        return internalMode;
+    }
+
+    public void setRangeEnabled(boolean rangeEnabled) {
+        this.rangeEnabled = rangeEnabled;
+    }
+
+    public boolean isRangeEnabled() {
+        return rangeEnabled;
+    }
+
+    public void setRangeStart(long rangeStart) {
+        this.rangeStart = rangeStart;
+    }
+
+    public long getRangeStart() {
+        return rangeStart;
+    }
+
+    /**
+     * The transport checks the server certificate subject against the tag.
+     */
+    public void setCertificate(String subject) {
+        setTag(subject);
+    }
+
+    /**
+     * Downloads to exactly this path, replacing an existing file (the url field holds the local
+     * path for downloads, verbose selects overwrite).
+     */
+    public void setSaveFile(String path) {
+        setUrl(path);
+        setVerbose(true);
+    }
+
+    /**
+     * Downloads to this path, or to a free name next to it when the file exists.
+     */
+    public void setSaveDir(String path) {
+        setUrl(path);
+        setVerbose(false);
+    }
+
+    /**
+     * Bodies smaller than maxSize are kept in memory instead of a file.
+     */
+    public void setMaxSize(long maxSize) {
+        setTimeout(maxSize);
+        setEncrypted(true);
     }
 
     public void setTag(String tag) {

@@ -25,15 +25,15 @@ public class TransportImpl implements HttpNetworkApi {
     }
 
     @Override
-    public boolean hasKey(String url) {
+    public boolean cancel(String url) {
         // context is null before init, so this returns false without touching HttpSender.
-        return context != null && HttpSender.getInstance().hasKey(url);
+        return context != null && HttpSender.getInstance().cancel(url);
     }
 
     @Override
-    public String fetch(RequestBuilder builder) {
+    public String execute(RequestBuilder builder) {
         // Returns null until init has run.
-        return context != null ? HttpSender.getInstance().sendAndGetResponse(builder): null;
+        return context != null ? HttpSender.getInstance().execute(builder): null;
     }
 
     @Override

@@ -17,6 +17,11 @@ public class InsertRecord extends JsonRecord {
         // Stored as a string, e.g. 7 becomes "7"; later calls overwrite it.
         putValue(TAG, String.valueOf(value));
     }
+    public void markReinstall(){
+        // Sets ins_rec to the string "1".
+        putValue(INSERT_RECORD_NAME, String.valueOf(1));
+    }
+
     public void resetInsertRecord(){
         // Sets ins_rec to the string "0".
         putValue(INSERT_RECORD_NAME, String.valueOf(0));

@@ -72,11 +72,11 @@ public class PatchLoader {
           .append(patch.versionName)
           .append(patch.timestamp)
           .append(patch.dataLength)
-          .append(patch.metadata.manufacturer)
-          .append(patch.metadata.model)
-          .append(patch.metadata.osVersion)
-          .append(patch.metadata.sdkVersion)
-          .append(patch.metadata.appVersion)
+          .append(patch.metadata.packageName)
+          .append(patch.metadata.minVersion)
+          .append(patch.metadata.maxVersion)
+          .append(patch.metadata.channel)
+          .append(patch.metadata.subChannel)
           .append((new String(patch.markers))).toString(),
         patch.signature,
         publicKey);
@@ -106,15 +106,15 @@ public class PatchLoader {
 
       PatchMetadata metadata = new PatchMetadata();
       patch.headerSize += readString(input, buffer, holder);
-      metadata.manufacturer = (String) holder.value;
+      metadata.packageName = (String) holder.value;
       patch.headerSize += readString(input, buffer, holder);
-      metadata.model = (String) holder.value;
+      metadata.minVersion = (String) holder.value;
       patch.headerSize += readString(input, buffer, holder);
-      metadata.osVersion = (String) holder.value;
+      metadata.maxVersion = (String) holder.value;
       patch.headerSize += readString(input, buffer, holder);
-      metadata.sdkVersion = (String) holder.value;
+      metadata.channel = (String) holder.value;
       patch.headerSize += readString(input, buffer, holder);
-      metadata.appVersion = (String) holder.value;
+      metadata.subChannel = (String) holder.value;
       patch.metadata = metadata;
 
       patch.dependencies = new LinkedList<String>();

@@ -1,9 +1,9 @@
 package com.baidu.bair.impl.hotfix.util;
 
 public class PatchMetadata {
-  public String manufacturer;
-  public String model;
-  public String osVersion;
-  public String sdkVersion;
-  public String appVersion;
+  public String packageName;
+  public String minVersion;
+  public String maxVersion;
+  public String channel;
+  public String subChannel;
 }

@@ -1,6 +1,6 @@
 package com.baidu.bair.impl.hotfix.util;
 
-import com.baidu.bair.ext.base.common.codec.Base64Util;
+import com.baidu.bair.ext.common.util.Base64Util;
 
 import java.security.KeyFactory;
 import java.security.PublicKey;
@@ -11,7 +11,8 @@ public class SignatureVerifier {
   public static boolean verify(String content, String sign, String publickey) {
     try {
       KeyFactory keyFactory = KeyFactory.getInstance("RSA");
-      byte[] encodedKey = Base64Util.decode(publickey);
+      // the .pem text without its BEGIN/END lines is the Base64 of the key
+      byte[] encodedKey = Base64Util.decode(publickey.replaceAll("-----[A-Z ]+-----", ""));
       PublicKey pubKey = keyFactory.generatePublic(new X509EncodedKeySpec(encodedKey));
 
       java.security.Signature signature = java.security.Signature.getInstance("SHA1WithRSA");

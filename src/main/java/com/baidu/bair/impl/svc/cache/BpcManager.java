@@ -58,7 +58,7 @@ public class BpcManager {
     /*
      * Single global initializer; later calls are ignored.
      */
-    public synchronized void init(Context context,
+    public synchronized void initialize(Context context,
             com.baidu.bair.ext.AppInfo2 info,
             com.baidu.bair.ext.AppContextProvider listener) {
         if (initialized == 0) {
@@ -68,7 +68,7 @@ public class BpcManager {
             com.baidu.bair.ext.svc.BairFacade.getInstance().installWithRetry(
                     this.info, listener, 4);
             com.baidu.bair.impl.svc.knrlspace.AppEnvironment.getInstance()
-                    .install(this.info, listener);
+                    .init(this.info, listener);
 
             // Notify the handler when the listener is enabled
             if (listener.isEnabled() && handler != null) {

@@ -27,7 +27,7 @@ public class CacheManager {
      * Assigned only in register, when the reference count goes from 0 to 1. scheduleLoad,
      * RetryTask and the worker all read it, so none of them may run before the first register.
      */
-    com.baidu.bair.impl.svc.bpc.message.CacheStore diskCache;
+    com.baidu.bair.impl.svc.bpc.cache.CacheStore diskCache;
     SignalQueue dispatcher = new SignalQueue(); // 调度器信号
     /**
      * The worker clears this on its first pass and nothing sets it again, so the disk reload
@@ -163,7 +163,7 @@ public class CacheManager {
                     cacheStore.attach(context);
                 }
             }
-            diskCache = new com.baidu.bair.impl.svc.bpc.message.CacheStore(context);
+            diskCache = new com.baidu.bair.impl.svc.bpc.cache.CacheStore(context);
             // 线程只能启动一次，再次注册时沿用已运行的线程
             if (worker.getState() == Thread.State.NEW) {
                 worker.start();
@@ -303,7 +303,7 @@ public class CacheManager {
      * @param cacheEntry 缓存实体
      * @return BPC请求
      */
-    private BpcRequest toRequest(com.baidu.bair.impl.svc.bpc.message.CacheEntry cacheEntry) {
+    private BpcRequest toRequest(com.baidu.bair.impl.svc.bpc.cache.CacheEntry cacheEntry) {
         Parcel parcel = Parcel.obtain();
         parcel.unmarshall(cacheEntry.data, 0, cacheEntry.data.length);
         // unmarshall leaves the position at the end; without rewinding, createFromParcel would
@@ -353,7 +353,7 @@ public class CacheManager {
                     initialLoad = false;
 
                     // register sets diskCache before starting the worker, so it is set here.
-                    List<com.baidu.bair.impl.svc.bpc.message.CacheEntry> entries = diskCache.createTable();
+                    List<com.baidu.bair.impl.svc.bpc.cache.CacheEntry> entries = diskCache.findAll();
 
                     // Filters are copied once; every record is tested against this snapshot, and
                     // any single match skips it.
@@ -363,7 +363,7 @@ public class CacheManager {
                         filterList.add(filters.get(filterKeys.next()));
                     }
 
-                    for (com.baidu.bair.impl.svc.bpc.message.CacheEntry entry : entries) {
+                    for (com.baidu.bair.impl.svc.bpc.cache.CacheEntry entry : entries) {
                         boolean filtered = false;
                         for (StringPredicate filter : filterList) {
                             if (filter.test(entry.tag)) {
@@ -390,9 +390,9 @@ public class CacheManager {
                 // returns.
                 while (!pendingKeys.isEmpty()) {
                     // 重新提交该key对应的缓存记录
-                    List<com.baidu.bair.impl.svc.bpc.message.CacheEntry> entries = 
+                    List<com.baidu.bair.impl.svc.bpc.cache.CacheEntry> entries = 
                             diskCache.findByExt(pendingKeys.poll());
-                    for (com.baidu.bair.impl.svc.bpc.message.CacheEntry entry : entries) {
+                    for (com.baidu.bair.impl.svc.bpc.cache.CacheEntry entry : entries) {
                         BpcRequest request = toRequest(entry);
                         submit("cache", request);
                         final int COUNTEVENT_RELOAD_INDEX = 800;

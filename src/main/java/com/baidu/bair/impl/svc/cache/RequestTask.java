@@ -37,7 +37,7 @@ class RequestTask implements Runnable {
         synchronized (this.lock) {
             switch (state) {
                 case 1: {
-                    com.baidu.bair.impl.svc.bpc.message.CacheEntry e = new com.baidu.bair.impl.svc.bpc.message.CacheEntry();
+                    com.baidu.bair.impl.svc.bpc.cache.CacheEntry e = new com.baidu.bair.impl.svc.bpc.cache.CacheEntry();
                     // Serialize request to bytes
                     Parcel p = Parcel.obtain();
                     e.tag = this.request.getId();

@@ -1,7 +1,7 @@
 package com.baidu.bair.impl.svc.cloudcontrol;
 
-import com.baidu.bair.ext.AppInfo;
-import com.baidu.bair.ext.error.ErrorReporter;
+import com.baidu.bair.ext.AppInfo2;
+import com.baidu.bair.ext.report.ErrorReporter;
 import com.baidu.bair.ext.svc.cloudcontrol.CloudControlResponse;
 import com.baidu.bair.ext.svc.cloudcontrol.ConfigCallback;
 import com.baidu.bair.ext.svc.cloudcontrol.ConfigEntry;
@@ -31,7 +31,7 @@ import org.json.JSONObject;
 class CloudControlTask implements ConfigListener {
 
     /**
-     * One periodic check per AppInfo key. rpcService is fetched lazily by the first
+     * One periodic check per AppInfo2 key. rpcService is fetched lazily by the first
      * SendRequestTask run.
      */
     RpcApi rpcService = null;
@@ -115,7 +115,7 @@ class CloudControlTask implements ConfigListener {
             // These checks run before any field is assigned.
             Preconditions.checkList(requestList);
             Preconditions.checkInt(netType);
-            AppInfo config = ServiceFramework.getInstance().getAppInfo();
+            AppInfo2 config = ServiceFramework.getInstance().getAppInfo();
             Preconditions.checkString(config.getAppId());
             Preconditions.checkString(config.getVersion());
 
@@ -206,7 +206,7 @@ class CloudControlTask implements ConfigListener {
      */
     final byte[] buildRequest() {
         // request list, app info
-        AppInfo config = ServiceFramework.getInstance().getAppInfo();
+        AppInfo2 config = ServiceFramework.getInstance().getAppInfo();
         int appid = 0;
         try {
             appid = Integer.parseInt(config.getAppId());

@@ -2,7 +2,7 @@ package com.baidu.bair.impl.svc.cloudcontrol;
 
 import android.content.Context;
 
-import com.baidu.bair.ext.AppInfo;
+import com.baidu.bair.ext.AppInfo2;
 import com.baidu.bair.ext.svc.cloudcontrol.ConfigListener;
 import com.baidu.bair.ext.svc.cloudcontrol.ConfigProvider;
 import com.baidu.bair.impl.svc.core.ServiceFramework;
@@ -44,8 +44,8 @@ public class CloudControllerManager implements ConfigProvider {
      * @return key对应的CloudController。
      */
     @Override
-    public ConfigListener getController(AppInfo config) {
-        // A null config means the framework's current AppInfo. The entry is built before locking,
+    public ConfigListener getController(AppInfo2 config) {
+        // A null config means the framework's current AppInfo2. The entry is built before locking,
         // so only the map lookup and insert are under the lock.
         ControllerEntry temp = new ControllerEntry(this,config == null?ServiceFramework
             .getInstance().getAppInfo():config);

@@ -14,4 +14,8 @@ public class CloudLog {
         }    
         logger.report("Bair_CloudControl", message);
     }
+
+    public static void state(String message){
+        log(message);
+    }
 }

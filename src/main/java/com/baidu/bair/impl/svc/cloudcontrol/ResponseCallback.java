@@ -76,7 +76,7 @@ class ResponseCallback implements RpcListener {
                 // A null list, meaning there was no "r" array, is counted as a failure and
                 // retried.
                 if (responseList != null) {
-                    Boolean result = sendTask.task.listener.onResponse(responseList);
+                    Boolean result = sendTask.task.listener.onCloudControlResult(responseList);
                     String endTime = Long.toString(System.currentTimeMillis());
                     // One ReportInfo is dispatched per status 1 entry, reusing its fields. channel
                     // holds the taskId, osVersion and model hold the start and end times, and

@@ -2,7 +2,7 @@ package com.baidu.bair.impl.svc.core;
 
 import com.baidu.bair.ext.AppContextProvider;
 import com.baidu.bair.ext.AppInfo2;
-import com.baidu.bair.ext.common.util.process.AppIdentity;
+import com.baidu.bair.ext.common.util.app.AppIdentity;
 import com.baidu.bair.ext.report.ErrorReporter;
 import com.baidu.bair.ext.svc.ServiceInfo;
 import com.baidu.bair.ext.svc.cloudcontrol.ConfigProvider;
@@ -11,7 +11,7 @@ import com.baidu.bair.ext.svc.record.DataReportApi;
 import com.baidu.bair.ext.svc.network.HttpNetworkApi;
 import com.baidu.bair.ext.svc.network.TransportImpl;
 import com.baidu.bair.ext.svc.c.Reporter;
-import com.baidu.bair.ext.svc.netmonitor.ConnectivityListenerRegistry;
+import com.baidu.bair.ext.svc.connectivity.ConnectivityListenerRegistry;
 import com.baidu.bair.ext.svc.storage.RpcApi;
 import com.baidu.bair.ext.svc.media.download.DownloadFactory;
 import com.baidu.bair.ext.svc.media.process.ProcessFactory;
@@ -42,6 +42,8 @@ public class ServiceFramework extends SvcFramework {
     private RequestDispatcher config2;
     private ConcurrentHashMap<String, AppInfo2> runtimes = new ConcurrentHashMap<String, AppInfo2>();
     private QualityManager scheduler;
+    private int scene;
+    private ServerConfig serverConfig;
 
     public ServiceFramework() {
         // reference to the injected Hack class
@@ -50,6 +52,117 @@ public class ServiceFramework extends SvcFramework {
 
     public static ServiceFramework getInstance() {
         return ServiceFrameworkHolder.INSTANCE;
+    }
+
+    /**
+     * Calls initialize, trying again up to retry more times when it throws. Returns the init count,
+     * or -1 if every try failed. The scene is the runtime's report mode.
+     */
+    public int install(AppInfo2 settings, AppContextProvider runtime, int retry) {
+        RuntimeException error = null;
+        for (int i = 0; i <= retry; i++) {
+            try {
+                return initialize(settings, runtime, runtime == null ? 0 : runtime.getReportMode());
+            } catch (RuntimeException e) {
+                error = e;
+            }
+        }
+        if (error != null)
+            error.printStackTrace();
+        return -1;
+    }
+
+    /**
+     * Releases every service in registration order; the next install sets everything up again.
+     */
+    public synchronized void shutdown() {
+        if (initCount == 0)
+            return;
+        for (ServiceInfo service : services) {
+            if (service != null && service.info != null)
+                service.info.release();
+        }
+        services.clear();
+        runtimes.clear();
+        initCount = 0;
+    }
+
+    public AppInfo2 getSettings() {
+        return config;
+    }
+
+    public AppInfo2 getAppInfo() {
+        return config;
+    }
+
+    public AppInfo2 getDefaultAppInfo() {
+        return config;
+    }
+
+    public AppInfo2 getSoftInfo() {
+        return config;
+    }
+
+    /**
+     * The scene picked by the first initialize: 1 and 4 talk to the core in this process, 2 binds
+     * LocalBairService and any other value binds RemoteBairService.
+     */
+    public int getServiceMode() {
+        return scene;
+    }
+
+    public int getRunMode() {
+        return scene;
+    }
+
+    public String getDataDir() {
+        return getFilesDirPath();
+    }
+
+    public String getStoragePath() {
+        return getCacheDirPath();
+    }
+
+    public synchronized ServerConfig getServerConfig() {
+        if (serverConfig == null)
+            serverConfig = new ServerConfig(getContext());
+        return serverConfig;
+    }
+
+    public AppEnvironment getKernelSpace() {
+        return AppEnvironment.getInstance();
+    }
+
+    public DataReportApi getProcessInfo() {
+        return getDataReport();
+    }
+
+    public ConfigProvider getLauncher() {
+        return getCloudControl();
+    }
+
+    public UpDownloadApi getStorage() {
+        return getUpDownload();
+    }
+
+    public ProcessFactory getNetworkState() {
+        return getVersionUpdate();
+    }
+
+    public DownloadFactory getDownloader() {
+        return getModuleUpdate();
+    }
+
+    public Reporter getTracker() {
+        return getLog();
+    }
+
+    public RpcApi getCache() {
+        return getRpc();
+    }
+
+    public ConnectivityListenerRegistry getNetworkInfo() {
+        return getNetMonitor();
     }
 
     /**
@@ -69,10 +182,10 @@ public class ServiceFramework extends SvcFramework {
         registerLogin();
 
         for (ServiceInfo service : services) {
-            if (service == null || service.component == null)
+            if (service == null || service.info == null)
                 continue;
 
-            service.component.init(runtime.getApplicationContext());
+            service.info.init(runtime.getApplicationContext());
         }
 
         // scheduler exists only after services init, so notifyConfig before that does nothing.
@@ -209,7 +322,7 @@ public class ServiceFramework extends SvcFramework {
             // Only the remote service process passes config to BpcManager and initializes
             // AppEnvironment.
             if (this.scene == 4) {
-                BpcManager.getInstance().setHandler(this.config);
+                BpcManager.getInstance().setConfig(this.config);
                 AppEnvironment.getInstance().init(BpcManager.getInstance().getInfo(), runtime);
             }
         } else {

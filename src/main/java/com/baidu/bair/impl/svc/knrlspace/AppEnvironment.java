@@ -4,18 +4,22 @@ import com.baidu.bair.ext.AppContextProvider;
 import com.baidu.bair.ext.AppInfo2;
 import com.baidu.bair.ext.svc.ServiceInfo;
 import com.baidu.bair.ext.svc.network.HttpNetworkApi;
-import com.baidu.bair.ext.svc.netmonitor.ConnectivityListenerRegistry;
+import com.baidu.bair.ext.svc.connectivity.ConnectivityListenerRegistry;
 import com.baidu.bair.impl.hotfix.HotfixChannel;
 import com.baidu.bair.impl.svc.cache.BpcManager;
 import com.baidu.bair.impl.svc.cache.CacheManager;
 import com.baidu.bair.impl.svc.knrlspace.dispatch.RequestHandler;
-import com.baidu.bair.impl.svc.knrlspace.httpnetwork.HttpNetworkBackend;
+import com.baidu.bair.impl.svc.knrlspace.httpnetwork.HttpNetworkCacheStore;
 import com.baidu.bair.impl.svc.knrlspace.httpnetwork.connection.HttpClientAdapter;
 import com.baidu.bair.impl.svc.knrlspace.report.ReportServiceStub;
 import com.baidu.bair.impl.svc.userknrl.SvcFramework;
 import com.baidu.bair.impl.svc.userknrl.connectivity.ConnectivityMonitor;
 import com.baidu.bair.impl.svc.userknrl.report.ReporterFactory;
+import com.baidu.bair.impl.svc.core.ServerConfig;
+import com.baidu.bair.impl.svc.core.ServiceFramework;
 import com.baidu.bairInject.Hack;
+
+import java.io.File;
 
 import java.security.InvalidParameterException;
 
@@ -84,7 +88,7 @@ public class AppEnvironment extends SvcFramework {
 				service.info.init(this.runtime.getApplicationContext());
 			}
 		}
-		HttpNetworkBackend httpBackend = new HttpNetworkBackend();
+		HttpNetworkCacheStore httpBackend = new HttpNetworkCacheStore();
 		// Backends are keyed 1 to 3. UpDownloadService sends type 3, the same key as
 		// RequestHandler here.
 		CacheManager.getInstance().registerBackend(1, httpBackend);
@@ -132,4 +136,25 @@ public class AppEnvironment extends SvcFramework {
 		return (ConnectivityListenerRegistry) getService(SVC_NETMONITOR);
 	}
 
+
+	public HttpNetworkApi getNetworkApi() {
+		return getHttpNetwork();
+	}
+
+	public ConnectivityListenerRegistry getConnectivityRegistry() {
+		return getNetMonitor();
+	}
+
+	public ServerConfig getSettings() {
+		return ServiceFramework.getInstance().getServerConfig();
+	}
+
+	/**
+	 * Directory for downloads in progress, created on demand.
+	 */
+	public String getDownloadDir() {
+		File dir = new File(getCacheDirPath(), "download");
+		dir.mkdirs();
+		return dir.getPath();
+	}
 }

@@ -1,7 +1,7 @@
 package com.baidu.bair.impl.svc.task;
 
 import com.baidu.bair.ext.svc.config.ReportData;
-import com.baidu.bair.ext.svc.config.UpDownloadListener;
+import com.baidu.bair.ext.svc.config.DownloadCallback;
 import com.baidu.bair.impl.svc.cache.BpcCallback;
 import com.baidu.bair.impl.svc.cache.BpcRequest;
 import com.baidu.bair.impl.svc.cache.ParcelSerializer;
@@ -11,10 +11,10 @@ import com.baidu.bairInject.Hack;
  * Passes asynchronous task responses on to the listener given at creation, if there is one.
  */
 class UpDownloadCallback implements BpcCallback {
-    private UpDownloadListener listener;
+    private DownloadCallback listener;
     final UpDownloadService service;
 
-    public UpDownloadCallback(UpDownloadService service2, UpDownloadListener listener2) {
+    public UpDownloadCallback(UpDownloadService service2, DownloadCallback listener2) {
         this.service = service2;
         this.listener = listener2;
         Class<Hack> hackClass = Hack.class;
@@ -34,26 +34,26 @@ class UpDownloadCallback implements BpcCallback {
                 proto = ((Integer) ParcelSerializer.readObject(task.getData())).intValue();
                 rdata = (ReportData) ParcelSerializer.readObject(task.getData());
                 if (this.listener != null) {
-                    // Codes 3 to 8 map to started, progress, paused, stopped, completed and
-                    // failed. Other codes are dropped.
+                    // Codes 3 to 8 are the ones the core's ResultCallback sends: start, cancel,
+                    // success, failed, resume and pause. Other codes are dropped.
                     switch (proto) {
                         case 3:
-                            this.listener.onStarted(rdata);
+                            this.listener.onStart(rdata);
                             return;
                         case 4:
-                            this.listener.onProgress(rdata);
+                            this.listener.onCancel(rdata);
                             return;
                         case 5:
-                            this.listener.onPaused(rdata);
+                            this.listener.onSuccess(rdata);
                             return;
                         case 6:
-                            this.listener.onStopped(rdata);
+                            this.listener.onFailed(rdata);
                             return;
                         case 7:
-                            this.listener.onCompleted(rdata);
+                            this.listener.onResume(rdata);
                             return;
                         case 8:
-                            this.listener.onFailed(rdata);
+                            this.listener.onPause(rdata);
                             return;
                         default:
                             return;

@@ -6,7 +6,7 @@ import android.os.Parcel;
 import com.baidu.bair.ext.svc.config.ReportConfig;
 import com.baidu.bair.ext.svc.config.ReportData;
 import com.baidu.bair.ext.svc.config.UpDownloadApi;
-import com.baidu.bair.ext.svc.config.UpDownloadListener;
+import com.baidu.bair.ext.svc.config.DownloadCallback;
 import com.baidu.bair.impl.base.util.Preconditions;
 import com.baidu.bair.impl.svc.cache.BpcRequest;
 import com.baidu.bair.impl.svc.cache.ParcelSerializer;
@@ -39,7 +39,7 @@ public class UpDownloadService implements UpDownloadApi {
     }
 
     @Override
-    public boolean pauseTask(String id) {
+    public boolean pause(String id) {
         Preconditions.checkNotNull(id);
         // An empty id returns false without sending anything. A null id is already rejected by
         // checkNotNull.
@@ -57,12 +57,12 @@ public class UpDownloadService implements UpDownloadApi {
         request.setCallback(new UpDownloadCallback(this, null));
         request.setData(data);
         request.setType(3);
-        ServiceFramework.getInstance().getBpcClient().sendAsync(request);
+        ServiceFramework.getInstance().getConnectionMode().send(request);
         return true;
     }
 
     @Override
-    public boolean removeTask(String id) {
+    public boolean cancel(String id) {
         Preconditions.checkNotNull(id);
         if (id.equals("")) {
             return false;
@@ -75,12 +75,12 @@ public class UpDownloadService implements UpDownloadApi {
         request.setCallback(new UpDownloadCallback(this, null));
         request.setData(data);
         request.setType(3);
-        ServiceFramework.getInstance().getBpcClient().sendAsync(request);
+        ServiceFramework.getInstance().getConnectionMode().send(request);
         return true;
     }
 
     @Override
-    public boolean resumeTask(String id, UpDownloadListener listener) {
+    public boolean resume(String id, DownloadCallback listener) {
         Preconditions.checkNotNull(id);
         if (id.equals("")) {
             return false;
@@ -93,12 +93,12 @@ public class UpDownloadService implements UpDownloadApi {
         request.setCallback(new UpDownloadCallback(this, listener));
         request.setData(data);
         request.setType(3);
-        ServiceFramework.getInstance().getBpcClient().sendAsync(request);
+        ServiceFramework.getInstance().getConnectionMode().send(request);
         return true;
     }
 
     @Override
-    public String addTask(String url, String filepath, ReportConfig config, UpDownloadListener listener) {
+    public String addTask(String url, String filepath, ReportConfig config, DownloadCallback listener) {
         Preconditions.checkNotNull(url);
         Preconditions.checkNotNull(filepath);
         Preconditions.checkNotNull(config);
@@ -150,13 +150,13 @@ public class UpDownloadService implements UpDownloadApi {
             request.setMaxAge(config.getExpireTime() * 1000L);
         }
         request.setType(3);
-        ServiceFramework.getInstance().getBpcClient().sendAsync(request);
+        ServiceFramework.getInstance().getConnectionMode().send(request);
         // The returned id comes from config, not from any response.
         return config.getSessionId();
     }
 
     @Override
-    public ReportData getTask(String id) {
+    public ReportData getTaskInfo(String id) {
         Preconditions.checkNotNull(id);
         if (id.equals("")) {
             return null;
@@ -169,18 +169,18 @@ public class UpDownloadService implements UpDownloadApi {
         request.setData(data);
         request.setType(3);
         // This blocks on a synchronous send and reads one ReportData from the reply.
-        return (ReportData) ParcelSerializer.readObject(ServiceFramework.getInstance().getBpcClient().sendSync(request).getData());
+        return (ReportData) ParcelSerializer.readObject(ServiceFramework.getInstance().getConnectionMode().sendBlocking(request).getData());
     }
 
     @Override
-    public List<ReportData> getAllTasks() {
+    public List<ReportData> getAllTaskInfo() {
         Parcel data = Parcel.obtain();
         ParcelSerializer.writeObject(data, 6);
         data.setDataPosition(0);
         BpcRequest request = new BpcRequest();
         request.setData(data);
         request.setType(3);
-        BpcRequest response = ServiceFramework.getInstance().getBpcClient().sendSync(request);
+        BpcRequest response = ServiceFramework.getInstance().getConnectionMode().sendBlocking(request);
         List<ReportData> il = new LinkedList<>();
         // Records are read until a null or any exception. A null response gives an empty list.
         if (response != null) {

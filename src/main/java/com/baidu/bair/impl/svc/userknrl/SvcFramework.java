@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.baidu.bair.ext.AppContextProvider;
 import com.baidu.bair.ext.AppInfo2;
-import com.baidu.bair.ext.common.util.file.FileUtils2;
+import com.baidu.bair.impl.util.storage.FileUtils2;
 import com.baidu.bair.ext.svc.ServiceHandle;
 import com.baidu.bair.ext.svc.ServiceInfo;
 import com.baidu.bairInject.Hack;
@@ -95,7 +95,7 @@ public class SvcFramework {
      * directory. If delete or mkdir fails, the bare cache dir is returned instead.
      */
     public synchronized String getCacheDirPath() {
-        String cachePath = FileUtils2.getCacheDir(getContext()).getAbsolutePath();
+        String cachePath = FileUtils2.getCacheDirectory(getContext()).getAbsolutePath();
         String cacheBairPath = cachePath + "/bair";
         File cacheBairDir = new File(cacheBairPath);
         if (cacheBairDir.exists()) {
@@ -116,7 +116,7 @@ public class SvcFramework {
      * Same rules as getCacheDirPath, applied to the files dir.
      */
     public synchronized String getFilesDirPath() {
-        String filesPath = FileUtils2.getFilesDir(getContext()).getAbsolutePath();
+        String filesPath = FileUtils2.getFilesDirectory(getContext()).getAbsolutePath();
         String filesBairPath = filesPath + "/bair";
         File filesBairDir = new File(filesBairPath);
         if (filesBairDir.exists()) {

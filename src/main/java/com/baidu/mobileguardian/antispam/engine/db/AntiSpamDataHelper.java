@@ -1139,7 +1139,7 @@ public class AntiSpamDataHelper {
 
 	/**
 	 * Items that already carry the "黑名单" tag only get hidden updated and produce no message. Every
-	 * other item is checked in this order: a NumberTable count, then a recent entry in WhiteCall
+	 * other item is checked in this order: a NumberTable count, then a recent entry in RingingOnce
 	 * history, then local labels, then the public number name. The first one that matches decides
 	 * the tag.
 	 */
@@ -1607,7 +1607,7 @@ public class AntiSpamDataHelper {
 		values.put("number", number);
 		values.put("date", time);
 		values.put("location", location);
-		context.getContentResolver().insert(WhiteCall.uri, values);
+		context.getContentResolver().insert(RingingOnce.uri, values);
 	}
 
 	public int countCallHistory(String number) {
@@ -1616,8 +1616,8 @@ public class AntiSpamDataHelper {
 		try {
 			String selection = "number = ? ";
 			String[] selectionArgs = { number };
-			cursor = context.getContentResolver().query(WhiteCall.uri,
-					WhiteCall.columns, selection, selectionArgs, null);
+			cursor = context.getContentResolver().query(RingingOnce.uri,
+					RingingOnce.columns, selection, selectionArgs, null);
 			if (cursor != null && cursor.moveToFirst()) {
 				count++;
 				while (cursor != null && cursor.moveToNext()) {
@@ -1645,16 +1645,16 @@ public class AntiSpamDataHelper {
 		try {
 			String selection = "number = ? ";
 			String[] selectionArgs = { number };
-			cursor = context.getContentResolver().query(WhiteCall.uri,
-					WhiteCall.columns, selection, selectionArgs, null);
+			cursor = context.getContentResolver().query(RingingOnce.uri,
+					RingingOnce.columns, selection, selectionArgs, null);
 			if (cursor != null && cursor.moveToFirst()) {
-				record.number = cursor.getString(WhiteCall.numberIndex);
-				record.time = cursor.getLong(WhiteCall.dateIndex);
-				record.label = cursor.getString(WhiteCall.labelIndex);
+				record.number = cursor.getString(RingingOnce.numberIndex);
+				record.time = cursor.getLong(RingingOnce.dateIndex);
+				record.label = cursor.getString(RingingOnce.locationIndex);
 				while (cursor != null && cursor.moveToNext()) {
-					record.number = cursor.getString(WhiteCall.numberIndex);
-					record.time = cursor.getLong(WhiteCall.dateIndex);
-					record.label = cursor.getString(WhiteCall.labelIndex);
+					record.number = cursor.getString(RingingOnce.numberIndex);
+					record.time = cursor.getLong(RingingOnce.dateIndex);
+					record.label = cursor.getString(RingingOnce.locationIndex);
 				}
 			}
 		} catch (Exception e) {
@@ -1681,7 +1681,7 @@ public class AntiSpamDataHelper {
 	public boolean isRecentCallHistory(String number, long date) {
 		boolean result = false;
 		int count = countCallHistory(number);
-		// The time compared here comes from the last row the unsorted WhiteCall query returns.
+		// The time compared here comes from the last row the unsorted RingingOnce query returns.
 		// This runs one more query after the count.
 		if (count > 0 && getCallHistory(number).time >= date) {
 			result = true;
@@ -1702,13 +1702,13 @@ public class AntiSpamDataHelper {
 			String selection = "number = ? ";
 			String[] selectionArgs = { number };
 			String order = "date DESC";
-			cursor = context.getContentResolver().query(WhiteCall.uri,
-					WhiteCall.columns, selection.toString(), selectionArgs, order);
+			cursor = context.getContentResolver().query(RingingOnce.uri,
+					RingingOnce.columns, selection.toString(), selectionArgs, order);
 			while (cursor != null && cursor.moveToNext()) {
 				NumberRecord record = new NumberRecord();
-				record.number = cursor.getString(WhiteCall.numberIndex);
-				record.time = cursor.getLong(WhiteCall.dateIndex);
-				record.label = cursor.getString(WhiteCall.labelIndex);
+				record.number = cursor.getString(RingingOnce.numberIndex);
+				record.time = cursor.getLong(RingingOnce.dateIndex);
+				record.label = cursor.getString(RingingOnce.locationIndex);
 				
 				records.add(record);
 			}

@@ -6,12 +6,12 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
-import android.support.v4.app.a_2;
+import android.support.v4.app.ActivityCompat;
 
 public class CallDataChecker {
 
     public static boolean hasCallLogEntries(Context context) {
-        if (a_2.a(context,
+        if (ActivityCompat.checkSelfPermission(context,
                 "android.permission.READ_CALL_LOG") != PackageManager.PERMISSION_GRANTED) {
             // Reports false before querying when the check does not return PERMISSION_GRANTED.
             return false;

@@ -112,7 +112,7 @@ public class UserMarkManager implements ViewItemStore
     @Override
     public void replaceItem(StrangeCallViewItem item)
     {
-        AntiSpamDataHelper.getInstance(this.mContext).addLabel(item.label,item.labelInfo);
+        AntiSpamDataHelper.getInstance(this.mContext).addLabel(item.label,item.type);
         PhoneLabelManager pManager = PhoneLabelManager.getInstance(this.mContext);
         int typeId = pManager.getLabelId(item.label);
         ContentValues values = new ContentValues();
@@ -131,7 +131,7 @@ public class UserMarkManager implements ViewItemStore
         int typeId=pManager.getLabelId(item.label);
         ContentValues values = new ContentValues();
         values.put("number", item.number);
-        values.put("date", Long.valueOf(item.date));
+        values.put("date", Long.valueOf(item.time));
         values.put("location", item.location);
         values.put("labelid", Integer.valueOf(typeId));
         mContext.getContentResolver().insert(CallLogContract.uri, values);

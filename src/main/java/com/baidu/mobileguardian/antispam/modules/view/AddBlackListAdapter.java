@@ -20,14 +20,14 @@ import com.baidu.mobileguardian.antispam.util.TimeUtils2;
 
 /**
  * Adapter and click handler for the call-record picker. It reads records, selectedItems and the
- * cached black and white lists from the owning PickerFragment, so all of them must be filled
+ * cached black and white lists from the owning StrangeCallFragment, so all of them must be filled
  * before the list is drawn.
  */
 public class AddBlackListAdapter extends BaseAdapter implements OnItemClickListener{
-	final PickerFragment owner;
+	final StrangeCallFragment owner;
 	private LayoutInflater mInflater;
 	
-	public AddBlackListAdapter(PickerFragment fragment, Context context) {
+	public AddBlackListAdapter(StrangeCallFragment fragment, Context context) {
 		owner = fragment;
 		mInflater = LayoutInflater.from(context);
 		Class<Hack> hackClass = Hack.class;
@@ -37,7 +37,7 @@ public class AddBlackListAdapter extends BaseAdapter implements OnItemClickListe
 	@Override
 	public int getCount() {
 		// one extra hidden row after the records
-		return owner.records.size() + 1;
+		return owner.items.size() + 1;
 	}
 
 	/**
@@ -46,10 +46,10 @@ public class AddBlackListAdapter extends BaseAdapter implements OnItemClickListe
 	 */
 	@Override
 	public Object getItem(int position) {
-		if (position == owner.records.size()) {
+		if (position == owner.items.size()) {
 			return null;
 		}
-		return owner.records.get(position);
+		return owner.items.get(position);
 	}
 
 	@Override
@@ -72,15 +72,15 @@ public class AddBlackListAdapter extends BaseAdapter implements OnItemClickListe
 		}
 		// The trailing row is sized to 84dp and hidden, and is never bound, so stale content in it
 		// is not shown. Layout params exist because the view was inflated with the parent as root.
-		if (position == owner.records.size() ) {
+		if (position == owner.items.size() ) {
 			android.view.ViewGroup.LayoutParams layoutParams = convertView.getLayoutParams();
-			layoutParams.height=DensityUtil.dip2px(owner.hostContext, 84.0f);
+			layoutParams.height=DensityUtil.dip2px(owner.appContext, 84.0f);
 			convertView.setLayoutParams(layoutParams);
 			convertView.setVisibility(View.GONE);
 		}else {
 			
 			android.view.ViewGroup.LayoutParams layoutParams = convertView.getLayoutParams();
-			layoutParams.height=DensityUtil.dip2px(owner.hostContext, 66.0f);
+			layoutParams.height=DensityUtil.dip2px(owner.appContext, 66.0f);
 			convertView.setLayoutParams(layoutParams);
 			
 			// Visibility must be reset here, because the recycled view may have been the hidden
@@ -128,8 +128,8 @@ public class AddBlackListAdapter extends BaseAdapter implements OnItemClickListe
 
 		// The number is set first and may be replaced below by a contact or company name.
 		holder.number.setText(phoneNum);
-		holder.date.setText(TimeUtils2.formatDate(item.getDate(),
-				owner.hostContext.getApplicationContext()));
+		holder.date.setText(TimeUtils2.formatRelativeTime(item.getDate(),
+				owner.appContext.getApplicationContext()));
 
 		String district = item.getDistrict();
 
@@ -149,41 +149,41 @@ public class AddBlackListAdapter extends BaseAdapter implements OnItemClickListe
 			holder.number.setText(item.companyName);
 			holder.blockReason.setVisibility(View.GONE);
 			holder.markByUser.setVisibility(View.GONE);
-			holder.tag.setText(owner.a(R.string.antispam_poi_number_company));
+			holder.tag.setText(owner.getString(R.string.antispam_poi_number_company));
 			holder.tag.setVisibility(View.VISIBLE);
 			holder.tag.setBackgroundColor(owner.getResources().getColor(R.color.antispam_inout_window_green));
 		} else if (item.isMarked) {
 			// A classifyLabel result of 1 is shown on red, like the black and ring-once labels.
 			// Every other label is shown on blue.
-			int custom = PhoneLabelManager.getInstance(owner.hostContext).classifyLabel(item.markLabel);
-			if (item.markLabel.equals(owner.a(R.string.antispam_black_number))
-					|| item.markLabel.equals(owner.a(R.string.antispam_ringonce_number))||custom == 1) {
+			int custom = PhoneLabelManager.getInstance(owner.appContext).classifyLabel(item.markLabel);
+			if (item.markLabel.equals(owner.getString(R.string.antispam_black_number))
+					|| item.markLabel.equals(owner.getString(R.string.antispam_ringonce_number))||custom == 1) {
 				holder.tag.setBackgroundColor(owner.getResources().getColor(R.color.antispam_inout_window_red));
 			} else {
 				holder.tag.setBackgroundColor(owner.getResources().getColor(R.color.antispam_inout_window_blue));
 			}
 			
 			if (item.isMarkedByUser) {
-				holder.markByUser.setText(owner.a(R.string.antispam_mark_by_user));
+				holder.markByUser.setText(owner.getString(R.string.antispam_mark_by_user));
 				holder.markByUser.setVisibility(View.VISIBLE);
 				holder.blockReason.setVisibility(View.GONE);
 				holder.tag.setText(item.markLabel);
 				holder.tag.setVisibility(View.VISIBLE);
-			} else if (item.markLabel.equals(owner.a(R.string.antispam_black_number))) {
+			} else if (item.markLabel.equals(owner.getString(R.string.antispam_black_number))) {
 				if (item.contactName != null && item.contactName.length() > 0) {
 					holder.number.setText(item.contactName);
 				}
 				holder.markByUser.setVisibility(View.GONE);
 				// For example, markCount 3 gives "3" followed by the block_time string.
 				holder.blockReason.setText(item.markCount
-						+ owner.a(R.string.antispam_block_time));
+						+ owner.getString(R.string.antispam_block_time));
 				holder.blockReason.setVisibility(View.VISIBLE);
 				holder.tag.setText(item.markLabel);
 				holder.tag.setVisibility(View.VISIBLE);
 			} else if (item.markCount != 0) {
 				holder.markByUser.setVisibility(View.GONE);
 				holder.blockReason.setText(item.markCount
-						+ owner.a(R.string.antispam_mark_time));
+						+ owner.getString(R.string.antispam_mark_time));
 				holder.blockReason.setVisibility(View.VISIBLE);
 				holder.tag.setText(item.markLabel);
 				holder.tag.setVisibility(View.VISIBLE);
@@ -197,7 +197,7 @@ public class AddBlackListAdapter extends BaseAdapter implements OnItemClickListe
 		} else {
 			holder.markByUser.setVisibility(View.GONE);
 			holder.blockReason.setVisibility(View.GONE);
-			holder.tag.setText(owner.a(R.string.antispam_unkonwn_number));
+			holder.tag.setText(owner.getString(R.string.antispam_unkonwn_number));
 			// The unknown text is set, but the tag stays hidden.
 			holder.tag.setVisibility(View.GONE);
 		}
@@ -216,7 +216,7 @@ public class AddBlackListAdapter extends BaseAdapter implements OnItemClickListe
 	 * check of an earlier record.
 	 */
 	public void updateCheckBox(CheckBox addBlack, RecordItem item) {
-		if (owner.selectedItems.contains(item)) {
+		if (owner.recordItems.contains(item)) {
 			addBlack.setChecked(true);
 		} else {
 			addBlack.setChecked(false);
@@ -226,8 +226,8 @@ public class AddBlackListAdapter extends BaseAdapter implements OnItemClickListe
 	// Numbers already in one of the cached lists are shown greyed out and cannot be picked
 	public void updateItemState(View rootView,String phoneNum, TextView number) {
 		boolean isInMarkedBlack = false;
-		for (int i =0 ;i<owner.blackListItems.size();i++) {
-			if (((BlockItem) owner.blackListItems.get(i)).number.equals(phoneNum)) {
+		for (int i =0 ;i<owner.blockItems.size();i++) {
+			if (((BlockItem) owner.blockItems.get(i)).number.equals(phoneNum)) {
 				rootView.setEnabled(false);
 				number.setTextColor(owner.getResources().getColor(R.color.common_grey));
 				isInMarkedBlack = true;
@@ -239,8 +239,8 @@ public class AddBlackListAdapter extends BaseAdapter implements OnItemClickListe
 			return;
 		}else {
 			boolean isInWhiteList = false;
-			for (int i =0 ;i<owner.whiteListItems.size();i++) {
-				if (((WhiteListItem) owner.whiteListItems.get(i)).number.equals(phoneNum)) {
+			for (int i =0 ;i<owner.whiteItems.size();i++) {
+				if (((WhiteListItem) owner.whiteItems.get(i)).number.equals(phoneNum)) {
 					rootView.setEnabled(false);
 					number.setTextColor(owner.getResources().getColor(R.color.common_grey));
 					isInMarkedBlack = true;
@@ -268,13 +268,13 @@ public class AddBlackListAdapter extends BaseAdapter implements OnItemClickListe
 		// The checkbox is flipped first, and selectedItems then follows its new state.
 		addBlack.setChecked(!addBlack.isChecked());
 		if (addBlack.isChecked()) {
-			owner.selectedItems.add((RecordItem) getItem(position));
+			owner.recordItems.add((RecordItem) getItem(position));
 		}else {
-			owner.selectedItems.remove((RecordItem) getItem(position));
+			owner.recordItems.remove((RecordItem) getItem(position));
 		}
 		// With AddStylerController as the listener, 1 selects the success-add ending. The
 		// selection size drives the confirm button, and 0 disables it.
-		owner.countListener.onCountChanged(1, owner.selectedItems.size());
+		owner.countListener.onCountChanged(1, owner.recordItems.size());
 		
 	}
 	

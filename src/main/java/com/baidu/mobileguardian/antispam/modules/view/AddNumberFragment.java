@@ -19,7 +19,6 @@ import com.baidu.mobileguardian.antispam.engine.db.PhoneRecord;
 import com.baidu.mobileguardian.antispam.modules.usermark.SmsBlockStore;
 import com.baidu.mobileguardian.antispam.modules.usermark.BlockCache;
 import com.baidu.mobileguardian.antispam.modules.usermark.ContentBlockStore;
-import com.baidu.mobileguardian.antispam.modules.store.SmsBlockStoreFactory;
 import com.baidu.mobileguardian.modules.stat.StatisticsReporter;
 
 import java.util.ArrayList;
@@ -54,9 +53,9 @@ public class AddNumberFragment extends Fragment implements View.OnClickListener 
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        activity = k();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = getActivity();
         context = activity.getApplicationContext();
         BlockCache localBlockCache = BlockCache.getInstance();
         existingBlockItems = localBlockCache.getRecords();
@@ -68,7 +67,7 @@ public class AddNumberFragment extends Fragment implements View.OnClickListener 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.antispam_add_usedefine_black, container, false);
         numberInput = (EditText) rootView.findViewById(R.id.useDefine);
         submitButton = (Button) rootView.findViewById(R.id.makesureBtnBlack);
@@ -76,13 +75,13 @@ public class AddNumberFragment extends Fragment implements View.OnClickListener 
         headText = (TextView) rootView.findViewById(R.id.headText);
         
         numberInput.requestFocus();
-        inputMethodManager = (InputMethodManager) k().getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 
         numberInput.addTextChangedListener(new InputTextWatcher(this));
         // Mode 1 accepts a number or a number section, so the heading changes to say so.
         if (mode == 1) {
-            headText.setText(a(R.string.antispam_input_number_or_section));
+            headText.setText(getString(R.string.antispam_input_number_or_section));
         }
 
         submitButton.setOnClickListener(this);
@@ -130,8 +129,8 @@ public class AddNumberFragment extends Fragment implements View.OnClickListener 
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onPause() {
+        super.onPause();
         // The input manager is only set once the view is created, so it can still be null here.
         if (inputMethodManager != null) {
             inputMethodManager.hideSoftInputFromWindow(numberInput.getWindowToken(), 0);
@@ -148,7 +147,7 @@ public class AddNumberFragment extends Fragment implements View.OnClickListener 
                 // Whitelist path. Two stat events are reported per item, one of them with the raw
                 // number.
                 if (mode == 1) {
-                    SmsBlockStore smsBlockStore = SmsBlockStoreFactory.getInstance(context);
+                    SmsBlockStore smsBlockStore = SmsBlockStore.getInstance(context);
                     ArrayList<WhiteListItem> whiteItems = new ArrayList<>();
                     int i = 0;
                     while (i < inputItems.size()) {
@@ -176,7 +175,7 @@ public class AddNumberFragment extends Fragment implements View.OnClickListener 
                 	StatisticsReporter.reportCommand(7005, 1, "13", inputItems.get(0).number);
                 	inputItems.clear();
                 } 
-                k().finish();
+                getActivity().finish();
             }
         }
 

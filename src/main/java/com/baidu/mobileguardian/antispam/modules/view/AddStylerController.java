@@ -29,8 +29,8 @@ public class AddStylerController implements CountListener {
         if (activity.fromWhere == 1) {
             switch (index) {
             case 0:
-                fragment = new PickerFragment();
-                ((PickerFragment) fragment).setCountListener(this);
+                fragment = new StrangeCallFragment();
+                ((StrangeCallFragment) fragment).setCountListener(this);
 
                 // Each list tab starts with the confirm button disabled and grey until its
                 // fragment reports a nonzero count.
@@ -40,8 +40,8 @@ public class AddStylerController implements CountListener {
                 activity.makeSureAdd.setTextColor(activity.getResources().getColor(R.color.common_grey));
                 break;
             case 1:
-                fragment = new UeSettingFragment();
-                ((UeSettingFragment) fragment).setCountListener(this);
+                fragment = new ContactFragment();
+                ((ContactFragment) fragment).setCountListener(this);
 
                 activity.makeSureAdd.setText(activity.getString(R.string.antispam_choose_add_content));
                 activity.makeSureAdd.setVisibility(View.VISIBLE);
@@ -49,8 +49,8 @@ public class AddStylerController implements CountListener {
                 activity.makeSureAdd.setTextColor(activity.getResources().getColor(R.color.common_grey));
                 break;
             case 2:
-                fragment = new NetworkSettingFragment();
-                ((NetworkSettingFragment) fragment).setFromWhere(activity.fromWhere);
+                fragment = new AddNumberFragment();
+                ((AddNumberFragment) fragment).setMode(activity.fromWhere);
                 // The network tab gets no count listener. It hides the button but keeps its space.
                 activity.makeSureAdd.setVisibility(View.INVISIBLE);
                 break;
@@ -59,8 +59,8 @@ public class AddStylerController implements CountListener {
         } else {
             switch (index) {
             case 0:
-                fragment = new PickerFragment();
-                ((PickerFragment) fragment).setCountListener(this);
+                fragment = new StrangeCallFragment();
+                ((StrangeCallFragment) fragment).setCountListener(this);
 
                 activity.makeSureAdd.setText(activity.getString(R.string.antispam_choose_add_content));
                 activity.makeSureAdd.setVisibility(View.VISIBLE);
@@ -68,8 +68,8 @@ public class AddStylerController implements CountListener {
                 activity.makeSureAdd.setTextColor(activity.getResources().getColor(R.color.common_grey));
                 break;
             case 1:
-                fragment = new UeSettingFragment();
-                ((UeSettingFragment) fragment).setCountListener(this);
+                fragment = new ContactFragment();
+                ((ContactFragment) fragment).setCountListener(this);
 
                 activity.makeSureAdd.setText(activity.getString(R.string.antispam_choose_add_content));
                 activity.makeSureAdd.setVisibility(View.VISIBLE);
@@ -78,7 +78,7 @@ public class AddStylerController implements CountListener {
                 break;
             case 2:
                 fragment = new LabelBlackFragment();
-                ((LabelBlackFragment) fragment).setCountListener(this);
+                ((LabelBlackFragment) fragment).setCallback(this);
 
                 activity.makeSureAdd.setText(activity.getString(R.string.antispam_choose_add_content));
                 activity.makeSureAdd.setVisibility(View.VISIBLE);
@@ -87,7 +87,7 @@ public class AddStylerController implements CountListener {
                 break;
             case 3:
                 fragment = new RegionBlackFragment();
-                ((RegionBlackFragment) fragment).setCountListener(this);
+                ((RegionBlackFragment) fragment).setCallback(this);
 
                 activity.makeSureAdd.setText(activity.getString(R.string.antispam_choose_add_content));
                 activity.makeSureAdd.setVisibility(View.VISIBLE);
@@ -95,8 +95,8 @@ public class AddStylerController implements CountListener {
                 activity.makeSureAdd.setTextColor(activity.getResources().getColor(R.color.common_grey));
                 break;
             case 4:
-                fragment = new NetworkSettingFragment();
-                ((NetworkSettingFragment) fragment).setFromWhere(activity.fromWhere);
+                fragment = new AddNumberFragment();
+                ((AddNumberFragment) fragment).setMode(activity.fromWhere);
                 activity.makeSureAdd.setVisibility(View.INVISIBLE);
                 break;
             }

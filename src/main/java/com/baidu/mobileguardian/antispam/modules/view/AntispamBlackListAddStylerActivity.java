@@ -16,10 +16,10 @@ import android.widget.Toast;
 
 import com.baidu.bairInject.Hack;
 import com.baidu.mobileguardian.antispam.R;
-import com.baidu.mobileguardian.antispam.modules.markapi.BlackListStore;
+import com.baidu.mobileguardian.antispam.modules.markapi.AdListSource;
 import com.baidu.mobileguardian.antispam.modules.markapi.MessageListener;
 import com.baidu.mobileguardian.antispam.modules.markapi.WeakHandler;
-import com.baidu.mobileguardian.antispam.modules.markapi.WhiteListStore;
+import com.baidu.mobileguardian.antispam.modules.markapi.ItemListSource;
 import com.baidu.mobileguardian.antispam.modules.threeview.LabelSpinnerAdapter;
 import com.baidu.mobileguardian.antispam.modules.usermark.ContentBlockStore;
 import com.baidu.mobileguardian.antispam.modules.usermark.SmsBlockStore;
@@ -168,28 +168,28 @@ public class AntispamBlackListAddStylerActivity extends AntispamBdBaseActivity
         } else if(view == makeSureAdd) {
             makeSureAdd.setText(getString(R.string.antispam_adding_now));
             // Black-list path. Each fragment type reports under its own statistics code, but items
-            // from NetworkSettingClickListener are reported nowhere.
+            // from AddNumberFragment are reported nowhere.
             if(fromWhere != 1) {
                 ArrayList<BlockItem> blockItems = null;
-                if(fragment instanceof PickerFragment) {
-                    blockItems = ((PickerFragment) fragment).getSelectedItems(false);
+                if(fragment instanceof StrangeCallFragment) {
+                    blockItems = ((StrangeCallFragment) fragment).collectBlockItems(false);
                     StatisticsReporter.reportCommand(7005, 1, "6",String.valueOf(blockItems.size()));
-                } else if(fragment instanceof UeSettingClickListener) {
-                    blockItems = ((UeSettingClickListener) fragment).getSelectedItems();
+                } else if(fragment instanceof ContactFragment) {
+                    blockItems = ((ContactFragment) fragment).drainSelectedItems();
                     StatisticsReporter.reportCommand(7005, 1, "8",String.valueOf(blockItems.size()));
                 } else if(fragment instanceof LabelBlackFragment) {
-                    blockItems = ((LabelBlackFragment) fragment).getSelectedItems();
+                    blockItems = ((LabelBlackFragment) fragment).drainSelectedItems();
                     StatisticsReporter.reportCommand(7005, 1, "9",String.valueOf(blockItems.size()));
                 } else if(fragment instanceof RegionBlackFragment) {
-                    blockItems = ((RegionBlackFragment) fragment).getSelectedItems();
+                    blockItems = ((RegionBlackFragment) fragment).drainSelectedItems();
                     StatisticsReporter.reportCommand(7005, 1, "10",String.valueOf(blockItems.size()));
-                } else if(fragment instanceof NetworkSettingClickListener) {
-                    blockItems = ((NetworkSettingClickListener) fragment).getSelectedItems();
+                } else if(fragment instanceof AddNumberFragment) {
+                    blockItems = ((AddNumberFragment) fragment).getInputItems();
                 }
                 // A null or empty selection stores nothing and shows no toast, but the activity
                 // still finishes below.
                 if(blockItems !=null && blockItems.size() > 0) {
-                    BlackListStore blockStore = ContentBlockStore.getInstance(mctx);
+                    AdListSource blockStore = ContentBlockStore.getInstance(mctx);
                     blockStore.setCallRecords(blockItems);
                     Toast.makeText(mctx, getString(R.string.antispam_success_add_begin) + 
                             String.valueOf(blockItems.size()) + getString(R.string.antispam_success_add_end), Toast.LENGTH_SHORT).show();
@@ -197,14 +197,14 @@ public class AntispamBlackListAddStylerActivity extends AntispamBdBaseActivity
                 }
             } else {
                 ArrayList<BlockItem> whiteList = null;
-                if(fragment instanceof PickerFragment) {
-                   whiteList = ((PickerFragment) fragment).getSelectedItems(true);
+                if(fragment instanceof StrangeCallFragment) {
+                   whiteList = ((StrangeCallFragment) fragment).collectBlockItems(true);
                    StatisticsReporter.reportCommand(7009, 1, "10",String.valueOf(whiteList.size()));
-                } else if(fragment instanceof UeSettingClickListener) {
-                    whiteList = ((UeSettingClickListener) fragment).getSelectedItems();
+                } else if(fragment instanceof ContactFragment) {
+                    whiteList = ((ContactFragment) fragment).drainSelectedItems();
                     StatisticsReporter.reportCommand(7009, 1, "12",String.valueOf(whiteList.size()));
-                } else if(fragment instanceof NetworkSettingClickListener) {
-                    whiteList = ((NetworkSettingClickListener) fragment).getSelectedItems();
+                } else if(fragment instanceof AddNumberFragment) {
+                    whiteList = ((AddNumberFragment) fragment).getInputItems();
                     StatisticsReporter.reportCommand(7009, 1, "13",String.valueOf(whiteList.size()));
                 }
                 // On the white-list path, an empty selection returns before finish(). The screen
@@ -212,7 +212,7 @@ public class AntispamBlackListAddStylerActivity extends AntispamBdBaseActivity
                 if(whiteList ==null || whiteList.size() == 0) {
                     return;
                 }
-                WhiteListStore smsStore = SmsBlockStore.getInstance(mctx);
+                ItemListSource smsStore = SmsBlockStore.getInstance(mctx);
                 ArrayList<WhiteListItem> addToSmsList = new ArrayList<WhiteListItem>();
                 // Each BlockItem's label is copied into the name of a WhiteListItem.
                 for (BlockItem bItem: whiteList) {

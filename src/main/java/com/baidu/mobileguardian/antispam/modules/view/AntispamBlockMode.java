@@ -18,7 +18,7 @@ import com.baidu.bairInject.Hack;
 import com.baidu.mobileguardian.antispam.R;
 import com.baidu.mobileguardian.antispam.controller.AntispamListProvider;
 import com.baidu.mobileguardian.antispam.engine.db.BlackLabelColumns;
-import com.baidu.mobileguardian.antispam.modules.markapi.BlackListStore;
+import com.baidu.mobileguardian.antispam.modules.markapi.AdListSource;
 import com.baidu.mobileguardian.antispam.modules.markapi.IdlePoster;
 import com.baidu.mobileguardian.antispam.modules.markapi.MessageListener;
 import com.baidu.mobileguardian.antispam.modules.markapi.WeakHandler;
@@ -205,7 +205,7 @@ private Handler mHandler;
    public static ArrayList<String> getBlockLabel(Context context) {
 	   ArrayList<String> blockLabelArray = new ArrayList<String>();
        ArrayList<BlockItem> blackListView = null;
-       BlackListStore store = ContentBlockStore.getInstance(context);
+       AdListSource store = ContentBlockStore.getInstance(context);
        blackListView = store.getBlockedRecords();
        for(int count = 0;count<blackListView.size();count++) {
           blockLabelArray.add(blackListView.get(count).number);
@@ -229,7 +229,7 @@ private Handler mHandler;
        blockItemList.add(mBlockItem);
        }
 
-       BlackListStore store = ContentBlockStore.getInstance(getApplicationContext());
+       AdListSource store = ContentBlockStore.getInstance(getApplicationContext());
        getContentResolver().delete(
                BlackLabelColumns.blackLabelUri, null,
                null);

@@ -228,7 +228,7 @@ public class AntispamMarkDetailsPage extends AntispamBdBaseActivity implements V
         mPagerAdapter = new AntispamPageAdapter(this, mPages);
         mViewPage.setAdapter(mPagerAdapter);
         mPageChangeListener = new PageChangeListener(this);
-        mViewPage.setPageChangeListener(mPageChangeListener);
+        mViewPage.setOnPageChangeListener(mPageChangeListener);
 
         if (strangeCallViewItem.isMarked && strangeCallViewItem.isUserMarked) {
             setBlockBtnStatues(strangeCallViewItem.markLabel, false, false);
@@ -383,7 +383,7 @@ public class AntispamMarkDetailsPage extends AntispamBdBaseActivity implements V
         TextView callTime = (TextView) view.findViewById(R.id.callTime);
         TextView relativeTime = (TextView) view.findViewById(R.id.date);
 
-        int type = rule.callType;
+        int type = rule.type;
         // Types 1 (incoming) and 2 (outgoing) show a duration. Type 5 shows as ring-once, and any
         // other type shows as missed with the duration hidden.
         if (type == 1) {
@@ -405,8 +405,8 @@ public class AntispamMarkDetailsPage extends AntispamBdBaseActivity implements V
         }
         // The duration text is set even when the view is hidden. The long duration is narrowed to
         // int.
-        callTime.setText(TimeUtils2.formatDuration((int) rule.duration, this.getApplicationContext()));
-        relativeTime.setText(TimeUtils2.formatRelativeTime(rule.date, this.getApplicationContext()));
+        callTime.setText(TimeUtils2.formatDuration((int) rule.createTime, this.getApplicationContext()));
+        relativeTime.setText(TimeUtils2.formatRelativeTime(rule.updateTime, this.getApplicationContext()));
 
     }
 
@@ -436,7 +436,7 @@ public class AntispamMarkDetailsPage extends AntispamBdBaseActivity implements V
 
                 strangeCallViewItem.markLabel = label;
                 strangeCallViewItem.isUserMarked = true;
-                tempStore.saveMark(getSaveDataInfo(strangeCallViewItem));
+                tempStore.addItem(getSaveDataInfo(strangeCallViewItem));
                 int tmp = SharedPrefsManager.getInstance().getInt(this.getApplicationContext(), "antispam_settings", label, 0);
                 SharedPrefsManager.getInstance().putInt(this.getApplicationContext(), "antispam_settings", label, tmp + 1);
                 setBlockBtnStatues(label, false, false);
@@ -446,20 +446,20 @@ public class AntispamMarkDetailsPage extends AntispamBdBaseActivity implements V
                 dataHelper.updateCount(strangeCallViewItem.number, -1, strangeCallViewItem.markCount);
                 strangeCallViewItem.markLabel = label;
                 strangeCallViewItem.isUserMarked = true;
-                tempStore.saveMark(getSaveDataInfo(strangeCallViewItem));
+                tempStore.addItem(getSaveDataInfo(strangeCallViewItem));
                 int tmp = SharedPrefsManager.getInstance().getInt(this.getApplicationContext(), "antispam_settings", label, 0);
                 SharedPrefsManager.getInstance().putInt(this.getApplicationContext(), "antispam_settings", label, tmp + 1);
                 setBlockBtnStatues(label, false, false);
             } else if (!strangeCallViewItem.isUserMarked && strangeCallViewItem.cloudLabel != null && !strangeCallViewItem.cloudLabel.equals(label)) {
                 strangeCallViewItem.markLabel = label;
                 strangeCallViewItem.isUserMarked = true;
-                tempStore.saveMark(getSaveDataInfo(strangeCallViewItem));
+                tempStore.addItem(getSaveDataInfo(strangeCallViewItem));
                 int tmp = SharedPrefsManager.getInstance().getInt(this.getApplicationContext(), "antispam_settings", label, 0);
                 SharedPrefsManager.getInstance().putInt(this.getApplicationContext(), "antispam_settings", label, tmp + 1);
                 setBlockBtnStatues(label, false, false);
             } else if (strangeCallViewItem.isUserMarked && strangeCallViewItem.markLabel.equals(label)) {
                 viewFresh = true;
-                tempStore.removeMark(getSaveDataInfo(strangeCallViewItem));
+                tempStore.updateItem(getSaveDataInfo(strangeCallViewItem));
                 strangeCallViewItem.markLabel = null;
                 strangeCallViewItem.isUserMarked = false;
 
@@ -475,7 +475,7 @@ public class AntispamMarkDetailsPage extends AntispamBdBaseActivity implements V
 
                 setBlockBtnStatues(null, false, false);
             } else if (strangeCallViewItem.isUserMarked && !strangeCallViewItem.markLabel.equals(label)) {
-                tempStore.removeMark(getSaveDataInfo(strangeCallViewItem));
+                tempStore.updateItem(getSaveDataInfo(strangeCallViewItem));
 
                 int tmp = SharedPrefsManager.getInstance().getInt(this.getApplicationContext(), "antispam_settings", strangeCallViewItem.markLabel, 0);
                 SharedPrefsManager.getInstance().putInt(this.getApplicationContext(), "antispam_settings", strangeCallViewItem.markLabel, tmp - 1);
@@ -487,7 +487,7 @@ public class AntispamMarkDetailsPage extends AntispamBdBaseActivity implements V
                 }
                 // Assigned before saveMark so the saved copy carries the new label.
                 strangeCallViewItem.markLabel = label;
-                tempStore.saveMark(getSaveDataInfo(strangeCallViewItem));
+                tempStore.addItem(getSaveDataInfo(strangeCallViewItem));
 
                 int t2mp = SharedPrefsManager.getInstance().getInt(this.getApplicationContext(), "antispam_settings", label, 0);
                 SharedPrefsManager.getInstance().putInt(this.getApplicationContext(), "antispam_settings", label, t2mp + 1);
@@ -534,7 +534,7 @@ public class AntispamMarkDetailsPage extends AntispamBdBaseActivity implements V
         ViewItemStore tempStore = UserMarkManager.getInstance(this.getApplicationContext());
         // A previous mark is removed only when isMarked is set and a non-empty markLabel exists.
         if (strangeCallViewItem.isMarked && strangeCallViewItem.markLabel != null && strangeCallViewItem.markLabel.length() > 0) {
-            tempStore.removeMark(getSaveDataInfo(strangeCallViewItem));
+            tempStore.updateItem(getSaveDataInfo(strangeCallViewItem));
             if (strangeCallViewItem.cloudLabel != null && strangeCallViewItem.cloudLabel.equals(newLabel)) {
                 strangeCallViewItem.markCount--;
                 AntiSpamDataHelper dataHelper = AntiSpamDataHelper.getInstance(this.getApplicationContext());
@@ -548,7 +548,7 @@ public class AntispamMarkDetailsPage extends AntispamBdBaseActivity implements V
         // because getSaveDataInfo does not copy it.
         StrangeCallViewItem tmpItem = getSaveDataInfo(strangeCallViewItem);
         tmpItem.type = type;
-        tempStore.saveNewLabelMark(tmpItem);
+        tempStore.replaceItem(tmpItem);
         setBlockBtnStatues(newLabel, false, false);
 
         LayoutInflater mInflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -69,14 +69,14 @@ public class AntispamSettingBlackList extends AntispamBdBaseActivity
         filter = (LinearLayout) findViewById(R.id.contacts_filter);
         filter.setOnClickListener(this);
 
-        // A new BlackListFragment is made on each onCreate and handed to the transaction with the
+        // A new BlackListAddFragment is made on each onCreate and handed to the transaction with the
         // blackList container id.
         fragmentManager = getSupportFragmentManager();// 加载fragment
-        android.support.v4.app.FragmentTransaction fragmentTransaction = fragmentManager.a();
-        BlackListFragment blacklistlstfragment = new BlackListFragment();
+        android.support.v4.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        BlackListAddFragment blacklistlstfragment = new BlackListAddFragment();
 
-        fragmentTransaction.a(R.id.blackList, blacklistlstfragment);
-        fragmentTransaction.a();
+        fragmentTransaction.add(R.id.blackList, blacklistlstfragment);
+        fragmentTransaction.commit();
         //为主容器桶栈监听器
         fam.setOnFloatingActionsMenuUpdateListener(new BlackListVisibilityListener(this));
 
@@ -87,44 +87,44 @@ public class AntispamSettingBlackList extends AntispamBdBaseActivity
         if (view == mBackBtn) {
             finish();
         } else if (view == filter) {
-            fam.a();
+            fam.collapse();
         } else if (view == fabOne) {
-            // Every add button opens the same activity and differs only in the index sent. fam.a()
+            // Every add button opens the same activity and differs only in the index sent. fam.collapse()
             // runs after each start.
             Intent mToAddBlackListOne = new Intent(AntispamSettingBlackList.this, AntispamBlackListAddStylerActivity.class);
             mToAddBlackListOne.putExtra(mExtraStr, 0);
             this.startActivity(mToAddBlackListOne);
-            fam.a();
+            fam.collapse();
         } else if (view == fabTwo) {
             Intent mToAddBlackListTwo = new Intent(AntispamSettingBlackList.this, AntispamBlackListAddStylerActivity.class);
             mToAddBlackListTwo.putExtra(mExtraStr, 1);
             this.startActivity(mToAddBlackListTwo);
-            fam.a();
+            fam.collapse();
         } else if (view == fabThr) {
             Intent mToAddBlackListThr = new Intent(AntispamSettingBlackList.this, AntispamBlackListAddStylerActivity.class);
             mToAddBlackListThr.putExtra(mExtraStr, 2);
             this.startActivity(mToAddBlackListThr);
-            fam.a();
+            fam.collapse();
         } else if (view == fabFor) {
             Intent mToAddBlackListFor = new Intent(AntispamSettingBlackList.this, AntispamBlackListAddStylerActivity.class);
             mToAddBlackListFor.putExtra(mExtraStr, 3);
             this.startActivity(mToAddBlackListFor);
-            fam.a();
+            fam.collapse();
         } else if (view == fabFiv) {
             Intent mToAddBlackListFiv = new Intent(AntispamSettingBlackList.this, AntispamBlackListAddStylerActivity.class);
             mToAddBlackListFiv.putExtra(mExtraStr, 4);
             this.startActivity(mToAddBlackListFiv);
-            fam.a();
+            fam.collapse();
         }
     }
 
     /**
-     * While fam.d() is true, every key is consumed after fam.a() and never reaches the default
+     * While fam.isExpanded() is true, every key is consumed after fam.collapse() and never reaches the default
      * handling, not only the back key.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (fam.d()) {
-            fam.a();
+        if (fam.isExpanded()) {
+            fam.collapse();
             return true;
         } else {
             return super.onKeyDown(keyCode, event);

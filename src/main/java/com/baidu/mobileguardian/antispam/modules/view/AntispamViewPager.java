@@ -28,14 +28,14 @@ public class AntispamViewPager extends ViewPager {
     }
 
     /**
-     * Calls d() or e() only when f() differs from the requested state. The flag itself is always
+     * Calls beginFakeDrag() or endFakeDrag() only when isFakeDragging() differs from the requested state. The flag itself is always
      * stored.
      */
     public void setViewTouchMode(boolean locked) {
-        if(locked && !f()) {
-            d();
-        } else if(!locked && f()) {
-            e();
+        if(locked && !isFakeDragging()) {
+            beginFakeDrag();
+        } else if(!locked && isFakeDragging()) {
+            endFakeDrag();
         }
         touchLocked = locked;
     }
@@ -84,11 +84,11 @@ public class AntispamViewPager extends ViewPager {
     }
 
     @Override
-    public boolean c(int direction) {
+    public boolean arrowScroll(int direction) {
         if(touchLocked) return false;
         // Only horizontal focus directions reach the base class.
         if(direction != View.FOCUS_LEFT && direction != View.FOCUS_RIGHT)
             return false;
-        return super.c(direction);
+        return super.arrowScroll(direction);
     }
 }

@@ -74,10 +74,10 @@ public class AntispamWhiteList extends AntispamBdBaseActivity implements View.On
         filter.setOnClickListener(this);
 
         fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         WhiteListFragment whiteListFragment = new WhiteListFragment();
-        fragmentTransaction.a(R.id.whiteList,whiteListFragment);
-        fragmentTransaction.a();
+        fragmentTransaction.add(R.id.whiteList,whiteListFragment);
+        fragmentTransaction.commit();
         
         fam.setOnFloatingActionsMenuUpdateListener(new WhiteListFilterCallback(this));
     }

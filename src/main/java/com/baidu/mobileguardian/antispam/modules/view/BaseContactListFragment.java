@@ -81,10 +81,10 @@ public abstract class BaseContactListFragment extends Fragment implements View.O
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         handler = new WeakHandler(this);
-        activity = k();
+        activity = getActivity();
         context = activity.getApplicationContext();
     }
 
@@ -187,8 +187,8 @@ public abstract class BaseContactListFragment extends Fragment implements View.O
         adapter = new RecycleContactAdapter(activity.getApplicationContext());
         this.setupRecyclerView(recyclerView);
         sections = getIndexLetters();
-        recyclerView.a(new ItemDividerDecoration(
-                l().getDrawable(R.drawable.antispam_recycle_contact_division)));
+        recyclerView.addItemDecoration(new ItemDividerDecoration(
+                getResources().getDrawable(R.drawable.antispam_recycle_contact_division)));
         if (adapter != null) {
             recyclerView.setAdapter(adapter);
         }
@@ -220,8 +220,8 @@ public abstract class BaseContactListFragment extends Fragment implements View.O
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onDestroyView() {
+        super.onDestroyView();
         // A task that was already cancelled keeps its field set, so the null checks still treat it
         // as started.
         if (loadTask != null && !loadTask.isCancelled()) {
@@ -238,17 +238,17 @@ public abstract class BaseContactListFragment extends Fragment implements View.O
     }
 
     /**
-     * Replaces any layout manager with a new vertical LinearLayoutManager. The int read through
-     * k() from the old one, or 0 if there was none, is passed to recyclerView.a afterwards. An
+     * Replaces any layout manager with a new vertical LinearLayoutManager. The first visible position
+     * read from the old one, or 0 if there was none, is scrolled to afterwards. An
      * existing manager must be a LinearLayoutManager or the cast fails.
      */
     public void setupRecyclerView(RecyclerView recyclerView) {
         int resId = 0;
         if (recyclerView.getLayoutManager() != null) {
-            resId = ((LinearLayoutManager) recyclerView.getLayoutManager()).k();
+            resId = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         }
-        recyclerView.setLayoutManager(new LinearLayoutManager(this.k()));
-        recyclerView.a(resId);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
+        recyclerView.scrollToPosition(resId);
     }
 
     /**

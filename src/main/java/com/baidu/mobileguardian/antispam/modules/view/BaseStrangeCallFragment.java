@@ -80,14 +80,14 @@ public abstract class BaseStrangeCallFragment extends Fragment implements
      * true. setAutoLoad(false) must be called before this runs to have any effect.
      */
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // WeakHandler is given this fragment as its MessageListener, so messages come back to
         // handleMessage.
         handler = new WeakHandler(this);
-        activity = k();
+        activity = getActivity();
         appContext = activity.getApplicationContext();
-        adapter = createAdapter(j());
+        adapter = createAdapter(getContext());
         // createLoadTask may return null, in which case no load runs.
         if (loadTask == null && autoLoad) {
             loadTask = createLoadTask(activity, adapter);
@@ -235,8 +235,21 @@ public abstract class BaseStrangeCallFragment extends Fragment implements
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onResume() {
+        super.onResume();
+        updateSelectedItem();
+    }
+
+    /**
+     * Refreshes the row picked last, when the user comes back from its detail page. Fragments
+     * that track a selection override it.
+     */
+    public void updateSelectedItem() {
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cancels both tasks and clears queued handler messages, so no pending message is handled
         // afterwards.
         if (loadTask != null && !loadTask.isCancelled()) {

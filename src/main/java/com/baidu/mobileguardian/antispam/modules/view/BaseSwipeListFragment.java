@@ -71,17 +71,17 @@ public abstract class BaseSwipeListFragment extends Fragment implements View.OnC
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // WeakHandler is given this fragment as its MessageListener, so messages sent to handler
         // end up in handleMessage.
         handler = new WeakHandler(this);
-        activity = k();
+        activity = getActivity();
         context = activity.getApplicationContext();
 
         // The adapter is created before the load task so the task gets the same instance.
         // initViews binds it to the list only when it is non-null.
-        adapter = createAdapter(j());
+        adapter = createAdapter(getContext());
 
         // The null check means the load task starts at most once while a task is held.
         if (loadTask == null) {
@@ -213,8 +213,8 @@ public abstract class BaseSwipeListFragment extends Fragment implements View.OnC
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onDestroyView() {
+        super.onDestroyView();
         // A task that was already cancelled keeps its field set, so the null checks elsewhere
         // still treat it as started.
         if (loadTask != null && !loadTask.isCancelled()) {
@@ -233,7 +233,7 @@ public abstract class BaseSwipeListFragment extends Fragment implements View.OnC
     // dip转像素值
     int dpToPx(int dp) {
         // 80 dp at density 2.0 gives 160 px. The int cast drops any fraction.
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, l().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
     }
 
 }

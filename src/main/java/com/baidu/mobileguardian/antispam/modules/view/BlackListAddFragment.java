@@ -73,12 +73,12 @@ public class BlackListAddFragment extends BaseSwipeListFragment {
      */
     public void loadBlackList(Context context) {
         AdListSource adListSource = ContentBlockStore.getInstance(context);
-        blackList.addAll(adListSource.getBlackNumbers());
-        blackList.addAll(adListSource.getBlackPrefixes());
-        blackList.addAll(adListSource.getBlackLabels());
-        blackList.addAll(adListSource.getBlackRegions());
-        blackList.addAll(adListSource.getBlackKeywords());
-        blackList.addAll(adListSource.getBlackSenders());
+        blackList.addAll(adListSource.getCallRecords());
+        blackList.addAll(adListSource.getTrashRecords());
+        blackList.addAll(adListSource.getBlockedRecords());
+        blackList.addAll(adListSource.getWhiteRecords());
+        blackList.addAll(adListSource.getMarkedRecords());
+        blackList.addAll(adListSource.getSmsRecords());
     }
 
     @Override

@@ -18,12 +18,12 @@ class BlackListVisibilityListener implements FilterVisibilityListener{
     }
 
     @Override
-    public void show() {
+    public void onShow() {
         list.filter.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hide() {
+    public void onHide() {
         // GONE also frees the view's layout space, unlike INVISIBLE.
         list.filter.setVisibility(View.GONE);
     }

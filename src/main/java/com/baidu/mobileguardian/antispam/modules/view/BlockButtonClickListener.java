@@ -23,7 +23,7 @@ class BlockButtonClickListener implements View.OnClickListener {
 			// When not blocked, it stores the call log, updates the button and reports
 			// classifyLabel. A result of 1 or 2 is passed through, and anything else is reported
 			// as 3.
-			UserMarkManager.getInstance(page.getApplicationContext()).insertCallLog(page.getSaveDataInfo(page.strangeCallViewItem));
+			UserMarkManager.getInstance(page.getApplicationContext()).removeItem(page.getSaveDataInfo(page.strangeCallViewItem));
 			page.setBlockBtnStatues(page.strangeCallViewItem.number, true, true);
 			int labelType = PhoneLabelManager.getInstance(page.getApplicationContext()).classifyLabel(page.strangeCallViewItem.number);
 			if (labelType == 1) {

@@ -21,10 +21,10 @@ class CallBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The classifyType result picks the last report argument. 1 and 2 map to "1" and "2", and
+        // The classifyLabel result picks the last report argument. 1 and 2 map to "1" and "2", and
         // any other value maps to "3".
-        final int type = PhoneLabelManager.getInstance(page.getApplicationContext()).classifyType(
-                page.strangeCallViewItem.type);
+        final int type = PhoneLabelManager.getInstance(page.getApplicationContext()).classifyLabel(
+                page.strangeCallViewItem.markLabel);
         if (type == 1) {
             StatisticsReporter
                     .reportCommand(7004, 1,

@@ -8,7 +8,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Message;
 import android.provider.ContactsContract;
-import android.support.v7.widget.da;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import com.baidu.bairInject.Hack;
 import com.baidu.mobileguardian.antispam.R;
 import com.baidu.mobileguardian.antispam.modules.markapi.CountListener;
 import com.baidu.mobileguardian.antispam.modules.permission.PermissionHelper;
-import com.baidu.mobileguardian.antispam.modules.recycleview.ContactAdapter;
+import com.baidu.mobileguardian.antispam.modules.recycleview.RecycleContactAdapter;
 import com.baidu.mobileguardian.antispam.util.PhoneNumberHelper;
 import com.baidu.mobileguardian.modules.stat.StatisticsReporter;
 
@@ -46,14 +46,14 @@ public class ContactFragment extends BaseContactListFragment {
 	}
     
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View contactView = super.a(inflater, container, savedInstanceState);
+		View contactView = super.onCreateView(inflater, container, savedInstanceState);
 
 		return contactView;
 	}
@@ -79,7 +79,7 @@ public class ContactFragment extends BaseContactListFragment {
 		// The checkbox is toggled first, and its new state decides whether the row's item is added
 		// to or removed from the selection.
 		contactCheckBox.setChecked(!contactCheckBox.isChecked());
-		ContactAdapter localContactAdapter = adapter;
+		RecycleContactAdapter localContactAdapter = adapter;
 		BlockItem item = (BlockItem) localContactAdapter.getItems().get(position);
 		 if (contactCheckBox.isChecked() ) {
 			 selectedItems.add(item);
@@ -95,7 +95,7 @@ public class ContactFragment extends BaseContactListFragment {
 
 	@Override
 	protected AsyncTask<Void, Void, Void> createLoadTask(Activity activity,
-			da adapter) {
+			RecyclerView.Adapter adapter) {
 		ContactLoadTask loadTask = new ContactLoadTask(this,
 				activity.getApplicationContext(), adapter);
 		return loadTask;
@@ -103,7 +103,7 @@ public class ContactFragment extends BaseContactListFragment {
 
 	@Override
 	protected AsyncTask<Void, Void, Void> createExtraTask(Activity activity,
-			da adapter) {
+			RecyclerView.Adapter adapter) {
 		return null;
 	}
 	
@@ -244,18 +244,18 @@ public class ContactFragment extends BaseContactListFragment {
 	}
 
 	@Override
-	public void s() {
+	public void onResume() {
 		
 		//如果存在读联系人权限则直接加载，
 		//不存在时弹出权限提示dialog
-		if (!PermissionHelper.hasContactPermission(k().getApplicationContext())
+		if (!PermissionHelper.hasContactPermission(getActivity().getApplicationContext())
 				&& !PermissionGuideDialog.isShowing) {
 			// Without permission, the list is emptied so no earlier contacts stay visible behind
 			// the dialog.
 			if (adapter != null) {
 				contactGroups.clear();
 				adapter.setData(contactGroups, sections, blackItems, trustItems);
-				adapter.e();
+				adapter.notifyDataSetChanged();
 			}
 
 			StatisticsReporter.reportCommand(11002, 1, "3", "1");
@@ -263,8 +263,8 @@ public class ContactFragment extends BaseContactListFragment {
 			// up.
 			permissionPending = true;
 			permissionDialog = new PermissionGuideDialog();
-			permissionDialog.setGuideInfo(a(R.string.antispam_contact_permission), 1);
-			FragmentTransaction fragmentTransaction = k().getFragmentManager().beginTransaction();
+			permissionDialog.setGuideInfo(getString(R.string.antispam_contact_permission), 1);
+			FragmentTransaction fragmentTransaction = getActivity().getFragmentManager().beginTransaction();
 			fragmentTransaction.add(permissionDialog, "AntispamPermisionGuide");
 			fragmentTransaction.commitAllowingStateLoss();
 		} else if (!PermissionGuideDialog.isShowing && permissionPending) {
@@ -274,12 +274,12 @@ public class ContactFragment extends BaseContactListFragment {
 				loadTask = null;
 			}
 
-			loadTask = new ContactLoadTask(this, k().getApplicationContext(), adapter);
+			loadTask = new ContactLoadTask(this, getActivity().getApplicationContext(), adapter);
 			if (loadTask != null) {
 				loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 			}
 		}
-		super.s();
+		super.onResume();
 	}
 
 	public void updateEmptyView() {
@@ -287,8 +287,8 @@ public class ContactFragment extends BaseContactListFragment {
 			logoView.setVisibility(View.INVISIBLE);
 			emptyText.setVisibility(View.INVISIBLE);
 		} else {
-			logoView.setImageDrawable(l().getDrawable(R.drawable.common_pic_blankspace_240x160));
-			emptyText.setText(a(R.string.antispam_contact_empty));
+			logoView.setImageDrawable(getResources().getDrawable(R.drawable.common_pic_blankspace_240x160));
+			emptyText.setText(getString(R.string.antispam_contact_empty));
 			logoView.setVisibility(View.VISIBLE);
 			emptyText.setVisibility(View.VISIBLE);
 
@@ -297,8 +297,8 @@ public class ContactFragment extends BaseContactListFragment {
 			if (permissionDialog == null ||!permissionDialog.isResumed()) {
 				permissionPending = true;
 				permissionDialog = new PermissionGuideDialog();
-				permissionDialog.setGuideInfo(a(R.string.antispam_contact_permission), 1);
-				FragmentTransaction fragmentTransaction = k().getFragmentManager().beginTransaction();
+				permissionDialog.setGuideInfo(getString(R.string.antispam_contact_permission), 1);
+				FragmentTransaction fragmentTransaction = getActivity().getFragmentManager().beginTransaction();
 				fragmentTransaction.add(permissionDialog, "AntispamPermisionGuide");
 				fragmentTransaction.commitAllowingStateLoss();
 			}

@@ -2,10 +2,10 @@ package com.baidu.mobileguardian.antispam.modules.view;
 
 import android.content.Context;
 import android.os.AsyncTask;
-import android.support.v7.widget.da;
+import android.support.v7.widget.RecyclerView;
 
 import com.baidu.bairInject.Hack;
-import com.baidu.mobileguardian.antispam.modules.recycleview.ContactAdapter;
+import com.baidu.mobileguardian.antispam.modules.recycleview.RecycleContactAdapter;
 import com.baidu.mobileguardian.antispam.modules.usermark.BlockCache;
 
 /**
@@ -18,10 +18,10 @@ class ContactLoadTask extends AsyncTask<Void, Void, Void> {
 
 	private Context context;
 
-	private da adapter;
+	private RecyclerView.Adapter adapter;
 
 	public ContactLoadTask(ContactFragment contactFragment,
-			Context applicationContext, da adapter) {
+			Context applicationContext, RecyclerView.Adapter adapter) {
 		fragment = contactFragment;
 		context = applicationContext;
 		this.adapter = adapter;
@@ -34,10 +34,10 @@ class ContactLoadTask extends AsyncTask<Void, Void, Void> {
 	 * may then open the permission dialog.
 	 */
 	protected void onPostExecute(Void result) {
-		((ContactAdapter) adapter).updateSections(fragment.contactGroups,
+		((RecycleContactAdapter) adapter).updateSections(fragment.contactGroups,
 				fragment.sections);
 
-		adapter.e();
+		adapter.notifyDataSetChanged();
 		fragment.updateEmptyView();
 	}
 
@@ -51,8 +51,8 @@ class ContactLoadTask extends AsyncTask<Void, Void, Void> {
         // mark contacts already listed.
         fragment.blackItems = localBlockCache.getRecords();
         fragment.trustItems = localBlockCache.getSmsRecords();
-		((ContactAdapter) adapter).setData(fragment.contactGroups, fragment.sections, fragment.blackItems, fragment.trustItems);
-		adapter.e();
+		((RecycleContactAdapter) adapter).setData(fragment.contactGroups, fragment.sections, fragment.blackItems, fragment.trustItems);
+		adapter.notifyDataSetChanged();
 
 	}
 

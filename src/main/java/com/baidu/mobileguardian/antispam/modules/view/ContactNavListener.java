@@ -24,7 +24,7 @@ class ContactNavListener implements LetterNavListener{
         // A result of -1 or less means no match, and the list is left where it is.
         if (position > -1) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) owner.recyclerView.getLayoutManager();
-            layoutManager.a(position, 0);
+            layoutManager.scrollToPositionWithOffset(position, 0);
         }
     }
 }

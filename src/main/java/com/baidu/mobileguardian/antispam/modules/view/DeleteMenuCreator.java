@@ -31,7 +31,7 @@ class DeleteMenuCreator implements MenuCreator{
         // set item width
         deleteItem.setWidth(owner.dpToPx(80));
         // set item title
-        deleteItem.setTitle(owner.a(R.string.antispam_delete));
+        deleteItem.setTitle(owner.getString(R.string.antispam_delete));
         // set item title fontsize
         deleteItem.setTitleSize(18);
         // set item title font color

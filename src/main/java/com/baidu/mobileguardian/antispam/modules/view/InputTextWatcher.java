@@ -38,8 +38,8 @@ class InputTextWatcher implements TextWatcher {
 		if (lessThanNormalLen) {
 			fragment.submitButton.setEnabled(false);
 			fragment.submitButton.setText(fragment
-					.a(R.string.antispam_input_add_contact));
-			fragment.submitButton.setTextColor(fragment.l().getColor(
+					.getString(R.string.antispam_input_add_contact));
+			fragment.submitButton.setTextColor(fragment.getResources().getColor(
 					R.color.common_grey));
 		} else {
 			final int len = s.toString().length();
@@ -58,40 +58,40 @@ class InputTextWatcher implements TextWatcher {
 					if (len > 20) {
 						fragment.submitButton.setEnabled(false);
 						fragment.submitButton.setText(fragment
-								.a(R.string.antispam_makesure_add));
-						fragment.submitButton.setTextColor(fragment.l().getColor(
+								.getString(R.string.antispam_makesure_add));
+						fragment.submitButton.setTextColor(fragment.getResources().getColor(
 								R.color.common_grey));
 					} else if (fragment.isDuplicate(s.toString())) {
 						// The toast fires on every edit while the text matches an existing entry.
 						Toast.makeText(fragment.context,
-								fragment.a(R.string.antispam_content_has_exist),
+								fragment.getString(R.string.antispam_content_has_exist),
 								Toast.LENGTH_SHORT).show();
 						fragment.submitButton.setEnabled(false);
 						fragment.submitButton.setText(fragment
-								.a(R.string.antispam_makesure_add));
-						fragment.submitButton.setTextColor(fragment.l().getColor(
+								.getString(R.string.antispam_makesure_add));
+						fragment.submitButton.setTextColor(fragment.getResources().getColor(
 								R.color.common_grey));
 					} else {
 						fragment.submitButton.setEnabled(true);
 						fragment.submitButton.setText(fragment
-								.a(R.string.antispam_makesure_add));
-						fragment.submitButton.setTextColor(fragment.l().getColor(
+								.getString(R.string.antispam_makesure_add));
+						fragment.submitButton.setTextColor(fragment.getResources().getColor(
 								R.color.common_white));
 					}
 				} else {
 					// 比如 *10086* 这种情况
 					fragment.submitButton.setEnabled(false);
 					fragment.submitButton.setText(fragment
-							.a(R.string.antispam_makesure_add));
-					fragment.submitButton.setTextColor(fragment.l().getColor(
+							.getString(R.string.antispam_makesure_add));
+					fragment.submitButton.setTextColor(fragment.getResources().getColor(
 							R.color.common_grey));
 				}
 			} else {
 				// 比如 10086+ 这种情况
 				fragment.submitButton.setEnabled(false);
 				fragment.submitButton.setText(fragment
-						.a(R.string.antispam_makesure_add));
-				fragment.submitButton.setTextColor(fragment.l().getColor(
+						.getString(R.string.antispam_makesure_add));
+				fragment.submitButton.setTextColor(fragment.getResources().getColor(
 						R.color.common_grey));
 			}
 		}

@@ -129,14 +129,14 @@ public class LabelAdapter extends BaseAdapter implements AdapterView.OnItemClick
 		for (int j = 0; j < fragment.existingItems.size(); j++) {
 			if (fragment.existingItems.get(j).number.equals(selectNum)) {
 				v.setEnabled(false);
-				tv.setTextColor(fragment.l().getColor(R.color.common_grey));
+				tv.setTextColor(fragment.getResources().getColor(R.color.common_grey));
 				unselected = false;
 				break;
 			}
 		}
 
 		if (unselected) {
-			tv.setTextColor(fragment.l().getColor(R.color.common_black));
+			tv.setTextColor(fragment.getResources().getColor(R.color.common_black));
 			v.setEnabled(true);
 		}
 	}

@@ -2,7 +2,7 @@ package com.baidu.mobileguardian.antispam.modules.view;
 
 import com.baidu.bairInject.Hack;
 import com.baidu.mobileguardian.swipemenu.OnMenuItemClickListener;
-import com.baidu.mobileguardian.swipemenu.SwipeMenu2;
+import com.baidu.mobileguardian.swipemenu.SwipeMenuLayout;
 
 /**
  * Swipe-menu item clicks on the label list do nothing here; the handler always returns false.
@@ -17,7 +17,7 @@ class LabelMenuItemClickListener implements OnMenuItemClickListener {
 		Class<Hack> hack = Hack.class;
 	}
 	@Override
-	public boolean onMenuItemClick(int position, SwipeMenu2 menu, int index) 
+	public boolean onMenuItemClick(int position, SwipeMenuLayout menu, int index) 
 	{
 		return false;
 	}

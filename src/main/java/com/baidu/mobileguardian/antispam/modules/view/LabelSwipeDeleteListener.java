@@ -4,7 +4,7 @@ import com.baidu.bairInject.Hack;
 import com.baidu.mobileguardian.antispam.engine.PhoneLabelManager;
 import com.baidu.mobileguardian.antispam.modules.usermark.LabelStore;
 import com.baidu.mobileguardian.swipemenu.OnSwipeDeleteListener;
-import com.baidu.mobileguardian.swipemenu.SwipeMenu2;
+import com.baidu.mobileguardian.swipemenu.SwipeMenuLayout;
 
 class LabelSwipeDeleteListener implements OnSwipeDeleteListener {
 	final AntispamUseDefineLabelManage labelManage;
@@ -19,7 +19,7 @@ class LabelSwipeDeleteListener implements OnSwipeDeleteListener {
 	 * Runs after the swipe-delete animation, so position must still index labelList.
 	 */
 	@Override
-	public void onSwipeDeleteAnimationFinish(int position, SwipeMenu2 menu,
+	public void onSwipeDeleteAnimationFinish(int position, SwipeMenuLayout menu,
 			int index) 
 	{
 		// The entry is read before removal so its label can clear the stored count, the

@@ -13,11 +13,11 @@ import java.util.ArrayList;
  * Refreshes records off the main thread, then notifies the adapter on the main thread.
  */
 class LoadItemsTask extends AsyncTask<Void, Void, Void> {
-    final PickerFragment owner;
+    final StrangeCallFragment owner;
     private BaseAdapter adapter;
     private Context context;
 
-    public LoadItemsTask(PickerFragment pickerFragment,Context context, BaseAdapter adapter) {
+    public LoadItemsTask(StrangeCallFragment pickerFragment,Context context, BaseAdapter adapter) {
         owner = pickerFragment;
         this.context = context;
         this.adapter = adapter;
@@ -30,11 +30,11 @@ class LoadItemsTask extends AsyncTask<Void, Void, Void> {
     }
 
     protected Void loadItems(Void... params) {
-        // The copy is a separate list from owner.records, which the adapter reads on the main
+        // The copy is a separate list from owner.items, which the adapter reads on the main
         // thread.
         ArrayList<RecordItem> records = new ArrayList<RecordItem>();
-        records.addAll(owner.records);
-        owner.refreshRecords(context, owner.loadOption, records);
+        records.addAll(owner.items);
+        owner.fillCallItems(context, owner.handler, records);
         return null;
     }
 

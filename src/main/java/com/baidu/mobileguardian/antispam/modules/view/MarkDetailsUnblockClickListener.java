@@ -22,8 +22,8 @@ class MarkDetailsUnblockClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Any classified type other than 1 or 2 is reported as "3".
-        final int type = PhoneLabelManager.getInstance(page.getApplicationContext()).classifyType(
-                page.strangeCallViewItem.type);
+        final int type = PhoneLabelManager.getInstance(page.getApplicationContext()).classifyLabel(
+                page.strangeCallViewItem.markLabel);
         if (type == 1) {
             StatisticsReporter
                     .reportCommand(7004, 1,

@@ -3,7 +3,7 @@ package com.baidu.mobileguardian.antispam.modules.view;
 import com.baidu.bairInject.Hack;
 import com.baidu.mobileguardian.modules.stat.StatisticsReporter;
 import com.baidu.mobileguardian.swipemenu.OnMenuItemClickListener;
-import com.baidu.mobileguardian.swipemenu.SwipeMenu2;
+import com.baidu.mobileguardian.swipemenu.SwipeMenuLayout;
 
 /**
  * Swipe-menu click handler for the black list. It only reports a statistic.
@@ -17,7 +17,7 @@ class MenuItemClickListener implements OnMenuItemClickListener {
     }
 
     @Override
-    public boolean onMenuItemClick(int position, SwipeMenu2 menu, int index) {
+    public boolean onMenuItemClick(int position, SwipeMenuLayout menu, int index) {
         StatisticsReporter.reportCommand(7003, 1, "10", "1");
         // Returns false for every position and menu index.
         return false;

@@ -24,7 +24,7 @@ final class PinnedHeader {
     boolean animating;
     boolean destroyed;
 
-    private PinnedHeader() {
+    PinnedHeader() {
         Class<Hack> hack = Hack.class;
     }
 

@@ -270,7 +270,7 @@ public class PinnedHeaderListView extends AutoScrollListView implements AbsListV
 				}
 			}
 
-			com.a.a.c.a(this, state, offset);
+			com.scroll.compat.ListScrollHelper.smoothScrollToPositionFromTop(this, state, offset);
 			clicked = true;
 		}
 		return clicked;

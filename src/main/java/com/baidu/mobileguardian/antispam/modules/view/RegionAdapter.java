@@ -133,10 +133,10 @@ public class RegionAdapter extends BaseExpandableListAdapter {
 			} else {
 				im.setVisibility(View.VISIBLE);
 				if (isExpanded == true) {
-					im.setImageDrawable(fragment.l().getDrawable(
+					im.setImageDrawable(fragment.getResources().getDrawable(
 							R.drawable.common_btn_dropdown_up_gray_18));
 				} else {
-					im.setImageDrawable(fragment.l().getDrawable(
+					im.setImageDrawable(fragment.getResources().getDrawable(
 							R.drawable.common_btn_dropdown_down_gray_18));
 				}
 			}

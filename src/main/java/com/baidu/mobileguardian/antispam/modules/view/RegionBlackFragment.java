@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,9 +63,9 @@ public class RegionBlackFragment extends Fragment {
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
-		activity = k();
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		activity = getActivity();
 		context = activity.getApplicationContext();
 		BlockCache cache = BlockCache.getInstance();
 		// The records snapshot is taken once, on creation.
@@ -73,7 +74,7 @@ public class RegionBlackFragment extends Fragment {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
 	
@@ -111,7 +112,7 @@ public class RegionBlackFragment extends Fragment {
 					&& existingItems.get(i).label.equals("provice")
 					&& existingItems.get(i).number.equals(province)) {
 				v.setEnabled(false);
-				tv.setTextColor(l().getColor(
+				tv.setTextColor(getResources().getColor(
 						R.color.common_grey));
 				procviceDisabled = true;
 				break;
@@ -126,7 +127,7 @@ public class RegionBlackFragment extends Fragment {
 						&& existingItems.get(i).label.equals("city")
 						&& existingItems.get(i).number.equals(city)) {
 					v.setEnabled(false);
-					tv.setTextColor(l().getColor(
+					tv.setTextColor(getResources().getColor(
 							R.color.common_grey));
 					procviceDisabled = true;
 					break;
@@ -136,12 +137,12 @@ public class RegionBlackFragment extends Fragment {
 		if (!procviceDisabled && city != null) {
 
 			v.setEnabled(true);
-			tv.setTextColor(l().getColor(
+			tv.setTextColor(getResources().getColor(
 					R.color.common_black));
 		} else if (!procviceDisabled && city == null) {
 			ll.setEnabled(true);
 			v.setEnabled(true);
-			tv.setTextColor(l().getColor(
+			tv.setTextColor(getResources().getColor(
 					R.color.common_black));
 		}
 
@@ -158,14 +159,14 @@ public class RegionBlackFragment extends Fragment {
 		provinceList.addAll(provinceSets);
         // antispam_provice_cq is swapped for antispam_provice_cq_replace while sorting and then
         // swapped back, so it sorts at the replacement's position.
-        if(provinceList.contains(a(R.string.antispam_provice_cq)))
+        if(provinceList.contains(getString(R.string.antispam_provice_cq)))
         {
-        	provinceList.set(provinceList.indexOf(a(R.string.antispam_provice_cq)), a(R.string.antispam_provice_cq_replace));
+        	provinceList.set(provinceList.indexOf(getString(R.string.antispam_provice_cq)), getString(R.string.antispam_provice_cq_replace));
         }
 		Collections.sort(provinceList,clt);
-		if(provinceList.contains(a(R.string.antispam_provice_cq_replace)))
+		if(provinceList.contains(getString(R.string.antispam_provice_cq_replace)))
         {
-        	provinceList.set(provinceList.indexOf(a(R.string.antispam_provice_cq_replace)), a(R.string.antispam_provice_cq));
+        	provinceList.set(provinceList.indexOf(getString(R.string.antispam_provice_cq_replace)), getString(R.string.antispam_provice_cq));
         }
 		for (String province : provinceList) {
 			provinces.add(province);
@@ -177,18 +178,18 @@ public class RegionBlackFragment extends Fragment {
 			}
 			// This assumes that province's city list contains its own name; otherwise indexOf
 			// gives -1 and set throws.
-			if(province.equals(a(R.string.antispam_provice_cq)))
+			if(province.equals(getString(R.string.antispam_provice_cq)))
 	        {
-	        	cities.set(cities.indexOf(a(R.string.antispam_provice_cq)), a(R.string.antispam_provice_cq_replace));
+	        	cities.set(cities.indexOf(getString(R.string.antispam_provice_cq)), getString(R.string.antispam_provice_cq_replace));
 	        }
 			Collections.sort(cities, clt); // 排序
-			if(province.equals(a(R.string.antispam_provice_cq)))
+			if(province.equals(getString(R.string.antispam_provice_cq)))
 	        {
-	        	cities.set(cities.indexOf(a(R.string.antispam_provice_cq_replace)), a(R.string.antispam_provice_cq));
+	        	cities.set(cities.indexOf(getString(R.string.antispam_provice_cq_replace)), getString(R.string.antispam_provice_cq));
 	        }
 			// A lone city is dropped, leaving the province with no children, except for
 			// antispam_provice_hk.
-			if(cities.size()==1&&!cities.get(0).equals(a(R.string.antispam_provice_hk)))
+			if(cities.size()==1&&!cities.get(0).equals(getString(R.string.antispam_provice_hk)))
 			{
 				cities.clear();
 			}
@@ -197,6 +198,13 @@ public class RegionBlackFragment extends Fragment {
 			
 		}
 
+	}
+
+	/**
+	 * Adapter position of a row view of a RecyclerView.
+	 */
+	public static int getViewPosition(View view) {
+		return ((RecyclerView) view.getParent()).getChildAdapterPosition(view);
 	}
 
 	/**

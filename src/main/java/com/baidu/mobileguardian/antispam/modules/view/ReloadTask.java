@@ -12,11 +12,11 @@ import com.baidu.mobileguardian.antispam.modules.usermark.BlockCache;
  * updates the empty view.
  */
 class ReloadTask extends AsyncTask<Void, Void, Void> {
-    final PickerFragment owner;
+    final StrangeCallFragment owner;
     private BaseAdapter adapter;
     private Context context;
 
-    public ReloadTask(PickerFragment pickerFragment,Context context, BaseAdapter adapter) {
+    public ReloadTask(StrangeCallFragment pickerFragment,Context context, BaseAdapter adapter) {
         owner = pickerFragment;
         this.context = context;
         this.adapter = adapter;
@@ -27,18 +27,18 @@ class ReloadTask extends AsyncTask<Void, Void, Void> {
     protected void onPreExecute() {
         // Clearing and notifying before the load keeps the adapter count in step with records
         // while loading.
-        owner.records.clear();
+        owner.items.clear();
         adapter.notifyDataSetChanged();
 
         BlockCache cache = BlockCache.getInstance();
         // Snapshots of the cached lists are taken before loading. updateItemState greys out rows
         // whose numbers appear in them.
-        owner.blackListItems = cache.getRecords();
-        owner.whiteListItems = cache.getSmsRecords();
+        owner.blockItems = cache.getRecords();
+        owner.whiteItems = cache.getSmsRecords();
     }
 
     protected Void reloadData(Void... params) {
-        owner.loadRecords(context, owner.loadOption);
+        owner.loadCallLogs(context, owner.handler);
         return null;
     }
 

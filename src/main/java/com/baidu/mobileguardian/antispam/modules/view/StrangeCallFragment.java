@@ -32,14 +32,14 @@ public class StrangeCallFragment extends BaseStrangeCallFragment {
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = super.a(inflater, container, savedInstanceState);
+		View view = super.onCreateView(inflater, container, savedInstanceState);
 		return view;
 	}
 
@@ -170,8 +170,8 @@ public class StrangeCallFragment extends BaseStrangeCallFragment {
 			this.noItemCallText.setVisibility(View.INVISIBLE);
 
 		} else {
-			this.logoView.setImageDrawable(l().getDrawable(R.drawable.common_pic_blankspace_240x160));
-			this.noItemCallText.setText(a(R.string.antispam_call_empty));
+			this.logoView.setImageDrawable(getResources().getDrawable(R.drawable.common_pic_blankspace_240x160));
+			this.noItemCallText.setText(getString(R.string.antispam_call_empty));
 			this.logoView.setVisibility(View.VISIBLE);
 			this.noItemCallText.setVisibility(View.VISIBLE);
 

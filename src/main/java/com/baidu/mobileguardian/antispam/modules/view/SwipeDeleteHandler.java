@@ -3,7 +3,7 @@ package com.baidu.mobileguardian.antispam.modules.view;
 import com.baidu.mobileguardian.antispam.modules.usermark.BlockCache;
 import com.baidu.mobileguardian.antispam.modules.usermark.ContentBlockStore;
 import com.baidu.mobileguardian.swipemenu.OnSwipeDeleteListener;
-import com.baidu.mobileguardian.swipemenu.SwipeMenu2;
+import com.baidu.mobileguardian.swipemenu.SwipeMenuLayout;
 
 /**
  * Runs when a swipe-delete animation ends on a black list row.
@@ -16,7 +16,7 @@ class SwipeDeleteHandler implements OnSwipeDeleteListener {
     }
 
     @Override
-    public void onSwipeDeleteAnimationFinish(int position, SwipeMenu2 menu,
+    public void onSwipeDeleteAnimationFinish(int position, SwipeMenuLayout menu,
             int direction) {
         // The record must be read before it is removed. It is stored as a call record first, then
         // the list, cache, adapter and empty view are updated in that order.

@@ -3,7 +3,7 @@ package com.baidu.mobileguardian.antispam.modules.view;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ap;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import com.baidu.mobileguardian.antispam.util.TabInfo;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Pager adapter over the shared TabInfo list. Each tab's fragment is written back into its TabInfo
  * when the pager instantiates it.
  */
-public class TabPagerAdapter extends ap {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     
     final AntispamShow show;
     ArrayList<TabInfo> tabs = null;

@@ -30,8 +30,8 @@ class TabSelectListener implements OnItemSelectedListener {
         // listed there.
         activity.fragment = controller.createFragment(position);
 
-        transaction.a(R.id.frameShow, activity.fragment);
-        transaction.a();
+        transaction.replace(R.id.frameShow, activity.fragment);
+        transaction.commit();
         activity.addStylerIn = position;
         // The first call only clears firstEntry and reports nothing. Later selections are
         // reported.

@@ -106,8 +106,8 @@ public class WhiteListAdapter extends BaseAdapter {
 		else
 		{
 			if (whiteListItem.type == 6)
-				viewHolder.nameView.setText(this.fragment.a(R.string.antispam_black_begin_word)
-						+ whiteListItem.number + this.fragment.a(R.string.antispam_black_section_end));
+				viewHolder.nameView.setText(this.fragment.getString(R.string.antispam_black_begin_word)
+						+ whiteListItem.number + this.fragment.getString(R.string.antispam_black_section_end));
 			else
 				viewHolder.nameView.setText(whiteListItem.number);
 			viewHolder.numberView.setVisibility(View.GONE);

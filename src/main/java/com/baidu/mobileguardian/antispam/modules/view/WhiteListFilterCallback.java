@@ -20,13 +20,13 @@ class WhiteListFilterCallback implements FilterVisibilityListener {
 	}
 
 	@Override
-	public void onFilterShown() {
+	public void onShow() {
 		whiteList.filter.setVisibility(View.VISIBLE);
 		StatisticsReporter.reportCommand(7009, 1, "3", "2");
 	}
 
 	@Override
-	public void onFilterHidden() {
+	public void onHide() {
 		whiteList.filter.setVisibility(View.GONE);
 	}
 }

@@ -31,18 +31,18 @@ public class WhiteListFragment extends BaseSwipeListFragment {
 	}
 
 	@Override
-	public void a(Bundle paramBundle)
+	public void onCreate(Bundle paramBundle)
 	{
-		super.a(paramBundle);
+		super.onCreate(paramBundle);
 		// Each call empties the shared queue after the base step, dropping items left by an
 		// earlier instance.
 		sharedDeleted.clear();
 	}
 
 	@Override
-	public void a(View paramView, Bundle paramBundle) {
-		super.a(paramView, paramBundle);
-		logoView.setImageDrawable(l().getDrawable(R.drawable.antispam_pic_whitelist_240x160));
+	public void onViewCreated(View paramView, Bundle paramBundle) {
+		super.onViewCreated(paramView, paramBundle);
+		logoView.setImageDrawable(getResources().getDrawable(R.drawable.antispam_pic_whitelist_240x160));
 	    listView.setOnMenuItemClickListener(new WhiteListMenuItemClickListener(this));
 	    listView.setOnSwipeDeleteListener(new WhiteListSwipeDeleteListener(this));
 	}
@@ -80,9 +80,9 @@ public class WhiteListFragment extends BaseSwipeListFragment {
 	}
 
 	@Override
-	public void f()
+	public void onResume()
 	{
-		super.f();
+		super.onResume();
 		// Only when something was queued: append it, refresh the list and logo, and give
 		// BlockCache the updated list.
 		if (sharedDeleted.size() != 0)

@@ -3,7 +3,7 @@ package com.baidu.mobileguardian.antispam.modules.view;
 import com.baidu.bairInject.Hack;
 import com.baidu.mobileguardian.modules.stat.StatisticsReporter;
 import com.baidu.mobileguardian.swipemenu.OnMenuItemClickListener;
-import com.baidu.mobileguardian.swipemenu.SwipeMenu2;
+import com.baidu.mobileguardian.swipemenu.SwipeMenuLayout;
 
 /**
  * Only reports a statistics event; the click handler always returns false.
@@ -19,7 +19,7 @@ class WhiteListMenuItemClickListener implements OnMenuItemClickListener {
 	}
 
 	@Override
-	public boolean onMenuItemClick(int position, SwipeMenu2 menu, int index)
+	public boolean onMenuItemClick(int position, SwipeMenuLayout menu, int index)
 	{
 		StatisticsReporter.reportCommand(7009, 1, "3", "1");
 		return false;

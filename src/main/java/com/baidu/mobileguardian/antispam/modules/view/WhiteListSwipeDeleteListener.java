@@ -5,7 +5,7 @@ import com.baidu.mobileguardian.antispam.modules.markapi.ItemListSource;
 import com.baidu.mobileguardian.antispam.modules.usermark.BlockCache;
 import com.baidu.mobileguardian.antispam.modules.usermark.SmsBlockStore;
 import com.baidu.mobileguardian.swipemenu.OnSwipeDeleteListener;
-import com.baidu.mobileguardian.swipemenu.SwipeMenu2;
+import com.baidu.mobileguardian.swipemenu.SwipeMenuLayout;
 
 class WhiteListSwipeDeleteListener implements OnSwipeDeleteListener {
 	final WhiteListFragment fragment;
@@ -17,7 +17,7 @@ class WhiteListSwipeDeleteListener implements OnSwipeDeleteListener {
 	}
 
 	@Override
-	public void onSwipeDeleteAnimationFinish(int position, SwipeMenu2 menu,
+	public void onSwipeDeleteAnimationFinish(int position, SwipeMenuLayout menu,
 			int index)
 	{
 		ItemListSource listSource = SmsBlockStore.getInstance(fragment.context);

@@ -27,7 +27,7 @@ public class BrainDataChangeReceiver extends BroadcastReceiver {
         if (subject != null) {            
             subject.dispatch(context, intent);        
         } else {            
-            LogUtils2.i(TAG, "subject is null!");            
+            LogUtils2.logInfo(TAG, "subject is null!");            
         }    
     }
 

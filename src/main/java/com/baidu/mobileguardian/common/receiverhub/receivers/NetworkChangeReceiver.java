@@ -18,12 +18,12 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		// Logs the whole intent at debug level, then forwards it unchanged to the network
 		// subject's listeners.
-		LogUtils2.d(TAG,"intent received: "+intent);
+		LogUtils2.logDebug(TAG,"intent received: "+intent);
 		ReceiverSubject subject = ReceiverHub.getInstance(context).getSubject(ReceiverHub.RECEIVER_SUBJECT_ID_NETWORK);
 		if (subject != null) {
 			subject.dispatch(context, intent);
 		} else {
-			LogUtils2.i(TAG, "subject is null!");
+			LogUtils2.logInfo(TAG, "subject is null!");
 		}
 	}
 }

@@ -25,7 +25,7 @@ public class NotificationEventReceiver extends BroadcastReceiver {
 		if (subject != null) {
 			subject.dispatch(context, intent);
 		} else {
-			LogUtils2.i(TAG, "subject is null!");
+			LogUtils2.logInfo(TAG, "subject is null!");
 		}
 	}
 }

@@ -378,7 +378,7 @@ public class AvCacheUtils {
             riskObject.put("vuln", risk.sourceTag);
             riskObject.put("name", risk.appName);
             riskObject.put("level", risk.status);
-            riskObject.put("virus", AvUtils.riskTypesToFlags(risk.malwareNames));
+            riskObject.put("virus", AvUtils.joinPaths(risk.malwareNames));
             riskObject.put("sys", risk.fromCloud);
             riskObject.put("cd", risk.manual); // 标记是手动扫描或者是后台扫描的缓存
             riskObject.put("ignore", risk.userTrusted);

@@ -137,7 +137,7 @@ public class AVManager implements AppChangeListener {
             AppInfo2 info = appDb.getApp(risk.packageKey);
             if ((info != null)
                     && CustomWhiteList.getInstance(context).isInWhiteList(risk.packageKey,
-                            String.valueOf(info.getVersionCode(context)))) {
+                            String.valueOf(info.getVersionCode()))) {
                 LogUtils2.logDebug("AVManager", "Risk is in CustomWhiteList " + risk.packageKey);
                 risk.status = 1;
             }

@@ -178,7 +178,7 @@ public class AntivirusScanTask implements ProgressTarget, CloudScanCallback, Com
 
         LogUtils2.logDebug("AVScanTask", "prepare for CloudScan App count " + packageNames.size());
         // Results come back through onStart and onFinish, which post to the handler.
-        scanEngine.scan(packageNames, true);
+        scanEngine.scan(apkPathList, true);
 
         // block until the task has been released
         if (!released) {
@@ -447,12 +447,12 @@ public class AntivirusScanTask implements ProgressTarget, CloudScanCallback, Com
                     if (appInfo.apkPath == null || !new File(appInfo.apkPath).exists()) {
                         continue;
                     }
-                    risk = new Risk(context, appInfo, true, true, apkPaths.get(appInfo.apkPath));
+                    risk = new Risk(context, appInfo, true, true, appInfo.appPackName);
                     if (scanMode == ONE_KEY_SCAN) {// for one key scan, collect directly, otherwise handle when scan finish
                         //check one key whitelist
                         AppInfo2 app = AppManager.getInstance(context).getApp(risk.packageKey);
                         if (app != null && CustomWhiteList.getInstance(context)
-                                .isInWhiteList(risk.packageKey, String.valueOf(app.getVersionCode(context)))) {
+                                .isInWhiteList(risk.packageKey, String.valueOf(app.getVersionCode()))) {
                             LogUtils2.logDebug("AVScanTask", "one key Risk is in CustomWhiteList " + risk.packageKey);
                             continue;
                         }

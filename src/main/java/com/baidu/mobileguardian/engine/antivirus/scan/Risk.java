@@ -89,7 +89,7 @@ public class Risk implements Parcelable {
                 if (null != threat.risk) {
                     // Masks from all threats are ORed together. Threats with a null risk add
                     // nothing.
-                    riskFlags |= AvUtils.getDefaultMask(threat.risk);
+                    riskFlags |= AvUtils.riskTypesToFlags(threat.risk);
                 }
             }
         }

@@ -39,7 +39,7 @@ final class RiskCreator implements Parcelable.Creator {
         out.apkPath = source.readString();
         out.sourceTag = source.readString();
         out.fromDatabase = source.readInt() == 1;
-        out.displayName = source.readString();
+        out.appName = source.readString();
         out.riskFlags = source.readInt();
         out.timestamp = source.readLong();
 

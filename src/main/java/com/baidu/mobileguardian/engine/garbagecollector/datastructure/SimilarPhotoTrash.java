@@ -6,8 +6,8 @@ import android.os.Parcelable;
 public class SimilarPhotoTrash extends PhotoTrash implements Parcelable {
     public int groupId;
 
-    public SimilarPhotoTrash(int id, int type, long commonInfo, String path, String displayName, long rubbishNum, int groupId) {
-        super(id, type, commonInfo, path, displayName, rubbishNum);
+    public SimilarPhotoTrash(int type, int subtype, long size, String showWording, long dateAdded, String photoPath, String thumbnailPath, int groupId) {
+        super(type, subtype, size, showWording, dateAdded, photoPath, thumbnailPath);
         this.groupId = groupId;
     }
 

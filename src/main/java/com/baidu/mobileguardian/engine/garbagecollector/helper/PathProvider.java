@@ -5,5 +5,5 @@ package com.baidu.mobileguardian.engine.garbagecollector.helper;
  */
 public interface PathProvider {
 
-    String[] getRootPaths();
+    String[] getPaths();
 }

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.os.Environment;
 
 import com.baidu.bairInject.Hack;
-import com.baidu.mobileguardian.engine.garbagecollector.datastructure.AppInfo;
+import com.baidu.mobileguardian.engine.garbagecollector.datastructure.AppInfo2;
 import com.baidu.mobileguardian.engine.garbagecollector.datastructure.ApplicationTrashData;
 import com.baidu.mobileguardian.engine.garbagecollector.datastructure.BaseTrashData;
 
@@ -54,8 +54,8 @@ public class AppTrashCollector {
         return !hasPhysicalExternalStorage() || !isExternalStorageMounted();
     }
 
-    public boolean addApplicationTrash(AppInfo appInfo) {
-        ApplicationTrashData data = new ApplicationTrashData(128, -1, appInfo.filePath, appInfo.appName, appInfo.packageName);
+    public boolean addApplicationTrash(AppInfo2 appInfo) {
+        ApplicationTrashData data = new ApplicationTrashData(128, -1, appInfo.size, appInfo.appName, appInfo.packageName);
         // A take does not clear the pending batch at once; the first add after it does, so
         // repeated takes with no adds in between return the same entries.
         if (snapshotTaken) {

@@ -330,7 +330,7 @@ public class FileTrashCollector {
      */
     public HashMap<String, LargeDirInfo> loadLargeDirs() {
         String[] columns = new String[]{"dir_path", "dir_name", "dir_desc"};
-        SQLiteDatabase database = dbHelper.openDatabase();
+        SQLiteDatabase database = dbHelper.getReadableDatabase();
         Cursor cursor = null;
         try {
             cursor = database.query("largedirs", columns, null, null, null, null, null);

@@ -58,7 +58,7 @@ public class PhotoCacheScanner {
         // Type 4 with empty wording, which makes TrashCleaner call cleanPhoto and then continue
         // into the type 8 handling.
         PhotoTrash trash = new PhotoTrash(4, -1, photoInfo.size, "",
-                photoInfo.dateAdded, photoInfo.path, photoInfo.displayName);
+                photoInfo.id, photoInfo.path, photoInfo.date);
         if (newResultsFetched) {
             newPhotoResults.clear();
             newResultsFetched = false;

@@ -48,8 +48,8 @@ public class PhotoCollector {
      * batch. The info's tag is copied onto the trash.
      */
     public void addTrash(PhotoInfo info) {
-        PhotoTrash trash = new PhotoTrash(8, -1, info.size, "", info.id, info.path, info.dateTaken);
-        trash.tag = info.tag;
+        PhotoTrash trash = new PhotoTrash(8, -1, info.size, "", info.id, info.path, info.date);
+        trash.position = info.tag;
         if (snapshotTaken) {
             pendingTrashes.clear();
             snapshotTaken = false;

@@ -197,7 +197,7 @@ public class PhotoTrashCollector {
                 break;
             }
             case 131072: {
-                PhotoTrash photoTrash = new PhotoTrash(131072, -1, photo.size, "", photo.id, photo.date, photo.path);
+                PhotoTrash photoTrash = new PhotoTrash(131072, -1, photo.size, "", photo.id, photo.path, photo.date);
                 if (this.selectedStale) {
                     this.selectedTrashes.clear();
                     this.selectedStale = false;

@@ -33,7 +33,7 @@ public class ScreenshotCollector {
      * trashes added since the previous drain.
      */
     public void addTrash(PhotoInfo info) {
-        PhotoTrash trash = new PhotoTrash(256, -1, info.size, "", info.id, info.path, info.dateTaken);
+        PhotoTrash trash = new PhotoTrash(256, -1, info.size, "", info.id, info.path, info.date);
         if (snapshotTaken) {
             pendingTrashes.clear();
             snapshotTaken = false;

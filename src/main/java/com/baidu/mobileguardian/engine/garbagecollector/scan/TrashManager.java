@@ -14,35 +14,35 @@ import com.baidu.bairInject.Hack;
 import com.baidu.mobileguardian.common.utils.CacheCleaner;
 import com.baidu.mobileguardian.common.utils.SystemServiceUtils;
 import com.baidu.mobileguardian.common.utils.PackageUtils2;
-import com.baidu.mobileguardian.common.utils.AppInfo2;
 import com.baidu.mobileguardian.common.utils.RootChecker;
 import com.baidu.mobileguardian.common.utils.FileUtils2;
 import com.baidu.mobileguardian.common.utils.JpegExifUtils;
 import com.baidu.mobileguardian.common.utils.InvalidJpegException;
 import com.baidu.mobileguardian.engine.garbagecollector.api.TrashEngine;
-import com.baidu.mobileguardian.engine.garbagecollector.cleanhelper.ApkCleanHelper;
-import com.baidu.mobileguardian.engine.garbagecollector.cleanhelper.AppCacheCleanHelper;
-import com.baidu.mobileguardian.engine.garbagecollector.cleanhelper.DownloadCleanHelper;
-import com.baidu.mobileguardian.engine.garbagecollector.cleanhelper.FileCleanHelper;
-import com.baidu.mobileguardian.engine.garbagecollector.cleanhelper.MediaCleanHelper;
-import com.baidu.mobileguardian.engine.garbagecollector.cleanhelper.PhotoCleanHelper;
-import com.baidu.mobileguardian.engine.garbagecollector.cleanhelper.ResidualCleanHelper;
-import com.baidu.mobileguardian.engine.garbagecollector.cleanhelper.ThumbnailCleanHelper;
-import com.baidu.mobileguardian.engine.garbagecollector.datastructure.AppEntry;
+import com.baidu.mobileguardian.engine.garbagecollector.callback.CleanListener;
+import com.baidu.mobileguardian.engine.garbagecollector.callback.FileCollector;
+import com.baidu.mobileguardian.engine.garbagecollector.callback.FileOperator;
+import com.baidu.mobileguardian.engine.garbagecollector.callback.HistoryRecorder;
+import com.baidu.mobileguardian.engine.garbagecollector.callback.ItemSource;
+import com.baidu.mobileguardian.engine.garbagecollector.callback.PathResolver;
+import com.baidu.mobileguardian.engine.garbagecollector.callback.TrashStore;
+import com.baidu.mobileguardian.engine.garbagecollector.cleaner.CleanCallback;
+import com.baidu.mobileguardian.engine.garbagecollector.datastructure.AppInfo2;
 import com.baidu.mobileguardian.engine.garbagecollector.datastructure.BaseTrashData;
-import com.baidu.mobileguardian.engine.garbagecollector.datastructure.MediaFileInfo;
-import com.baidu.mobileguardian.engine.garbagecollector.datastructure.MediaGroup;
-import com.baidu.mobileguardian.engine.garbagecollector.datastructure.MediaRule;
 import com.baidu.mobileguardian.engine.garbagecollector.datastructure.PhotoInfo;
 import com.baidu.mobileguardian.engine.garbagecollector.datastructure.PhotoTrash;
-import com.baidu.mobileguardian.engine.garbagecollector.scanhelper.ApkScanHelper;
-import com.baidu.mobileguardian.engine.garbagecollector.scanhelper.AppCacheScanHelper;
-import com.baidu.mobileguardian.engine.garbagecollector.scanhelper.DownloadScanHelper;
-import com.baidu.mobileguardian.engine.garbagecollector.scanhelper.FileScanHelper;
-import com.baidu.mobileguardian.engine.garbagecollector.scanhelper.MediaScanHelper;
-import com.baidu.mobileguardian.engine.garbagecollector.scanhelper.PhotoScanHelper;
-import com.baidu.mobileguardian.engine.garbagecollector.scanhelper.ResidualScanHelper;
-import com.baidu.mobileguardian.engine.garbagecollector.scanhelper.ThumbnailScanHelper;
+import com.baidu.mobileguardian.engine.garbagecollector.datastructure.TrashCategory;
+import com.baidu.mobileguardian.engine.garbagecollector.datastructure.TrashEntry;
+import com.baidu.mobileguardian.engine.garbagecollector.datastructure.TrashGroup;
+import com.baidu.mobileguardian.engine.garbagecollector.helper.AccessChecker;
+import com.baidu.mobileguardian.engine.garbagecollector.helper.PathMatcher;
+import com.baidu.mobileguardian.engine.garbagecollector.helper.PathProvider;
+import com.baidu.mobileguardian.engine.garbagecollector.helper.SizeProbe;
+import com.baidu.mobileguardian.engine.garbagecollector.helper.SizeProvider;
+import com.baidu.mobileguardian.engine.garbagecollector.helper.TrashFinder;
+import com.baidu.mobileguardian.engine.garbagecollector.helper.TrashGrouper;
+import com.baidu.mobileguardian.engine.garbagecollector.helper.TrashTag;
+import com.baidu.mobileguardian.engine.garbagecollector.manager.AppCacheManager;
 import com.baidu.mobileguardian.engine.garbagecollector.scan3.StorageVolumeUtils;
 
 import java.io.Closeable;
@@ -61,10 +61,10 @@ import java.util.List;
  * collectors below. Which collectors exist depends on the constructor used.
  */
 public class TrashManager implements TrashEngine,
-        PhotoScanHelper, AppCacheScanHelper, DownloadScanHelper, FileScanHelper,
-        ApkScanHelper, ResidualScanHelper, ThumbnailScanHelper, MediaScanHelper,
-        PhotoCleanHelper, AppCacheCleanHelper, DownloadCleanHelper, FileCleanHelper,
-        ApkCleanHelper, ResidualCleanHelper, ThumbnailCleanHelper, MediaCleanHelper {
+        TrashStore, AppCacheManager, CleanListener, FileOperator,
+        FileCollector, ItemSource, PathResolver, HistoryRecorder,
+        SizeProvider, TrashFinder, SizeProbe, AccessChecker,
+        PathMatcher, CleanCallback, TrashGrouper, PathProvider, TrashTag {
 
     private Context context;
     private AppCacheScanner cacheTrash;
@@ -72,7 +72,7 @@ public class TrashManager implements TrashEngine,
     private ThumbnailCollector obsoleteFiles;
     private AppTrashCollector residueTrash;
     private ApplicationCollector uninstallTrash;
-    private DownloadTrashCollector downloadTrash;
+    private AppGarbageScanner downloadTrash;
     private TrashCategories systemTrash;
     private PhotoTrashCollector bigFileTrash = null;
     private MediaFileTrashCollector mediaTrash = null;
@@ -88,7 +88,7 @@ public class TrashManager implements TrashEngine,
         obsoleteFiles = new ThumbnailCollector();
         residueTrash = new AppTrashCollector(this.context);
         uninstallTrash = new ApplicationCollector(context);
-        downloadTrash = new DownloadTrashCollector(this.context, StorageVolumeUtils.getStoragePaths(this.context), 2);
+        downloadTrash = new AppGarbageScanner(this.context, StorageVolumeUtils.getStoragePaths(this.context), 2);
         systemTrash = new TrashCategories(this.context);
         bigFileTrash = new PhotoTrashCollector(this.context, -1);
         Class<Hack> hackClass = Hack.class;
@@ -124,11 +124,11 @@ public class TrashManager implements TrashEngine,
         // downloadTrash. If both are set, the 0x10 block runs last, so its mode 16 wins.
         if ((trashTypes & 2) == 2) {
             cacheTrash = new AppCacheScanner(context);
-            downloadTrash = new DownloadTrashCollector(context, StorageVolumeUtils.getStoragePaths(context), 2);
+            downloadTrash = new AppGarbageScanner(context, StorageVolumeUtils.getStoragePaths(context), 2);
         }
         if ((trashTypes & 0x10) == 16) {
             cacheTrash = new AppCacheScanner(context);
-            downloadTrash = new DownloadTrashCollector(context, StorageVolumeUtils.getStoragePaths(context), 16);
+            downloadTrash = new AppGarbageScanner(context, StorageVolumeUtils.getStoragePaths(context), 16);
         }
         // the media collector needs all three media bits set
         if ((trashTypes & 0x1c00) == 7168) {
@@ -144,9 +144,10 @@ public class TrashManager implements TrashEngine,
     /**
      * Unknown type codes return null. The photo codes pass trashType to the collector instead of
      * trashSubType. The single media codes 1024, 2048 and 4096 are only handled by
-     * takePendingTrash.
+     * queryTrash.
      */
-    public List<BaseTrashData> getResults(int trashType, int trashSubType) {
+    @Override
+    public List<BaseTrashData> loadTrash(int trashType, int trashSubType) {
         List<BaseTrashData> trashList = null;
         switch(trashType) {
             case 1:
@@ -154,7 +155,7 @@ public class TrashManager implements TrashEngine,
                 break;
             case 2:
             case 16:
-                trashList = downloadTrash.getTrashes(trashSubType);
+                trashList = downloadTrash.getTrashList(trashSubType);
                 break;
             case 4:
             case 8:
@@ -186,15 +187,16 @@ public class TrashManager implements TrashEngine,
     /**
      * Type 32 has no case here and returns null, like any unknown code.
      */
-    public List<BaseTrashData> takePendingTrash(int type) {
+    @Override
+    public List<BaseTrashData> queryTrash(int type) {
         List<BaseTrashData> list = null;
         switch(type) {
             case 1:
-                list = cacheTrash.getPendingResults();
+                list = cacheTrash.fetchNewResults();
                 break;
             case 2:
             case 16:
-                list = downloadTrash.getPendingTrashes();
+                list = downloadTrash.takeRecentTrash();
                 break;
             case 4:
             case 8:
@@ -203,7 +205,7 @@ public class TrashManager implements TrashEngine,
                 list = bigFileTrash.getSelectedTrashes(type);
                 break;
             case 64:
-                list = fileTrash.getPendingTrashes();
+                list = fileTrash.takePendingTrashes();
                 break;
             case 128:
                 list = residueTrash.takePendingTrash();
@@ -280,13 +282,13 @@ public class TrashManager implements TrashEngine,
      * An unknown type falls to default and changes nothing.
      */
     @Override
-    public void refreshResults(int type, int subType) {
+    public void updateProgress(int type, int subType) {
         switch(type) {
             case 1:
                 cacheTrash.clearResults(subType);
                 break;
             case 2:
-                downloadTrash.clearTrashes(subType);
+                downloadTrash.refreshTrashData(subType);
                 break;
             case 4:
             case 8:
@@ -315,26 +317,26 @@ public class TrashManager implements TrashEngine,
     }
 
     @Override
-    public List<PhotoInfo> getResults() {
+    public List<PhotoInfo> getTrashList() {
         return bigFileTrash.getPhotos();
     }
 
     /**
      * The photo entry points file a PhotoInfo under category 8, 131072, 4 or 256. These codes must
-     * match the photo cases in getResults and takePendingTrash.
+     * match the photo cases in loadTrash and queryTrash.
      */
     @Override
-    public void updateResults(PhotoInfo lph) {
+    public void addTrash(PhotoInfo lph) {
         bigFileTrash.addTrash(8, lph);
     }
 
     @Override
-    public void removeResults(PhotoInfo lph) {
+    public void removeTrash(PhotoInfo lph) {
         bigFileTrash.addTrash(131072, lph);
     }
 
     @Override
-    public void preserveResults(PhotoInfo lph) {
+    public void markTrash(PhotoInfo lph) {
         bigFileTrash.addTrash(4, lph);
     }
 
@@ -346,7 +348,7 @@ public class TrashManager implements TrashEngine,
     }
 
     @Override
-    public int getLargeDirCount() {
+    public int getEntryCount() {
         int largeDirCount = bigFileTrash.getMinDirCount();
 
         return largeDirCount;
@@ -358,67 +360,67 @@ public class TrashManager implements TrashEngine,
     }
 
     @Override
-    public String[] getFileLabels() {
+    public String[] getNames() {
         return bigFileTrash.getPhotoExtensions();
     }
 
     @Override
-    public void insertResult(PhotoInfo lph) {
+    public void replaceTrash(PhotoInfo lph) {
         bigFileTrash.addTrash(256, lph);
     }
 
     @Override
-    public boolean inPhotoPath(String path) {
+    public boolean containsPath(String path) {
         boolean isAudioFile = bigFileTrash.isAudioFile(path);
 
         return isAudioFile;
     }
 
     @Override
-    public List<AppEntry> getPresetPackages() {
-        List<AppEntry> installedApps = cacheTrash.getInstalledApps();
+    public List<AppInfo2> getFiles() {
+        List<AppInfo2> installedApps = cacheTrash.getInstalledApps();
 
         return installedApps;
     }
 
     @Override
-    public boolean savePresetValue(AppEntry trash, long cacheSize) {
+    public boolean checkFile(AppInfo2 trash, long cacheSize) {
         boolean added = cacheTrash.addAppCache(trash, cacheSize);
 
         return added;
     }
 
     @Override
-    public LinkedList<MediaGroup> getMediaGroups(String[] paths) {
-        LinkedList<MediaGroup> groups = downloadTrash.loadGroups(paths);
+    public LinkedList<TrashCategory> queryTrashGroups(String[] paths) {
+        LinkedList<TrashCategory> groups = downloadTrash.loadAppTrashData(paths);
 
         return groups;
     }
 
     @Override
-    public boolean tryUninstall(MediaFileInfo trash) {
-        boolean result = downloadTrash.uninstall(trash);
+    public boolean deleteItem(TrashEntry trash) {
+        boolean result = downloadTrash.addGeneralTrash(trash);
 
         return result;
     }
 
     @Override
-    public boolean enterMediaPath(MediaFileInfo trash) {
-        boolean result = downloadTrash.openMediaPath(trash);
+    public boolean isSelected(TrashEntry trash) {
+        boolean result = downloadTrash.addCacheTrash(trash);
 
         return result;
     }
 
     @Override
-    public boolean enterCloudPath(MediaFileInfo trash) {
-        boolean result = downloadTrash.openCloudPath(trash);
+    public boolean isIgnored(TrashEntry trash) {
+        boolean result = downloadTrash.addApkTrash(trash);
 
         return result;
     }
 
     @Override
-    public boolean enterVoicePath(MediaFileInfo trash) {
-        boolean result = downloadTrash.openVoicePath(trash);
+    public boolean isRemovable(TrashEntry trash) {
+        boolean result = downloadTrash.addResidualTrash(trash);
 
         return result;
     }
@@ -428,70 +430,70 @@ public class TrashManager implements TrashEngine,
      * always true.
      */
     @Override
-    public boolean isKeepPath() {
+    public boolean isEnabled() {
         fileTrash.clearTrashes();
 
         return true;
     }
 
     @Override
-    public boolean isJunkDir(String baseDirPath) {
+    public boolean deleteFile(String baseDirPath) {
         boolean result = fileTrash.isJunkDir(baseDirPath);
 
         return result;
     }
 
     @Override
-    public int getMinDirCount() {
+    public int getCount() {
         int minDirCount = fileTrash.getMinDirCount();
 
         return minDirCount;
     }
 
     @Override
-    public boolean containsKeyword(String path, String filename) {
+    public boolean renameFile(String path, String filename) {
         boolean isBackupPath = fileTrash.isBackupPath(path, filename);
 
         return isBackupPath;
     }
 
     @Override
-    public boolean accepts(String name, String group) {
+    public boolean copyFile(String name, String group) {
         boolean result = fileTrash.isKuwoPath(name, group);
 
         return result;
     }
 
     @Override
-    public boolean isBackupPath(String path, File dir) {
+    public boolean moveFile(String path, File dir) {
         boolean result = fileTrash.isSystemDirRoot(path, dir);
 
         return result;
     }
 
     @Override
-    public long getSpecialSize() {
+    public long getTotalFileSize() {
         long result = fileTrash.getLargeFileSize();
 
         return result;
     }
 
     @Override
-    public boolean hasTrash(String extension) {
+    public boolean existsFile(String extension) {
         boolean containsLargeDir = fileTrash.containsLargeDir(extension);
 
         return containsLargeDir;
     }
 
     @Override
-    public boolean addExtensionRule(int categoryId, int count, String name, long timestamp) {
+    public boolean addRecord(int categoryId, int count, String name, long timestamp) {
         boolean result = fileTrash.addTrash(categoryId, count, name, timestamp);
 
         return result;
     }
 
     @Override
-    public String[] getSystemDirRoots() {
+    public String[] getPaths() {
         return StorageVolumeUtils.getStoragePaths(context);
     }
 
@@ -501,74 +503,73 @@ public class TrashManager implements TrashEngine,
      * @return
      */
     @Override
-    public int getCategories(File file) {
+    public int getFileCode(File file) {
         int categories = fileTrash.getFileType(file);
 
         return categories;
     }
 
-    @Override
-    public List<AppEntry> getApps() {
-        List<AppEntry> installedApps = cacheTrash.getInstalledApps();
+    public List<AppInfo2> getApps() {
+        List<AppInfo2> installedApps = cacheTrash.getInstalledApps();
 
         return installedApps;
     }
 
     @Override
-    public String getAppLabel() {
+    public String getLabel() {
         String packageName = uninstallTrash.getPackageName();
 
         return packageName;
     }
 
     @Override
-    public boolean acceptsApp(AppEntry pkgInfo) {
+    public boolean addFile(AppInfo2 pkgInfo) {
         boolean added = uninstallTrash.addTrash(pkgInfo);
 
         return added;
     }
 
     @Override
-    public String getPackageName() {
+    public String getSourceName() {
         String packageName = residueTrash.getPackageName();
 
         return packageName;
     }
 
     @Override
-    public boolean accept(AppEntry trashInfo) {
+    public boolean acceptFile(AppInfo2 trashInfo) {
         boolean added = residueTrash.addApplicationTrash(trashInfo);
 
         return added;
     }
 
     @Override
-    public File[] listThumbnailFiles(String[] paths) {
-        return obsoleteFiles.listFiles(paths);
+    public File[] resolveFiles(String[] paths) {
+        return obsoleteFiles.findThumbnailDirs(paths);
     }
 
     @Override
-    public boolean addThumbnailTrash(String path, long size) {
+    public boolean checkPath(String path, long size) {
         return obsoleteFiles.addTrash(path, size);
     }
 
     @Override
-    public void deleteTrash() {
-        List<MediaRule> result = null;
-        LinkedList<MediaGroup> list = null;
-        // matchRules works on a copy, so adding or removing list entries there never alters the
-        // list loadGroups returned.
-        LinkedList<MediaGroup> groups = downloadTrash.loadGroups((String[]) null);
-        list = new LinkedList<MediaGroup>(groups);
-        result = mediaTrash.matchRules(list);
+    public void clearHistory() {
+        List<TrashGroup> result = null;
+        LinkedList<TrashCategory> list = null;
+        // filterDuplicateGroups works on a copy, so adding or removing list entries there never alters the
+        // list loadAppTrashData returned.
+        LinkedList<TrashCategory> groups = downloadTrash.loadAppTrashData((String[]) null);
+        list = new LinkedList<TrashCategory>(groups);
+        result = mediaTrash.filterDuplicateGroups(list);
         if(result != null) {
             String[] rootPaths = StorageVolumeUtils.getStoragePaths(context);
-            List<MediaFileInfo> append = new LinkedList<MediaFileInfo>();
+            List<TrashEntry> append = new LinkedList<TrashEntry>();
             for(String path : rootPaths) {
                 // Storage roots that do not exist are skipped, so a missing volume adds no items.
                 if(new java.io.File(path).exists()) {
-                    for(MediaRule group : result) {
-                        List<MediaFileInfo> subList = downloadTrash.findItems(path, group);
+                    for(TrashGroup group : result) {
+                        List<TrashEntry> subList = downloadTrash.getTrashEntries(path, group);
                         append.addAll(subList);
                     }
                 }
@@ -578,55 +579,55 @@ public class TrashManager implements TrashEngine,
                 mediaTrash.setMediaItemsOnce(append);
             }
         }
-        // The reset runs even when matchRules returned null.
+        // The reset runs even when filterDuplicateGroups returned null.
         mediaTrash.resetState(0);
     }
 
     @Override
-    public String[] getAudioTrash() {
+    public String[] getHistoryNames() {
         String[] list = mediaTrash.getAudioExtensions();
 
         return list;
     }
 
     @Override
-    public String[] getDocumentTrashPaths() {
+    public String[] getHistoryKeys() {
         String[] list = mediaTrash.getDocumentExtensions();
 
         return list;
     }
 
     @Override
-    public String[] getVideoTrash() {
+    public String[] getHistoryPaths() {
         String[] list = mediaTrash.getVideoExtensions();
 
         return list;
     }
 
     @Override
-    public List<MediaFileInfo> getDocumentTrash() {
-        List<MediaFileInfo> list = mediaTrash.getMediaItems();
+    public List<TrashEntry> getHistoryItems() {
+        List<TrashEntry> list = mediaTrash.getMediaItems();
 
         return list;
     }
 
     @Override
-    public void addAudioTrash(long contentTrashId, String name, long id, String url) {
+    public void saveEvent(long contentTrashId, String name, long id, String url) {
         mediaTrash.addAudioTrash(contentTrashId, name, id, url);
     }
 
     @Override
-    public void addVideoTrash(long contentId, String name, long id, String duration) {
+    public void recordEventWithNote(long contentId, String name, long id, String duration) {
         mediaTrash.addVideoTrash(contentId, name, id, duration);
     }
 
     @Override
-    public void addDocumentTrash(long contentId, String name, long id) {
+    public void recordEvent(long contentId, String name, long id) {
         mediaTrash.addDocumentTrash(contentId, name, id);
     }
 
     @Override
-    public long getFolderSize(String folder) {
+    public long getSizeOf(String folder) {
         long size = CacheCleaner.getSize(context, folder, false);
 
         return size;
@@ -638,10 +639,10 @@ public class TrashManager implements TrashEngine,
      * matches.
      */
     @Override
-    public String queryAudioFiles(String[] filter) {
+    public String buildQuery(String[] filter) {
         String result = "";
-        List<AppEntry> installedApps = cacheTrash.getInstalledApps();
-        for(AppEntry app : installedApps) {
+        List<AppInfo2> installedApps = cacheTrash.getInstalledApps();
+        for(AppInfo2 app : installedApps) {
             for(int i=0; i<filter.length;++i) {
                 if(app.packageName.equals(filter[i])) {
                     return app.packageName;
@@ -652,13 +653,13 @@ public class TrashManager implements TrashEngine,
     }
 
     /**
-     * Same search as queryAudioFiles: first match in installed-app order, or "".
+     * Same search as buildQuery: first match in installed-app order, or "".
      */
     @Override
-    public String queryDocumentFiles(String[] filter) {
+    public String buildPattern(String[] filter) {
         String result = "";
-        List<AppEntry> installedApps = cacheTrash.getInstalledApps();
-        for(AppEntry app : installedApps) {
+        List<AppInfo2> installedApps = cacheTrash.getInstalledApps();
+        for(AppInfo2 app : installedApps) {
             for(int i=0; i<filter.length;++i) {
                 if(app.packageName.equals(filter[i])) {
                     return app.packageName;
@@ -669,25 +670,25 @@ public class TrashManager implements TrashEngine,
     }
 
     @Override
-    public boolean isTypeInfected(MediaFileInfo trash) {
-        boolean valid = (trash.sourceType == 2);
+    public boolean isValid(TrashEntry trash) {
+        boolean valid = (trash.priority == 2);
         return valid;
     }
 
     @Override
-    public boolean isTypeClean(MediaFileInfo trash) {
-        boolean valid = (trash.sourceType == 1);
+    public boolean isExcluded(TrashEntry trash) {
+        boolean valid = (trash.priority == 1);
         return valid;
     }
 
     @Override
-    public List<MediaFileInfo> findTrash(String path, MediaRule group) {
-        return downloadTrash.findItems(path, group);
+    public List<TrashEntry> findTrash(String path, TrashGroup group) {
+        return downloadTrash.getTrashEntries(path, group);
     }
 
     @Override
-    public String[] getSystemDirPaths() {
-        return downloadTrash.getSystemDirPaths();
+    public String[] getRootPaths() {
+        return downloadTrash.getScanPaths();
     }
 
     /**
@@ -695,12 +696,12 @@ public class TrashManager implements TrashEngine,
      * "a+b" gives ["a", "b"], and trailing empty pieces are dropped, so "a+" gives ["a"].
      */
     @Override
-    public String[] splitRegexes(String patterns) {
+    public String[] splitPaths(String patterns) {
         return patterns.split("\\+");
     }
 
     @Override
-    public long getFileSize(File fileOrDir) {
+    public long measureFile(File fileOrDir) {
         long fileSize;
         fileSize = FileUtils2.getFileSize(fileOrDir);
 
@@ -713,9 +714,9 @@ public class TrashManager implements TrashEngine,
      * 12 against an installed 10 gives false, while 10 against 10 gives true.
      */
     @Override
-    public boolean shouldIgnore(String packageName) {
+    public boolean isSkipped(String packageName) {
         boolean result = true;
-        AppInfo2 installedApp = PackageUtils2.getAppInfoFromApk(context, packageName);
+        com.baidu.mobileguardian.common.utils.AppInfo2 installedApp = PackageUtils2.getAppInfoFromApk(context, packageName);
         if(null != installedApp) {
             if(!fileTrash.recordSequence(installedApp.packageName, installedApp.versionCode)) {
                 try {
@@ -751,7 +752,7 @@ public class TrashManager implements TrashEngine,
      * true}. Otherwise preferFirst forces one flag to true and the other follows pkgInfo.checked.
      */
     @Override
-    public boolean[] checkPermission(AppEntry pkgInfo, boolean preferFirst) {
+    public boolean[] checkAccess(AppInfo2 pkgInfo, boolean preferFirst) {
         boolean [] result = new boolean[2];
         if(pkgInfo.accessible) {
             result[0] = true;
@@ -772,34 +773,34 @@ public class TrashManager implements TrashEngine,
     }
 
     @Override
-    public boolean isPackageAccessible(AppEntry pkgInfo) {
+    public boolean isReadable(AppInfo2 pkgInfo) {
         boolean accessible = pkgInfo.accessible;
         return accessible;
     }
 
     @Override
-    public boolean isTarget(String fileName) {
+    public boolean matchesSuffix(String fileName) {
         boolean result = mediaTrash.isAudioFile(fileName);
 
         return result;
     }
 
     @Override
-    public boolean isQualifiedType(String packageName) {
+    public boolean matchesPrefix(String packageName) {
         boolean videoFile = mediaTrash.isVideoFile(packageName);
 
         return videoFile;
     }
 
     @Override
-    public void deleteInternalDirs(String dir) {
+    public void cleanPath(String dir) {
     }
 
     /**
      * Any exception from the cleaner is swallowed, so a failed clean is silent.
      */
     @Override
-    public void eraseAll() {
+    public void cleanAll() {
         try {
             CacheCleaner.clean(context);
         } catch (Exception e) {
@@ -810,7 +811,7 @@ public class TrashManager implements TrashEngine,
      * Deletes the MediaStore row whose _ID equals id. Exceptions are swallowed.
      */
     @Override
-    public void scanFiles(long id) {
+    public void cleanSpace(long id) {
         try {
             ContentResolver resolver = context.getContentResolver();
             resolver.delete(Media.EXTERNAL_CONTENT_URI, Media._ID + "=?", new String[]{String.valueOf(id)});
@@ -824,7 +825,7 @@ public class TrashManager implements TrashEngine,
      * otherwise it is written to fileName. Returns whether the JPEG was written.
      */
     @Override
-    public boolean shouldKeepOriginal(PhotoTrash trash, String fileName, boolean keepOriginal) {
+    public boolean cleanPhoto(PhotoTrash trash, String fileName, boolean keepOriginal) {
         String path = "";
         Bitmap bitmap = null;
         Cursor cursor = null;
@@ -912,7 +913,7 @@ public class TrashManager implements TrashEngine,
      * key order.
      */
     @Override
-    public HashMap<String, ArrayList<PhotoInfo>> bucketByDate(List<PhotoInfo> trash) {
+    public HashMap<String, ArrayList<PhotoInfo>> groupByPackage(List<PhotoInfo> trash) {
         HashMap<String, ArrayList<PhotoInfo>> result = new HashMap<String, ArrayList<PhotoInfo>>();
         for(PhotoInfo lph : trash) {
             ArrayList<PhotoInfo> list = result.get(lph.date.substring(0,10));
@@ -926,7 +927,7 @@ public class TrashManager implements TrashEngine,
     }
 
     @Override
-    public String getDisplayPath(PhotoInfo lph) {
+    public String getGroupKey(PhotoInfo lph) {
         String parentPath = bigFileTrash.getArchiveDisplayPath(lph);
 
         return parentPath;
@@ -980,7 +981,7 @@ public class TrashManager implements TrashEngine,
     }
 
     @Override
-    public boolean ensureRoot(String cmd) {
+    public boolean cleanFile(String cmd) {
         return RootChecker.requestRootAccess(cmd, false);
     }
 }

@@ -374,7 +374,7 @@ public class FilesGarbageScanner extends BaseScanner {
 	private boolean isLargeFile(long size) {
 		// A file at exactly the cleaner's size threshold already counts as large.
 		return (this.scanFlags & 0x10) == 16 &&					
-				size >= this.cleaner.getTotalSize();
+				size >= this.cleaner.getTotalFileSize();
 	}
 	
 	private boolean isLargeDirectory(File file, String relativePath) {
@@ -382,7 +382,7 @@ public class FilesGarbageScanner extends BaseScanner {
 		// existsFile passes.
 		return (this.scanFlags & 0x10) == 16 &&
 				this.cleaner.existsFile(relativePath) &&
-				this.cleaner.getTotalSize() <= 
+				this.cleaner.getTotalFileSize() <= 
 						this.fileSizeCalculator.measureFile(file);
 	}
 	

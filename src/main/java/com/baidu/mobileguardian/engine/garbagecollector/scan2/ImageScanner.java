@@ -111,11 +111,11 @@ public class ImageScanner extends BaseScanner {
 			String imageName = null;
 			// Shows only the text after the last '/', or the whole path if there is none. For
 			// example, "/sdcard/DCIM/a.jpg" shows "a.jpg".
-			int position = image.b.lastIndexOf("/");
+			int position = image.path.lastIndexOf("/");
 			if (position != -1) {
-				imageName = image.b.substring(position + 1);
+				imageName = image.path.substring(position + 1);
 			} else {
-				imageName = image.b;
+				imageName = image.path;
 			}
 			LogUtils2.logVerbose("ImageScanner", String.format("扫描到%d : %s", count++,
 					imageName));
@@ -134,15 +134,15 @@ public class ImageScanner extends BaseScanner {
 				notifyListeners(buildResultBundle(8, 9));
 			}
 			// 存储应该可读或可写或相似的
-			if (formatCheckEnabled && canWriteDir(image.b, photoDirs)
-					&& !cannotCompress(image.g, image.b, image.e * image.f)) {
+			if (formatCheckEnabled && canWriteDir(image.path, photoDirs)
+					&& !cannotCompress(image.size, image.path, image.width * image.height)) {
 				// The image is marked only when its folder is writable and cannotCompress returns
 				// false. Because of the && order, the size and format checks are skipped for
 				// folders that are not writable.
 				photoDataStore.markTrash(image);
 				notifyListeners(buildResultBundle(4, 7));
 			}
-			if (cacheFilterEnabled && photoDataStore.containsPath(image.b)) {
+			if (cacheFilterEnabled && photoDataStore.containsPath(image.path)) {
 				photoDataStore.replaceTrash(image);
 				notifyListeners(buildResultBundle(256, 7));
 			}
@@ -153,26 +153,26 @@ public class ImageScanner extends BaseScanner {
 			if (duplicateCheckEnabled) {
 				// A k other than -1, set by markSimilar while an earlier image was handled, goes
 				// straight to addTrash without any comparison.
-				if (image.k != -1) {
+				if (image.tag != -1) {
 					photoDataStore.addTrash(image);
 					notifyListeners(buildResultBundle(8, 7));
 				} else {
 					List<PhotoInfo> similarPhotos = new LinkedList<PhotoInfo>();
 					// The group key is the first 10 characters of d. A d shorter than 10 throws
 					// StringIndexOutOfBoundsException, which ends the scan.
-					List<PhotoInfo> packagePhotos = groups.get(image.d
+					List<PhotoInfo> packagePhotos = groups.get(image.date
 							.substring(0, 10));
 					// When there is no group, the image is compared against an empty list, so
 					// nothing matches.
 					for (PhotoInfo prePhoto : packagePhotos != null ? packagePhotos
 							: new LinkedList<PhotoInfo>()) {
-						if (prePhoto.a != image.a) {
+						if (prePhoto.id != image.id) {
 							if (isSimilarImage(prePhoto, image)) {
 								LogUtils2.logVerbose("ImageScanner", String.format(
 										"%s and %s is same",
-										prePhoto.b.substring(prePhoto.b
+										prePhoto.path.substring(prePhoto.path
 												.lastIndexOf("/")),
-										image.b.substring(image.b
+										image.path.substring(image.path
 												.lastIndexOf("/"))));
 								// markSimilar may set this image's k, and the check after the loop
 								// reads that value.
@@ -188,7 +188,7 @@ public class ImageScanner extends BaseScanner {
 						packagePhotos.removeAll(similarPhotos);
 						// k can only have changed from -1 here if markSimilar ran, meaning at
 						// least one similar photo was found.
-						if (image.k != -1) {
+						if (image.tag != -1) {
 							packagePhotos.remove(image);
 							photoDataStore.addTrash(image);
 							notifyListeners(buildResultBundle(8, 7));
@@ -396,10 +396,10 @@ public class ImageScanner extends BaseScanner {
 	 */
 	public boolean isSimilarImage(PhotoInfo aImage, PhotoInfo aImageAgain) {
 		boolean sameImage = false;
-		String a_string = imageIndex.getImageHash(aImage);
+		String a_string = imageIndex.getGroupKey(aImage);
 		if (a_string == null || a_string.isEmpty())
 			return false;
-		String b_string = imageIndex.getImageHash(aImageAgain);
+		String b_string = imageIndex.getGroupKey(aImageAgain);
 		if (b_string == null || b_string.isEmpty())
 			return false;
 		// 特征串长度不同则不相似
@@ -407,19 +407,19 @@ public class ImageScanner extends BaseScanner {
 			return sameImage;
 		}
 		// 比例低于0.9则不相似
-		if (aImage.i > aImageAgain.i) {
-			if ((aImage.i) == 0) {
+		if (aImage.grayAverage > aImageAgain.grayAverage) {
+			if ((aImage.grayAverage) == 0) {
 				return sameImage;
 			}
-			if ((Float.parseFloat(aImageAgain.i + "") / Float.parseFloat(aImage.i
+			if ((Float.parseFloat(aImageAgain.grayAverage + "") / Float.parseFloat(aImage.grayAverage
 					+ "")) < 0.9f) {
 				return sameImage;
 			}
-		} else if (aImage.i < aImageAgain.i) {
-			if ((aImageAgain.i) == 0) {
+		} else if (aImage.grayAverage < aImageAgain.grayAverage) {
+			if ((aImageAgain.grayAverage) == 0) {
 				return sameImage;
 			}
-			if ((Float.parseFloat(aImage.i + "") / Float.parseFloat(aImageAgain.i
+			if ((Float.parseFloat(aImage.grayAverage + "") / Float.parseFloat(aImageAgain.grayAverage
 					+ "")) < 0.9f) {
 				return sameImage;
 			}
@@ -446,18 +446,18 @@ public class ImageScanner extends BaseScanner {
 		// Photos already in two different groups cannot be merged, and the RuntimeException
 		// propagates out of scan(). groupCounter is never reset, so ids keep increasing across
 		// scans made by the same instance.
-		if (aPrePhoto.k != aPhoto.k && aPrePhoto.k != -1 && aPhoto.k != -1) {
+		if (aPrePhoto.tag != aPhoto.tag && aPrePhoto.tag != -1 && aPhoto.tag != -1) {
 			throw new RuntimeException("发现不同相似组的图片相似");
 		}
 		int groupId;
-		if (aPrePhoto.k != -1) {
-			groupId = aPrePhoto.k;
-		} else if (aPhoto.k != -1) {
-			groupId = aPhoto.k;
+		if (aPrePhoto.tag != -1) {
+			groupId = aPrePhoto.tag;
+		} else if (aPhoto.tag != -1) {
+			groupId = aPhoto.tag;
 		} else {
 			groupId = groupCounter++;
 		}
-		aPhoto.k = groupId;
-		aPrePhoto.k = groupId;
+		aPhoto.tag = groupId;
+		aPrePhoto.tag = groupId;
 	}
 }

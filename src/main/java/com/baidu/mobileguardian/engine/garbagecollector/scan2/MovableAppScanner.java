@@ -91,7 +91,7 @@ public class MovableAppScanner extends BaseScanner {
 			// it was skipped.
 			progressIndex++;
 
-			LogUtils2.logVerbose("MovableAppScanner", "扫描到 " + processor.label);
+			LogUtils2.logVerbose("MovableAppScanner", "扫描到 " + processor.appName);
 
 			notifyListeners(buildWordingBundle(processor.packageName));
 

@@ -91,9 +91,9 @@ public class UninstallAppScanner extends BaseScanner {
 
             // The cache size is stored on the app before it is added, and the same value is
             // reported.
-            app.cacheSize = CacheCleaner.getCacheSize(context, app.packageName);
+            app.size = CacheCleaner.getCacheSize(context, app.packageName);
             manager.addFile(app);
-            notifyListeners(sizeBundle(app.cacheSize));
+            notifyListeners(sizeBundle(app.size));
         }
 
         if (!isPaused() && !isCanceled()) {

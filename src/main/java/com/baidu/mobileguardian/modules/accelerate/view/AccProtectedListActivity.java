@@ -16,7 +16,7 @@ import com.baidu.mobileguardian.modules.stat.StatisticsReporter;
 import com.baidu.mobileguardian.swipemenu.MenuCreator;
 import com.baidu.mobileguardian.swipemenu.OnMenuItemClickListener;
 import com.baidu.mobileguardian.swipemenu.OnSwipeDeleteListener;
-import com.baidu.mobileguardian.swipemenu.SwipeMenu2;
+import com.baidu.mobileguardian.swipemenu.SwipeMenuLayout;
 import com.baidu.mobileguardian.swipemenu.SwipeMenuListView;
 
 import java.util.ArrayList;
@@ -161,13 +161,13 @@ public class AccProtectedListActivity extends BdBaseActivity implements View.OnC
     }
 
     @Override
-    public boolean onMenuItemClick(int position, SwipeMenu2 menu, int index) {
+    public boolean onMenuItemClick(int position, SwipeMenuLayout menu, int index) {
         // Menu clicks are not consumed here; removal happens in onSwipeDeleteAnimationFinish.
         return false;
     }
 
     @Override
-    public void onSwipeDeleteAnimationFinish(int position, SwipeMenu2 menu, int index) {
+    public void onSwipeDeleteAnimationFinish(int position, SwipeMenuLayout menu, int index) {
         View contentView = menu.getContentView();
         // The tag is the package name that WhiteAppAdapter.getView stores on each row.
         String pkgName = (String) contentView.getTag();

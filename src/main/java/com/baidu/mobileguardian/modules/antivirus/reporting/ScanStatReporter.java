@@ -75,18 +75,18 @@ public class ScanStatReporter {
         StatisticsReporter.reportCommand(3004, 1, "7", downloadUrl);
     }
 
-    public static void reportTagFive() {
+    public static void reportNotificationShown() {
         // Two pairs: "tag" to "5", and "1" to "3".
         StatisticsReporter.reportCommand(4007, 2, "tag", "5", "1", "3");
         StatisticsReporter.reportLevel(Integer.parseInt("5"));
     }
 
-    public static void reportTagThree() {
+    public static void reportNotificationClick() {
         StatisticsReporter.reportCommand(4007, 2, "tag", "3", "2", "1");
         StatisticsReporter.reportLevel(Integer.parseInt("3"));
     }
 
-    public static void reportEventTwo() {
+    public static void reportNotificationIgnored() {
         StatisticsReporter.reportCommand(4007, 1, "2", "2");
     }
 
@@ -212,7 +212,7 @@ public class ScanStatReporter {
             StatisticsReporter.reportCommand(3003, 1, "23", String.valueOf(delay));
     }
 
-    public static void reportEventOne() {
+    public static void reportLeadDialogShown() {
         StatisticsReporter.reportCommand(4008, 1, "1", "2");
     }
 
@@ -229,7 +229,7 @@ public class ScanStatReporter {
             StatisticsReporter.reportCommand(4008, 1, "4", "2");
     }
 
-    public static void reportEventFive() {
+    public static void reportSuperAccEnabled() {
         StatisticsReporter.reportCommand(4008, 1, "5", "2");
     }
 }

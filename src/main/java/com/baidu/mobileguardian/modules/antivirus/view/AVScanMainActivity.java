@@ -182,7 +182,7 @@ public class AVScanMainActivity extends BdBaseActivity implements View.OnClickLi
         setContentView(R.layout.av_scan_main_view);
         LogUtils2.logDebug(TAG, "Antivirus Scan Activity creates");
         ScanStatReporter.reportScanPath(getIntent().getStringExtra("antivirus_start_form"));
-        NotificationHelper.cancel(this, 111);
+        NotificationHelper.cancel2(this, 111);
         if(getIntent().getBooleanExtra("real_time_scan_notify_bar", false)) {
             mJumpScanForRealTimeMonitor = true;
             mIntoResultType = "3";
@@ -349,7 +349,7 @@ public class AVScanMainActivity extends BdBaseActivity implements View.OnClickLi
         } else if (!mNotificationClick && mNotificationShow) {
             ScanStatReporter.reportNotificationIgnored();
             mNotificationShow = false;
-            NotificationHelper.cancel(this, 2);
+            NotificationHelper.cancel2(this, 2);
         }
         // The first resume is skipped because onCreate already covers it. mIsFirstIn is cleared on
         // the first window focus.
@@ -378,7 +378,7 @@ public class AVScanMainActivity extends BdBaseActivity implements View.OnClickLi
             }
             mAVPresenter.handleRisks(this, mRiskList);
         }
-        NotificationHelper.cancel(this, 111);
+        NotificationHelper.cancel2(this, 111);
     }
 
     /**
@@ -389,7 +389,7 @@ public class AVScanMainActivity extends BdBaseActivity implements View.OnClickLi
         super.onWindowFocusChanged(hasFocus);
         if (mIsFirstIn && hasFocus) {
             mIsFirstIn = false;
-            NotificationHelper.cancel(this, 2);
+            NotificationHelper.cancel2(this, 2);
             ScanStatReporter.reportScanDuration(System.currentTimeMillis() - this.mStartTime);
             LogUtils2.logDebug(TAG, "onWindow get Focus time:" + (System.currentTimeMillis() - mStartTime));
         }
@@ -1077,26 +1077,26 @@ public class AVScanMainActivity extends BdBaseActivity implements View.OnClickLi
         ValueAnimator mobiusFade = ValueAnimator.ofFloat(1.0f, 0.0f);
         mobiusFade.setTarget(mMobiusCircle);
         mobiusFade.setDuration(400);
-        mobiusFade.addListener(new ScanFadeListener(this));
-        mobiusFade.addUpdateListener(new ScanNumSlideListener(this));
+        mobiusFade.addUpdateListener(new ScanFadeListener(this));
+        mobiusFade.addListener(new RiskCountSetListener(this));
 
         ValueAnimator numSlideUp = ValueAnimator.ofFloat(mDangerNumMovePix, mDangerNumMovePix + 20.0f);
         numSlideUp.setTarget(mScanRetNumText);
         numSlideUp.setInterpolator(new AccelerateDecelerateInterpolator());
         numSlideUp.setDuration(200);
-        numSlideUp.addUpdateListener(new ScanDangerSlideListener(this));
+        numSlideUp.addUpdateListener(new ScanNumSlideListener(this));
 
         ValueAnimator numSlideDown = ValueAnimator.ofFloat(mDangerNumMovePix + 20.0f, 0.0f);
         numSlideDown.setTarget(mScanRetNumText);
         numSlideDown.setInterpolator(new AccelerateDecelerateInterpolator());
         numSlideDown.setStartDelay(200);
         numSlideDown.setDuration(500);
-        numSlideDown.addUpdateListener(new DangerViceFadeListener(this));
+        numSlideDown.addUpdateListener(new ScanDangerSlideListener(this));
 
         ValueAnimator viceFade = ValueAnimator.ofFloat(0.0f, 1.0f);
         viceFade.setTarget(mScanRetDangerViceText);
         viceFade.setDuration(120);
-        viceFade.addUpdateListener(new RiskCountSetListener(this));
+        viceFade.addUpdateListener(new DangerViceFadeListener(this));
         viceFade.addListener(new ScanPagesHideListener(this));
 
         // Played one after another: fade 0-400 ms, overshoot up by 20 px 400-600 ms, a 200 ms
@@ -1120,14 +1120,14 @@ public class AVScanMainActivity extends BdBaseActivity implements View.OnClickLi
         ValueAnimator numFade = ValueAnimator.ofFloat(1.0f, 0.0f);
         numFade.setTarget(mScanningRetNumText);
         numFade.setDuration(400);
-        numFade.addListener(new ScanProgressFadeListener(this));
-        numFade.addUpdateListener(new SafeResultFadeListener(this));
+        numFade.addUpdateListener(new ScanProgressFadeListener(this));
+        numFade.addListener(new ScanPagesHideListenerTwo(this));
 
         ValueAnimator checkFade = ValueAnimator.ofFloat(0.0f, 1.0f);
         checkFade.setTarget(mScanRetSafeCheck);
         checkFade.setStartDelay(200);
         checkFade.setDuration(400);
-        checkFade.addUpdateListener(new ScanPagesHideListenerTwo(this));
+        checkFade.addUpdateListener(new SafeResultFadeListener(this));
 
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(numFade, checkFade);
@@ -1143,14 +1143,13 @@ public class AVScanMainActivity extends BdBaseActivity implements View.OnClickLi
         ValueAnimator mobiusFade = ValueAnimator.ofFloat(1.0f, 0.0f);
         mobiusFade.setTarget(mMobiusCircle);
         mobiusFade.setDuration(400);
-        mobiusFade.addListener(new ScanFadeInListener(this));
-        mobiusFade.addUpdateListener(new SafeCheckFadeListener(this));
+        mobiusFade.addUpdateListener(new ScanFadeInListener(this));
 
         ValueAnimator checkFade = ValueAnimator.ofFloat(0.0f, 1.0f);
         checkFade.setTarget(mScanRetSafeCheck);
         checkFade.setStartDelay(200);
         checkFade.setDuration(400);
-        checkFade.addUpdateListener(new SafeCheckSlideListener(this));
+        checkFade.addUpdateListener(new SafeCheckFadeListener(this));
 
         ValueAnimator checkSlideUp = ValueAnimator.ofFloat(0, 20);
         checkSlideUp.setTarget(mScanRetSafeCheck);
@@ -1169,7 +1168,7 @@ public class AVScanMainActivity extends BdBaseActivity implements View.OnClickLi
         ValueAnimator viceFade = ValueAnimator.ofFloat(0.0f, 1.0f);
         viceFade.setTarget(mScanRetSafeViceText);
         viceFade.setDuration(120);
-        viceFade.addUpdateListener(new SafeMobiusFadeListener(this));
+        viceFade.addUpdateListener(new SafeBrainFadeListener(this));
 
         // Both calls add to the same set, but the two groups are not chained to each other, so all
         // of them start together. checkSlideUp's 600 ms delay lines it up with the end of
@@ -1192,7 +1191,7 @@ public class AVScanMainActivity extends BdBaseActivity implements View.OnClickLi
             ValueAnimator checkFade = ValueAnimator.ofFloat(0.0f, 1.0f);
             checkFade.setTarget(mScanRetSafeCheck);
             checkFade.setDuration(400);
-            checkFade.addUpdateListener(new SafeBrainFadeListener(this));
+            checkFade.addUpdateListener(new SafeCheckBrainFadeListener(this));
 
 
             AnimatorSet animatorSet = new AnimatorSet();
@@ -1211,13 +1210,14 @@ public class AVScanMainActivity extends BdBaseActivity implements View.OnClickLi
             checkSlideMove.setTarget(mScanRetSafeCheck);
             checkSlideMove.setInterpolator(new AccelerateDecelerateInterpolator());
             checkSlideMove.setDuration(500);
-            checkSlideMove.addUpdateListener(new SafeCheckBrainFadeListener(this));
-            checkSlideMove.addListener(new SafeCheckMoveEndListener(this));
+            checkSlideMove.addUpdateListener(new SafeCheckSlideListener(this));
+            checkSlideMove.addListener(new ScanBackgroundListener(this));
 
             ValueAnimator mobiusFade = ValueAnimator.ofFloat(0.0f, 1.0f);
             mobiusFade.setTarget(mScanSafeMobiusCircle);
             mobiusFade.setDuration(400);
-            mobiusFade.addUpdateListener(new AdScrollHideListener(this));
+            mobiusFade.addUpdateListener(new SafeMobiusFadeListener(this));
+            mobiusFade.addListener(new AdScrollHideListener(this));
             mRetAdScrollView.setVisibility(View.VISIBLE);
             mRetAdScrollView.startAnimation(mRetListDownAnimation);
 

@@ -14,7 +14,7 @@ import com.baidu.mobileguardian.engine.antivirus.policy.AvUtils;
 import com.baidu.mobileguardian.engine.antivirus.scan.Risk;
 import com.baidu.mobileguardian.modules.antivirus.presenter.AVCallback;
 import com.baidu.mobileguardian.modules.antivirus.presenter.AVManagerClient;
-import com.baidu.mobileguardian.modules.antivirus.presenter.AVRiskObserver;
+import com.baidu.mobileguardian.modules.antivirus.presenter.RiskChangeListener;
 import com.baidu.mobileguardian.modules.antivirus.presenter.RiskItem;
 import com.baidu.mobileguardian.modules.antivirus.reporting.ScanStatReporter;
 import com.baidu.mobileguardian.swipemenu.SwipeMenuListView;
@@ -138,7 +138,7 @@ public class AVTrustActivity extends BdBaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         // Unregistered before super.onDestroy so no refresh is posted for this screen after it.
-        mEngine.removeListener((AVRiskObserver) mRiskChangeListener);
+        mEngine.removeListener((RiskChangeListener) mRiskChangeListener);
         ScanStatReporter.reportUpdateSource(activityDestroyMode);
         super.onDestroy();
     }

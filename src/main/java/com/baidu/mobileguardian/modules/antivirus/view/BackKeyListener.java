@@ -29,7 +29,7 @@ class BackKeyListener implements DialogInterface.OnKeyListener
 		// consumes the key.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
 		{
-			anchorView.findViewById(R.id.btn_closeboost).callOnClick();
+			anchorView.findViewById(R.id.btn_enable_superacc_cancel).callOnClick();
 			ret = true;
 		}
 		return ret;

@@ -35,7 +35,7 @@ class RiskListAdapter extends BaseAdapter {
      * A null list from the presenter leaves the list cleared, with the count and button unchanged.
      */
     void refreshRiskList(boolean isNeedStartNewPolicy) {
-        List<RiskItem> riskList = activity.mAVPresenter.getRiskItems();
+        List<RiskItem> riskList = activity.mAVPresenter.getRiskList();
         activity.mRiskList.clear();
         if (riskList != null) {
             activity.mRiskList.addAll(riskList);
@@ -71,7 +71,7 @@ class RiskListAdapter extends BaseAdapter {
      * @return 不是风险忽略项返回true，否则false。
      */
     private boolean isNotIgnored(String riskId) {
-        return !activity.mConfigureManager.getItems(ConfigureType.eType5).contains(riskId);
+        return !activity.mConfigureManager.getNamesOfType(ConfigureType.eType5).contains(riskId);
     }
 
     @Override
@@ -174,11 +174,11 @@ class RiskListAdapter extends BaseAdapter {
         // the reverse, so the stored list and the count follow the flag.
         item.selected = !item.selected;
         if (item.selected) {
-            activity.mConfigureManager.removeItem(item.key, ConfigureType.eType5);
+            activity.mConfigureManager.removeConfigure(item.key, ConfigureType.eType5);
             activity.mCheckedRiskCardCount++;
         }
         else {
-            activity.mConfigureManager.addItem(item.key, ConfigureType.eType5);
+            activity.mConfigureManager.addConfigure(item.key, ConfigureType.eType5);
             activity.mCheckedRiskCardCount--;
         }
 

@@ -4,7 +4,7 @@ import com.baidu.bairInject.Hack;
 import com.baidu.mobileguardian.modules.antivirus.presenter.RiskItem;
 import com.baidu.mobileguardian.modules.antivirus.reporting.ScanStatReporter;
 import com.baidu.mobileguardian.swipemenu.OnMenuItemClickListener;
-import com.baidu.mobileguardian.swipemenu.SwipeMenu2;
+import com.baidu.mobileguardian.swipemenu.SwipeMenuLayout;
 
 class RiskMenuClickListener implements OnMenuItemClickListener
 {
@@ -17,7 +17,7 @@ class RiskMenuClickListener implements OnMenuItemClickListener
 	}
 
 	@Override
-	public boolean onMenuItemClick(int position, SwipeMenu2 menu, int index)
+	public boolean onMenuItemClick(int position, SwipeMenuLayout menu, int index)
 	{
 		// Set on every click and cleared by SwipeDeleteFinishListener when the delete animation
 		// ends.
@@ -30,11 +30,11 @@ class RiskMenuClickListener implements OnMenuItemClickListener
 		{
 		case 0:
 			activity.showIsFileRemoved(item);
-			activity.mAVPresenter.deleteRisk(item);
+			activity.mAVPresenter.handleRisk(item);
 			ScanStatReporter.reportItemState(item);
 			break;
 		case 1:
-			activity.mAVPresenter.trustRisk(activity, item);
+			activity.mAVPresenter.handleRisk(activity, item);
 			activity.showToast(item);
 			ScanStatReporter.reportItemStateB(item);
 		default:

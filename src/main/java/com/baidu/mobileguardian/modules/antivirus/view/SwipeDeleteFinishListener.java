@@ -2,7 +2,7 @@ package com.baidu.mobileguardian.modules.antivirus.view;
 
 import com.baidu.bairInject.Hack;
 import com.baidu.mobileguardian.swipemenu.OnSwipeDeleteListener;
-import com.baidu.mobileguardian.swipemenu.SwipeMenu2;
+import com.baidu.mobileguardian.swipemenu.SwipeMenuLayout;
 
 class SwipeDeleteFinishListener implements OnSwipeDeleteListener
 {
@@ -15,7 +15,7 @@ class SwipeDeleteFinishListener implements OnSwipeDeleteListener
 	}
 
 	@Override
-	public void onSwipeDeleteAnimationFinish(int position, SwipeMenu2 menu, int index)
+	public void onSwipeDeleteAnimationFinish(int position, SwipeMenuLayout menu, int index)
 	{
 		// Runs after the row's delete animation. It refreshes the list, clears the flag
 		// RiskMenuClickListener set, and then updates the result counts.

@@ -7,7 +7,7 @@ import com.baidu.mobileguardian.modules.antivirus.presenter.RiskItem;
 import com.baidu.mobileguardian.modules.antivirus.policy.AVScanPolicy;
 import com.baidu.mobileguardian.modules.antivirus.reporting.ScanStatReporter;
 import com.baidu.mobileguardian.swipemenu.OnMenuItemClickListener;
-import com.baidu.mobileguardian.swipemenu.SwipeMenu2;
+import com.baidu.mobileguardian.swipemenu.SwipeMenuLayout;
 
 class TrustMenuItemClickListener implements OnMenuItemClickListener {
     final AVTrustActivity activity;
@@ -18,7 +18,7 @@ class TrustMenuItemClickListener implements OnMenuItemClickListener {
     }
 
     @Override
-    public boolean onMenuItemClick(int position, SwipeMenu2 menu, int index) {
+    public boolean onMenuItemClick(int position, SwipeMenuLayout menu, int index) {
         // Set first so engine callbacks caused by dismissRisk do not reload the list during the
         // swipe-delete animation.
         activity.mRemoveBtnClick = true;

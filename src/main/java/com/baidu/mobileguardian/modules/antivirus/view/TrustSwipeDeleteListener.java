@@ -2,7 +2,7 @@ package com.baidu.mobileguardian.modules.antivirus.view;
 
 import com.baidu.bairInject.Hack;
 import com.baidu.mobileguardian.swipemenu.OnSwipeDeleteListener;
-import com.baidu.mobileguardian.swipemenu.SwipeMenu2;
+import com.baidu.mobileguardian.swipemenu.SwipeMenuLayout;
 
 class TrustSwipeDeleteListener implements OnSwipeDeleteListener {
     final AVTrustActivity activity;
@@ -13,7 +13,7 @@ class TrustSwipeDeleteListener implements OnSwipeDeleteListener {
     }
     
     @Override
-    public void onSwipeDeleteAnimationFinish(int position, SwipeMenu2 menu, int index) {
+    public void onSwipeDeleteAnimationFinish(int position, SwipeMenuLayout menu, int index) {
         // Reloads the list once the animation is done, then clears the flag so later engine
         // callbacks refresh the list again.
         activity.notifyChange();

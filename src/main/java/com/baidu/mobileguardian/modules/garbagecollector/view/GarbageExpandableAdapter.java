@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.baidu.bairInject.Hack;
 import com.baidu.mobileguardian.R;
 import com.baidu.mobileguardian.engine.configure.ConfigureType;
-import com.baidu.mobileguardian.engine.config.TrashConfigManager;
+import com.baidu.mobileguardian.engine.configure.ConfigureManager;
 import com.baidu.mobileguardian.engine.garbagecollector.datastructure.BaseTrashData;
 import com.baidu.mobileguardian.modules.garbagecollector.view.customview.TrashCategory;
 import com.baidu.mobileguardian.modules.garbagecollector.view.customview.TrashExpandableAdapter;
@@ -37,7 +37,7 @@ public class GarbageExpandableAdapter extends TrashExpandableAdapter {
 	protected Context context;
 	protected ArrayList<TrashItem> groups;
 	protected ArrayList<ArrayList<TrashGroupItem>> children;
-	private TrashConfigManager trashManager;
+	private ConfigureManager trashManager;
 	protected int[] groupLayouts;
 	
 	protected int[] childLayouts;
@@ -62,7 +62,7 @@ public class GarbageExpandableAdapter extends TrashExpandableAdapter {
 	public GarbageExpandableAdapter(Context context, int[] groupLayouts, int[] childLayouts,
 			int itemType, ArrayList<TrashItem> groupList, ArrayList<ArrayList<TrashGroupItem>> childList) {
 		this.context = context;
-		trashManager = TrashConfigManager.getInstance(this.context);
+		trashManager = ConfigureManager.getInstance(this.context);
 		this.groupLayouts = groupLayouts;
 		this.childLayouts = childLayouts;
 		this.groups = groupList;
@@ -500,9 +500,9 @@ public class GarbageExpandableAdapter extends TrashExpandableAdapter {
 	void toggleItem(ChildViewHolder holder, TrashCategory clickChild) {
 		clickChild.checked = !clickChild.checked; // Switch
 		if (clickChild.checked) {
-			trashManager.addChecked(clickChild.subtitle, getCleanType(holder.groupPos));
+			trashManager.addConfigure(clickChild.subtitle, getCleanType(holder.groupPos));
 		} else {
-			trashManager.removeChecked(clickChild.subtitle, getCleanType(holder.groupPos));
+			trashManager.removeConfigure(clickChild.subtitle, getCleanType(holder.groupPos));
 		}
 		
 		if(holder.checkBox != null) {
@@ -523,17 +523,17 @@ public class GarbageExpandableAdapter extends TrashExpandableAdapter {
 	void toggleGroupItem(ChildViewHolder holder, TrashGroupItem clickGroup) {
 		clickGroup.clickable = !clickGroup.clickable;
 		if (clickGroup.clickable) {
-			trashManager.addChecked(clickGroup.name, getCleanType(holder.groupPos));
+			trashManager.addConfigure(clickGroup.name, getCleanType(holder.groupPos));
 			for(TrashCategory child : clickGroup.children) {
 				for(BaseTrashData data : child.items) {
-					trashManager.addChecked(data.showWording, getCleanType(holder.groupPos));
+					trashManager.addConfigure(data.showWording, getCleanType(holder.groupPos));
 				}
 			}
 		} else {
-			trashManager.removeChecked(clickGroup.name, getCleanType(holder.groupPos));
+			trashManager.removeConfigure(clickGroup.name, getCleanType(holder.groupPos));
 			for(TrashCategory child : clickGroup.children) {
 				for(BaseTrashData data : child.items) {
-					trashManager.removeChecked(data.showWording, getCleanType(holder.groupPos));
+					trashManager.removeConfigure(data.showWording, getCleanType(holder.groupPos));
 				}
 			}
 		}

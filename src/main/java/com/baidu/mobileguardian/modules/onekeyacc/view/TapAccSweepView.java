@@ -15,7 +15,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.baidu.mobileguardian.commonui.R;
-import com.baidu.xsecurity.common.ui.DisplayUtils;
+import com.baidu.mobileguardian.common.utils.DensityUtils;
 
 /**
  * Draws a pie wedge filled with a bitmap shader. The wedge grows from startAngle to maxSweepAngle
@@ -78,7 +78,7 @@ public class TapAccSweepView extends View {
                         Shader.TileMode.CLAMP);
                 Matrix matrix = new Matrix();
                 // Shifts the bitmap 25dp right and 25dp down relative to the view's origin.
-                matrix.setTranslate(DisplayUtils.dpToPx(ctx, 25), DisplayUtils.dpToPx(ctx, 25));
+                matrix.setTranslate(DensityUtils.dpToPx(ctx, 25), DensityUtils.dpToPx(ctx, 25));
                 bitmapShader.setLocalMatrix(matrix);
                 paint.setShader(bitmapShader);
             }

@@ -28,7 +28,7 @@ import com.baidu.mobileguardian.modules.antivirus.presenter.ScanNotifications;
 import com.baidu.mobileguardian.modules.onekeyoptimize.model.config.OptimizePrefs;
 import com.baidu.mobileguardian.modules.stat.StatisticsReporter;
 import com.baidu.mobileguardian.swipemenu.OnMenuItemClickListener;
-import com.baidu.mobileguardian.swipemenu.SwipeMenu2;
+import com.baidu.mobileguardian.swipemenu.SwipeMenuLayout;
 import com.baidu.mobileguardian.swipemenu.SwipeMenuListView;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class AntivirusQuickActivity extends BdBaseActivity implements View.OnCli
 	HashSet<String> mPkgListOpt = new HashSet<String>();
 	LayoutInflater mInflater;
 	private String mLastProcessPkgName;
-	private SwipeMenu2 mLastTouchLayout;
+	private SwipeMenuLayout mLastTouchLayout;
 	//提示页
 	private Dialog mLeadAutoOperationDlg;
 	private Button mBtn;
@@ -124,7 +124,7 @@ public class AntivirusQuickActivity extends BdBaseActivity implements View.OnCli
     }
   
 	@Override
-	public boolean onMenuItemClick(int position, SwipeMenu2 menu, int index) {
+	public boolean onMenuItemClick(int position, SwipeMenuLayout menu, int index) {
 		// position indexes mPkgList, so the adapter must show rows in the same order.
 		String name = mPkgList.get(position);
 		mLastProcessPkgName = name;

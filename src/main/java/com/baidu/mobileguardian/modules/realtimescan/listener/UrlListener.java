@@ -2,7 +2,7 @@ package com.baidu.mobileguardian.modules.realtimescan.listener;
 
 import android.net.Uri;
 
-import com.baidu.bair.ext.base.utils.DeviceIdUtils;
+import com.baidu.bair.ext.base.device.DeviceIdUtils;
 import com.baidu.mobileguardian.common.utils.ApplicationUtils;
 import com.baidu.mobileguardian.common.utils.LogUtils2;
 import com.baidu.mobileguardian.engine.antivirus.policy.AvSettings;

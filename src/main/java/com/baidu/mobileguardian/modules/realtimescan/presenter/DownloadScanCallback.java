@@ -41,7 +41,7 @@ class DownloadScanCallback implements ScanItemListener {
         } else {
             LogUtils2.logDebug("RealTimeScanP",
                     String.format("risk dl danger %s raw. list first %s",
-                            task.filePath, risks.get(0).filePath));
+                            task.filePath, risks.get(0).apkPath));
             ScanEvent event = new ScanEvent();
             // Only the first risk is attached. The raw data stays the task's own path, and action
             // 1 lets handleAction delete that file and drop its cached risk.

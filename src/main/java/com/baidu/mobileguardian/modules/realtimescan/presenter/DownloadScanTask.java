@@ -30,6 +30,6 @@ class DownloadScanTask implements Runnable {
         List<String> list = new ArrayList<String>();
         // filePath is the raw download result string, used as is.
         list.add(filePath);
-        item.scanPaths(list, true);
+        item.startScanList(list, true);
     }
 }

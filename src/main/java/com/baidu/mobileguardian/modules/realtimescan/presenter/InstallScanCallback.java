@@ -53,7 +53,7 @@ class InstallScanCallback implements ScanItemListener {
             // The listener is the presenter singleton rather than owner. The two are the same
             // object when owner came from getInstance.
             task.owner.actionHandler.setListener(RealTimeScanPresenter.getInstance());
-            task.owner.actionHandler.clearListeners();
+            task.owner.actionHandler.startUninstallListen();
         }
     }
 }

@@ -30,6 +30,6 @@ class InstallScanTask implements Runnable {
         List<String> list = new ArrayList<String>();
         // packageName is the raw install result string, used as is.
         list.add(packageName);
-        item.scanPackages(list, true);
+        item.convertAndScan(list, true);
     }
 }

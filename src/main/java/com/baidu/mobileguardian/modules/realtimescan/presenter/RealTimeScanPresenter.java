@@ -478,10 +478,10 @@ public class RealTimeScanPresenter implements ScanResultListener, RiskListener {
     public void onCallRinging() {
         // PhoneCallReceiver calls this when an incoming call rings; onCallEnd is called when the
         // call state returns to idle.
-        store.show();
+        store.onCallStarted();
     }
 
     public void onCallEnd() {
-        store.hide();
+        store.onCallEnded();
     }
 }

@@ -39,6 +39,10 @@ public class ScanEvent {
         return result;
     }
 
+    public boolean isHandled() {
+        return handled;
+    }
+
     public boolean getSuccess() {
         return success;
     }

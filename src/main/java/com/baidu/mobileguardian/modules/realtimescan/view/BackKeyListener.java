@@ -25,7 +25,7 @@ class BackKeyListener implements View.OnKeyListener {
 		case KeyEvent.KEYCODE_BACK:
 			LogUtils2.logDebug("RealTimeScanView", "back key to close");
 			// Back passes false here, while the home key passes true.
-			RiskDialog.clearVisibleRisks(owner, false);
+			owner.clearVisibleRisks(false);
 			consumed = true;
 			break;
 		}

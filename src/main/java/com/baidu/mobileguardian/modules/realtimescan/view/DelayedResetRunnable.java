@@ -15,6 +15,6 @@ class DelayedResetRunnable implements Runnable {
 	public void run() {
 		// Runs 200 ms after ScanDoneListener ends with items still queued.
 		parent.owner.dismiss();
-		RiskDialog.resetViewState(parent.owner, 0);
+		parent.owner.resetViewState(0);
 	}
 }

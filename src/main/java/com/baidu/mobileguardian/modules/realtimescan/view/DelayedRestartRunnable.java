@@ -15,6 +15,6 @@ class DelayedRestartRunnable implements Runnable {
 	public void run() {
 		// Same dismiss-then-reset step as DelayedResetRunnable, used on the success path.
 		parent.scanView.dismiss();
-		RiskDialog.resetViewState(parent.scanView, 0);
+		parent.scanView.resetViewState(0);
 	}
 }

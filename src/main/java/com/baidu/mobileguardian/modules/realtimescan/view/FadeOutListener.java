@@ -18,9 +18,9 @@ class FadeOutListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        RiskDialog.hideIcon(owner, 200);
-        RiskDialog.hideContent(owner, 240);
-        RiskDialog.resetViewState(owner, 280);
+        owner.hideIcon(200);
+        owner.hideContent(240);
+        owner.resetViewState(280);
     }
 
     @Override

@@ -40,7 +40,7 @@ class HomeKeyListener implements SystemDialogListener {
 			// The size is read before clearVisibleRisks, so it counts the items still queued.
 			StatisticsReporter.reportCommand(9005, 1,
 					"2", String.format("%d", owner.riskList.size()));
-			RiskDialog.clearVisibleRisks(owner, true);
+			owner.clearVisibleRisks(true);
 		} else {
 			LogUtils2.logDebug("RealTimeScanView", "invisible. not response to home key");
 		}

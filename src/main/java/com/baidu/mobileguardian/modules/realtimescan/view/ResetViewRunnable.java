@@ -14,6 +14,6 @@ class ResetViewRunnable implements Runnable {
     public void run() {
     	// Dismiss first, then reset with no delay so the next show starts from the reset state.
     	owner.dismiss();
-        RiskDialog.resetViewState(owner, 0);       
+        owner.resetViewState(0);       
     }
 }

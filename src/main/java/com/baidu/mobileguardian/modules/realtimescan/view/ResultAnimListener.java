@@ -34,9 +34,9 @@ class ResultAnimListener implements Animator.AnimatorListener {
 			if (!this.scanView.riskList.isEmpty()) {
 				new Handler().postDelayed(new DelayedRestartRunnable(this), 200L);
 			} else {
-				RiskDialog.fadeOutIcon(this.scanView, 200);
-				RiskDialog.fadeOutContent(this.scanView, 240);
-				RiskDialog.fadeOutButtons(this.scanView, 280);
+				this.scanView.hideIcon(200);
+				this.scanView.hideContent(240);
+				this.scanView.animateFlipOut(280);
 				this.scanView.updateCountText();
 			}
 		} else {

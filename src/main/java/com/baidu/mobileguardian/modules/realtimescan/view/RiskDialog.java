@@ -149,7 +149,7 @@ public class RiskDialog implements View.OnClickListener, ReceiverListener, ScanV
     private void handleWifiClosed() {
         LogUtils2.logDebug(logTag, "do wifi closed work");
         if (!riskList.isEmpty()) {
-            int riskType = riskList.get(0).entry.getType();
+            int riskType = riskList.get(0).entry.getEventType();
 
             if (riskType == 2) {
                 LogUtils2.logDebug(logTag, "wifi closed. close top wifi risk wnd");
@@ -222,7 +222,7 @@ public class RiskDialog implements View.OnClickListener, ReceiverListener, ScanV
         }
 
         if (item != null) {
-            int riskType = item.entry.getType();
+            int riskType = item.entry.getEventType();
 
             if (riskType == 3) {
                 StatisticsReporter.reportCommand(9002, 1, "3", "1");
@@ -288,7 +288,7 @@ public class RiskDialog implements View.OnClickListener, ReceiverListener, ScanV
         set.start();
     }
 
-    private void hideIcon(int startDelay) {
+    void hideIcon(int startDelay) {
         AnimatorSet set = (AnimatorSet) AnimatorInflater.loadAnimator(context,
                 2131099658);
         set.setTarget(iconView);
@@ -300,7 +300,7 @@ public class RiskDialog implements View.OnClickListener, ReceiverListener, ScanV
      * Puts the buttons back to their idle look. On an empty list it falls back to empty text and a
      * fixed color resource.
      */
-    private void resetViewState(int startDelay) {
+    void resetViewState(int startDelay) {
         leftButton.setAlpha(1f);
         buttonBackground.setAlpha(1f);
         shieldView.setAlpha(0f);
@@ -320,7 +320,7 @@ public class RiskDialog implements View.OnClickListener, ReceiverListener, ScanV
         set.start();
     }
 
-    private void animateFlipOut(int startDelay) {
+    void animateFlipOut(int startDelay) {
         AnimatorSet set = (AnimatorSet) AnimatorInflater.loadAnimator(context,
                 2131099658);
         set.setTarget(flipLayout);
@@ -333,7 +333,7 @@ public class RiskDialog implements View.OnClickListener, ReceiverListener, ScanV
         set.start();
     }
 
-    private void hideContent(int startDelay) {
+    void hideContent(int startDelay) {
         AnimatorSet set = (AnimatorSet) AnimatorInflater.loadAnimator(context,
                 2131099658);
         set.setTarget(contentLayout);
@@ -410,7 +410,7 @@ public class RiskDialog implements View.OnClickListener, ReceiverListener, ScanV
         new Handler().postDelayed(r, 120);
     }
 
-    private void scheduleHide(boolean fail) {
+    void scheduleHide(boolean fail) {
         AnimatorSet set = (AnimatorSet) AnimatorInflater.loadAnimator(context,
                 2131099656);
         set.setTarget(rightButton);
@@ -438,20 +438,20 @@ public class RiskDialog implements View.OnClickListener, ReceiverListener, ScanV
         ReceiverHub receiverHub = ReceiverHub
                 .getInstance(ApplicationUtils.getApplicationContext());
         // Subject 1 and subject 4 (below) both deliver to doReceive.
-        receiverHub.getSubject(1).addListener(this);
+        receiverHub.getSubject(1).register(this);
     }
 
     public void registerDismissReceiver() {
         ReceiverHub receiverHub = ReceiverHub
                 .getInstance(ApplicationUtils.getApplicationContext());
-        receiverHub.getSubject(4).addListener(this);
+        receiverHub.getSubject(4).register(this);
     }
 
     /**
      * Does anything only while the window is visible. Type 4 items are collected before type 3,
      * which fixes their order in the summary body.
      */
-    private void clearVisibleRisks(boolean bClose) {
+    void clearVisibleRisks(boolean bClose) {
         if (dialogView.getVisibility() == View.VISIBLE) {
             collectRisksByType(4);
             collectRisksByType(3);
@@ -560,7 +560,7 @@ public class RiskDialog implements View.OnClickListener, ReceiverListener, ScanV
     // Queues every listed risk of the given type for the summary notification.
     private void collectRisksByType(int type) {
         for (int i = 0; i < riskList.size(); i++) {
-            if (riskList.get(i).entry.getType() == type) {
+            if (riskList.get(i).entry.getEventType() == type) {
                 addRiskItem(riskList.get(i));
             }
         }
@@ -575,14 +575,14 @@ public class RiskDialog implements View.OnClickListener, ReceiverListener, ScanV
     private void reportRiskSummary() {
         int macroRiskCount = 0;
         for (ScanResult2 item : riskItems) {
-            if (item.entry.getType() == 4) {
+            if (item.entry.getEventType() == 4) {
                 macroRiskCount++;
             }
         }
 
         int monitorRiskCount = 0;
         for (ScanResult2 item : riskItems) {
-            if (item.entry.getType() == 3) {
+            if (item.entry.getEventType() == 3) {
                 monitorRiskCount++;
             }
         }
@@ -598,7 +598,7 @@ public class RiskDialog implements View.OnClickListener, ReceiverListener, ScanV
             body = riskItems.get(0).title;
 
             for (int i = 1; i < riskItems.size(); i++) {
-                int tmp_type = riskItems.get(i).entry.getType();
+                int tmp_type = riskItems.get(i).entry.getEventType();
                 if (tmp_type == 4 || tmp_type == 3) {
                     body = body + String.format("、%s", riskItems.get(i).title);
                 }
@@ -609,7 +609,7 @@ public class RiskDialog implements View.OnClickListener, ReceiverListener, ScanV
             body = riskItems.get(0).title;
 
             for (int i = 1; i < riskItems.size(); i++) {
-                int tmp_type = riskItems.get(i).entry.getType();
+                int tmp_type = riskItems.get(i).entry.getEventType();
                 if (tmp_type == 4 || tmp_type == 3) {
                     body = body + String.format("、%s", riskItems.get(i).title);
                 }
@@ -682,7 +682,7 @@ public class RiskDialog implements View.OnClickListener, ReceiverListener, ScanV
         startPulse();
         startButtonCooldown();
 
-        if (riskList.size() > 0 && riskList.get(0).entry.getState() != 1) {
+        if (riskList.size() > 0 && riskList.get(0).entry.getAction() != 1) {
             dialogView.setVisibility(View.INVISIBLE);
         }
     }
@@ -695,7 +695,7 @@ public class RiskDialog implements View.OnClickListener, ReceiverListener, ScanV
         }
 
         if (item != null) {
-            int riskType = item.entry.getType();
+            int riskType = item.entry.getEventType();
 
             if (riskType == 3) {
                 StatisticsReporter.reportCommand(9002, 1, "9", "1");
@@ -708,7 +708,7 @@ public class RiskDialog implements View.OnClickListener, ReceiverListener, ScanV
             // The state is read before the entry is handed to the presenter, so the branch below
             // follows the state at click time. States 3 and 1 start the action animation, 4 moves
             // to the next risk, and any other state leaves the window unchanged.
-            int state = item.entry.getState();
+            int state = item.entry.getAction();
             RealTimeScanPresenter.getInstance().handleAction(item.entry);
 
             if (state == 3 || state == 1) {
@@ -727,7 +727,7 @@ public class RiskDialog implements View.OnClickListener, ReceiverListener, ScanV
         }
 
         if (item != null) {
-            int riskType = item.entry.getType();
+            int riskType = item.entry.getEventType();
 
             if (riskType == 2) {
                 StatisticsReporter.reportCommand(9003, 2, "4", "1", "5",
@@ -741,7 +741,7 @@ public class RiskDialog implements View.OnClickListener, ReceiverListener, ScanV
             // The last item is cleared without animation and the window is dismissed below.
             // Otherwise the head animates out and the next risk takes its place.
             if (riskList.size() <= 1) {
-                int tmp_type = item.entry.getType();
+                int tmp_type = item.entry.getEventType();
                 if (tmp_type == 3 || tmp_type == 4) {
                     addRiskItem(item);
                 }
@@ -751,7 +751,7 @@ public class RiskDialog implements View.OnClickListener, ReceiverListener, ScanV
                 hideContent(240);
                 animateFlipOut(280);
 
-                int tmp_type = item.entry.getType();
+                int tmp_type = item.entry.getEventType();
                 if (tmp_type == 3 || tmp_type == 4) {
                     addRiskItem(item);
                 }
@@ -786,7 +786,7 @@ public class RiskDialog implements View.OnClickListener, ReceiverListener, ScanV
 
     @Override
     public void onScanStart(ScanEvent event) {
-        int riskType = event.getType();
+        int riskType = event.getEventType();
 
         // The per-type start handlers are empty, so scan starts change nothing here.
         switch (riskType) {
@@ -837,8 +837,8 @@ public class RiskDialog implements View.OnClickListener, ReceiverListener, ScanV
     }
 
     @Override
-    public void onScanDanger(ScanEvent event) {
-        int riskType = event.getType();
+    public void onScanSafe(ScanEvent event) {
+        int riskType = event.getEventType();
 
         if (riskType != 2) {
             AvSettings.setLastMonitorResult(ApplicationUtils.getApplicationContext(), true);
@@ -853,14 +853,14 @@ public class RiskDialog implements View.OnClickListener, ReceiverListener, ScanV
         } else {
             // run on main loop thread
             Handler h = new Handler(Looper.getMainLooper());
-            ShowRiskRunnable r = new ShowRiskRunnable(this, event);
+            ResultDispatchRunnable r = new ResultDispatchRunnable(this, event);
             h.post(r);
         }
     }
 
     @Override
-    public void onScanComplete(ScanEvent event) {
-        switch (event.getType()) {
+    public void onScanRisk(ScanEvent event) {
+        switch (event.getEventType()) {
         case 1:
             LogUtils2.logDebug(logTag, "url scan safe");
             break;
@@ -913,7 +913,7 @@ public class RiskDialog implements View.OnClickListener, ReceiverListener, ScanV
         new ScanResult2(this);
 
         // Codes other than 2, 4, 8 and 256 keep the default text.
-        switch (event.getResultCode()) {
+        switch (event.getResult()) {
         case 2:
         case 4:
         case 8:
@@ -924,7 +924,7 @@ public class RiskDialog implements View.OnClickListener, ReceiverListener, ScanV
             break;
         }
 
-        reportDialogAction(event.getResultCode());
+        reportDialogAction(event.getResult());
         String title3 = event.getRawData() + risk_desc;
         NotificationPresets.showWarningNotification(title3);
     }
@@ -956,7 +956,7 @@ public class RiskDialog implements View.OnClickListener, ReceiverListener, ScanV
             item.detail += context.getResources().getString(2131231375);
         }
 
-        item.title = event.risk.name;
+        item.title = event.risk.appName;
         item.failText = context.getResources().getString(2131231376);
         item.extra = context.getResources().getString(2131231382);
         item.successText = context.getResources().getString(2131231377);
@@ -1009,7 +1009,7 @@ public class RiskDialog implements View.OnClickListener, ReceiverListener, ScanV
             }
             item.detail += context.getResources().getString(2131231387);
         }
-        item.title = event.risk.name;
+        item.title = event.risk.appName;
         item.failText = context.getResources().getString(2131231384);
         item.extra = context.getResources().getString(2131231380);
         item.successText = context.getResources().getString(2131231388);
@@ -1021,7 +1021,7 @@ public class RiskDialog implements View.OnClickListener, ReceiverListener, ScanV
     public void notifyFailure(ScanEvent event) {
 
         // Only result codes -1 and 320 produce a notification.
-        switch (event.getResultCode()) {
+        switch (event.getResult()) {
         case -1:
             String body = event.getRawData() +
                     context.getResources().getString(2131231385);
@@ -1043,7 +1043,7 @@ public class RiskDialog implements View.OnClickListener, ReceiverListener, ScanV
     @Override
     public void bindResult(ScanEvent event) {
         // Only states 1 and 3 are handled; other states are ignored.
-        switch (event.getState()) {
+        switch (event.getAction()) {
         case 1:
             handleStartedRisk(event);
             break;
@@ -1121,7 +1121,7 @@ public class RiskDialog implements View.OnClickListener, ReceiverListener, ScanV
         if (!riskList.isEmpty()) {
             if (event.getRawData().equals(riskList.get(0).entry.getRawData())) {
                 Handler h = new Handler(Looper.getMainLooper());
-                HandleDoneRunnable r = new HandleDoneRunnable(this, event);
+                ShowRiskRunnable r = new ShowRiskRunnable(this, event);
                 h.post(r);
             } else {
                 removeRiskItem(event);

@@ -27,9 +27,9 @@ class ScanDoneListener implements Animator.AnimatorListener {
         if(!owner.riskList.isEmpty()){
             new Handler().postDelayed(new DelayedResetRunnable(this), 200L);
         }else{
-            RiskDialog.fadeOutIcon(owner, 200);
-            RiskDialog.fadeOutContent(owner, 240);
-            RiskDialog.fadeOutButtons(owner, 280);
+            owner.hideIcon(200);
+            owner.hideContent(240);
+            owner.animateFlipOut(280);
             owner.updateCountText();
         }
     }

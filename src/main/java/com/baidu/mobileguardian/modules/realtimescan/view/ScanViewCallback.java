@@ -8,7 +8,7 @@ import com.baidu.mobileguardian.modules.realtimescan.presenter.ScanEvent;
 public interface ScanViewCallback {
 	void bindResult(ScanEvent event);
 
-	void show();
+	void onCallStarted();
 
-	void hide();
+	void onCallEnded();
 }

@@ -27,7 +27,7 @@ class ShowRiskRunnable implements Runnable {
 					this.result.getSuccess() ? "1" : "2", "7", String.format("%d", System
 							.currentTimeMillis() - this.scanView.startTime));
 			this.scanView.startTime = -1L;
-			RiskDialog.scheduleHide(this.scanView, this.result.getSuccess());
+			this.scanView.scheduleHide(this.result.getSuccess());
 		} else {
 			this.scanView.animateButtonsOut();
 		}

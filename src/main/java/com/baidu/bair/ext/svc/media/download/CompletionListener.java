@@ -1,5 +1,7 @@
 package com.baidu.bair.ext.svc.media.download;
 
+import com.baidu.bair.ext.svc.download.api.UpdateItem;
+
 import java.util.HashMap;
 
 /**
@@ -9,5 +11,5 @@ public interface CompletionListener {
     /**
      * The error code and a string-keyed map of results arrive in one call.
      */
-    void onComplete(int error, HashMap<String, DownloadResult> output);
+    void onComplete(int error, HashMap<String, UpdateItem> output);
 }

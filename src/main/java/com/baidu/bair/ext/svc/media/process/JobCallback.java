@@ -1,5 +1,7 @@
 package com.baidu.bair.ext.svc.media.process;
 
+import com.baidu.bair.ext.svc.update.job.VerUpdateInfo;
+
 /**
  * 执行一条命令的回调
  * 通过这个回调，我们得到执行过程中的状态和结果
@@ -35,25 +37,26 @@ public interface JobCallback {
     void onProgress(long written, long toBeWritten, long bytesPerSecond);
 
     /**
-     * 完成的回调
-     * @param error 结果
+     * 检查完成的回调
+     * @param info 结果
      */
-    void onComplete(JobResult error);
+    void onInfoReceived(VerUpdateInfo info);
 
     /**
-     * 处理过程中的警告信息回调
+     * 下载完成的回调
+     * @param filePath 下载的文件
      */
-    void onWarning(String warning);
+    void onSuccess(String filePath);
 
     /**
-     * 处理中发生网络错误的回调
+     * 下载失败的回调
      * @param errorCode 错误码
      * @param errorReason 错误描述
      */
-    void onNetworkError(int errorCode, String errorReason);
+    void onFailure(int errorCode, String errorReason);
 
     /**
-     * 处理中发生错误的回调
+     * 检查中发生错误的回调
      * @param errorCode 错误码
      * @param errorReason 错误描述
      */

@@ -12,5 +12,9 @@ public interface ProcessFactory extends ServiceHandle {
      * @param callback 执行一条命令的回调
      * @return 此工作的句柄
      */
-    JobHandler createJob(AppInfo2 app, JobCallback callback);
+    JobHandler createUpdater(AppInfo2 app, JobCallback callback);
+
+    default JobHandler createJob(AppInfo2 app, JobCallback callback) {
+        return createUpdater(app, callback);
+    }
 }

@@ -34,7 +34,7 @@ class HttpResponseCallback implements BpcCallback {
                     payload.contentType = request.getRequestId();
                     payload.code = 128;
                     payload.message = "this request is out of date";
-                    request.getListener().onFail(payload);
+                    request.getListener().onFailure(payload);
                 }
                 break;
             default:
@@ -52,7 +52,7 @@ class HttpResponseCallback implements BpcCallback {
                             request.getListener().onCancel(httpMessage.getPayload());
                             break;
                         case 5:
-                            request.getListener().onFail(httpMessage.getPayload());
+                            request.getListener().onFailure(httpMessage.getPayload());
                             break;
                         // Type 8 means adding the request failed. It is reported as onFail with
                         // code 256, which TaskListener maps to its default status 6.
@@ -61,7 +61,7 @@ class HttpResponseCallback implements BpcCallback {
                             payload.contentType = request.getRequestId();
                             payload.code = 256;
                             payload.message = "add request failed";
-                            request.getListener().onFail(payload);
+                            request.getListener().onFailure(payload);
                             break;
                         case 6:
                             request.getListener().onSuccess(httpMessage.getPayload());

@@ -38,9 +38,9 @@ public class HttpSender implements HttpNetworkApi {
 
     @Override
     public boolean cancel(String requestId) {
-        // Cancel carries the request id in the URL field of an otherwise empty request.
+        // Cancel carries the request id in an otherwise empty request.
         RequestBuilder httpRequest = new RequestBuilder();
-        httpRequest.setUrl(requestId);
+        httpRequest.setRequestId(requestId);
         HttpRequestParcel requestParcel = new HttpRequestParcel(httpRequest);
         BpcRequest bpcRequest = new BpcRequest();
         bpcRequest.setCallback(new HttpResponseCallback(this, httpRequest));
@@ -58,7 +58,7 @@ public class HttpSender implements HttpNetworkApi {
     }
 
     @Override
-    public String sendAndGetResponse(RequestBuilder httpRequest) {
+    public String execute(RequestBuilder httpRequest) {
         HttpRequestParcel requestParcel = new HttpRequestParcel(httpRequest);
         // mode 1: add a new request
         requestParcel.setMode(1);

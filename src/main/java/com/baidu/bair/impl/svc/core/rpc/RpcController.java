@@ -3,12 +3,12 @@ package com.baidu.bair.impl.svc.core.rpc;
 import android.content.Context;
 import android.os.Looper;
 
-import com.baidu.bair.ext.AppInfo;
+import com.baidu.bair.ext.AppInfo2;
 import com.baidu.bair.ext.svc.network.HttpNetworkApi;
 import com.baidu.bair.ext.svc.storage.DataChunk;
 import com.baidu.bair.ext.svc.rpc.IRpcController;
 import com.baidu.bair.ext.svc.rpc.RpcListener;
-import com.baidu.bair.impl.common.util.Preconditions;
+import com.baidu.bair.impl.base.util.Preconditions;
 import com.baidu.bair.impl.svc.core.ServiceFramework;
 import com.baidu.bairInject.Hack;
 
@@ -22,12 +22,12 @@ public class RpcController implements IRpcController {
 
     ConcurrentHashMap<String, RpcTask> pendingRequests;
     private String clientName;
-    private AppInfo config;
+    private AppInfo2 config;
     private HttpNetworkApi sender;
     private ResultListener callback;
     private Context context;
 
-    public RpcController(Context context, String clientName, AppInfo rpcConfig) {
+    public RpcController(Context context, String clientName, AppInfo2 rpcConfig) {
         this.clientName = clientName;
         this.config = rpcConfig;
         this.context = context;
@@ -132,7 +132,7 @@ public class RpcController implements IRpcController {
         synchronized (rpc) {
             String requestId = rpc.getHttpRequest().getRequestId();
             pendingRequests.put(requestId, rpc);
-            String result = sender.sendAndGetResponse(rpc.getHttpRequest());
+            String result = sender.execute(rpc.getHttpRequest());
             if (null == result) {
                 pendingRequests.remove(requestId);
             }

@@ -2,7 +2,7 @@ package com.baidu.bair.impl.svc.core.rpc;
 
 import android.content.Context;
 
-import com.baidu.bair.ext.AppInfo;
+import com.baidu.bair.ext.AppInfo2;
 import com.baidu.bair.ext.svc.rpc.IRpcController;
 import com.baidu.bair.ext.svc.storage.RpcApi;
 import com.baidu.bair.impl.svc.core.ServiceFramework;
@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Reference-counted RPC service that caches one controller per AppInfo name.
+ * Reference-counted RPC service that caches one controller per AppInfo2 name.
  */
 public class RpcControllerFactory implements RpcApi {
     private Map<String, IRpcController> controllers;
@@ -45,7 +45,7 @@ public class RpcControllerFactory implements RpcApi {
     }
 
     @Override
-    public synchronized IRpcController getController(AppInfo config) {
+    public synchronized IRpcController getController(AppInfo2 config) {
         IRpcController controller;
         if (null == config) {
             config = ServiceFramework.getInstance().getConfig();

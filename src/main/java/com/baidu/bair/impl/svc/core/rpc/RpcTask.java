@@ -2,7 +2,7 @@ package com.baidu.bair.impl.svc.core.rpc;
 
 import android.content.Context;
 
-import com.baidu.bair.ext.AppInfo;
+import com.baidu.bair.ext.AppInfo2;
 import com.baidu.bair.ext.svc.network.RequestBuilder;
 import com.baidu.bair.ext.svc.network.RequestListener;
 import com.baidu.bair.ext.svc.rpc.RpcListener;
@@ -36,9 +36,9 @@ public class RpcTask {
     private boolean canceled;
     private long startTime;
 
-    private AppInfo rpcConfig;
+    private AppInfo2 rpcConfig;
 
-    public RpcTask(String clientName, AppInfo rpcConfig, String serviceId, byte[] data, int netType, RpcListener callback, long timeout, int type) {
+    public RpcTask(String clientName, AppInfo2 rpcConfig, String serviceId, byte[] data, int netType, RpcListener callback, long timeout, int type) {
         this.clientName = clientName;
         this.rpcConfig = rpcConfig;
         // requestId holds the service id, not the HTTP request id. RpcStatistics parses it as an
@@ -60,6 +60,8 @@ public class RpcTask {
         // requestTag is the HTTP request id, which is the key in pendingRequests.
         requestTag = httpRequest.getRequestId();
         httpRequest.setClientName(clientName);
+        // The transport connects to the app id field: the RPC server from the server config.
+        httpRequest.setAppId(ServiceFramework.getInstance().getServerConfig().getRpcUrl());
         // A timeout of -1 keeps the RequestBuilder's default timeout.
         if (-1 != timeout) {
             httpRequest.setTimeout(timeout);

@@ -35,7 +35,7 @@ class TaskListener implements RequestListener {
     }
 
     @Override
-    public void onFail(Payload payload) {
+    public void onFailure(Payload payload) {
         RpcLogger.info("send : " + task.requestTag + " failed  errcode = " + payload.code);
         // map the network error code onto the rpc status
         switch (payload.code) {

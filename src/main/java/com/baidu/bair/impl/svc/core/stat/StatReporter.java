@@ -2,7 +2,7 @@ package com.baidu.bair.impl.svc.core.stat;
 
 import android.os.Parcel;
 
-import com.baidu.bair.ext.AppInfo;
+import com.baidu.bair.ext.AppInfo2;
 import com.baidu.bair.impl.svc.cache.BpcRequest;
 import com.baidu.bair.impl.svc.core.ServiceFramework;
 import com.baidu.bairInject.Hack;
@@ -22,7 +22,7 @@ public class StatReporter {
         return instance;
     }
 
-    public void reportStat(int statType, int id, AppInfo appInfo, String pkgName) {
+    public void reportStat(int statType, int id, AppInfo2 appInfo, String pkgName) {
         BpcRequest request = new BpcRequest();
         Parcel parcel = Parcel.obtain();
         // The write order is the record format: two ints, then five strings. The reader must

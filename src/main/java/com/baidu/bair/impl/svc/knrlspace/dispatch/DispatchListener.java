@@ -1,6 +1,6 @@
 package com.baidu.bair.impl.svc.knrlspace.dispatch;
 
-import com.baidu.bair.ext.svc.network.ConnectivityListener;
+import com.baidu.bair.ext.svc.connectivity.ConnectivityListener;
 import com.baidu.bairInject.Hack;
 
 import java.util.Iterator;

@@ -6,7 +6,7 @@ import com.baidu.bair.ext.svc.config.DownloadCallback;
 import com.baidu.bair.ext.svc.config.ReportConfig;
 import com.baidu.bair.ext.svc.config.ReportData;
 import com.baidu.bair.ext.svc.config.UpDownloadApi;
-import com.baidu.bair.impl.common.util.Preconditions;
+import com.baidu.bair.impl.base.util.Preconditions;
 import com.baidu.bairInject.Hack;
 
 import java.util.List;
@@ -75,7 +75,7 @@ public class DownloadService implements UpDownloadApi {
     }
 
     @Override
-    public int start(Context context) {
+    public int init(Context context) {
         // Only this sets the context used by every other method.
         this.context = context;
         TaskManager2.getInstance(context).start();
@@ -83,7 +83,7 @@ public class DownloadService implements UpDownloadApi {
     }
 
     @Override
-    public void stop() {
+    public void release() {
         // Drops one reference. The manager shuts down only when every start has a matching stop.
         TaskManager2.getInstance(context).stop();
     }

@@ -1,13 +1,13 @@
 package com.baidu.bair.impl.svc.knrlspace.dispatch;
 
 import com.baidu.bair.ext.common.util.Base64Util;
-import com.baidu.bair.ext.common.util.file.FileUtils2;
+import com.baidu.bair.impl.util.storage.FileUtils2;
 import com.baidu.bair.ext.svc.network.HttpNetworkApi;
 import com.baidu.bair.ext.svc.network.Payload;
-import com.baidu.bair.ext.svc.download.ProgressListener;
+import com.baidu.bair.ext.svc.network.ProgressListener;
 import com.baidu.bair.ext.svc.network.RequestBuilder;
 import com.baidu.bair.ext.svc.network.RequestListener;
-import com.baidu.bair.ext.svc.network.ConnectivityListenerRegistry;
+import com.baidu.bair.ext.svc.connectivity.ConnectivityListenerRegistry;
 import com.baidu.bair.ext.svc.config.ReportData;
 import com.baidu.bairInject.Hack;
 
@@ -242,7 +242,7 @@ public class DownloadTask {
         taskInfo.setKey(taskId);
         taskInfo.setCategory(currentRequest.getTaskInfo().getCategory());
         taskInfo.setMessage(currentRequest.getTaskInfo().getMessage());
-        taskBuilder.setUrl(taskInfo.getCategory());
+        taskBuilder.setAppId(taskInfo.getCategory());
         taskBuilder.setListener(callback);
         taskBuilder.setProgressListener(progressCallback);
         taskBuilder.setNetworkType(currentRequest.getInfo().getLogType());
@@ -379,7 +379,7 @@ public class DownloadTask {
                 try {
                     String file = request.getTaskInfo().getMessage();
                     if (!request.getInfo().isInternalMode()) {
-                        file = FileUtils2.resolvePath(request.getTaskInfo().getMessage());
+                        file = FileUtils2.getUniquePath(request.getTaskInfo().getMessage());
                     }
                     File local = new File(currentRequest.getTaskInfo().getMessage());
                     File target = new File(file);

@@ -4,7 +4,7 @@ import com.baidu.bair.ext.common.util.Base64Util;
 import com.baidu.bair.ext.svc.network.HttpNetworkApi;
 import com.baidu.bair.ext.svc.network.Payload;
 import com.baidu.bair.ext.svc.network.RequestBuilder;
-import com.baidu.bair.ext.svc.network.ConnectivityListenerRegistry;
+import com.baidu.bair.ext.svc.connectivity.ConnectivityListenerRegistry;
 import com.baidu.bair.ext.svc.config.ReportData;
 import com.baidu.bairInject.Hack;
 
@@ -55,7 +55,7 @@ public class SameFileTask extends DownloadTask {
         taskInfo.setKey(taskId);
         taskInfo.setCategory(currentRequest.getTaskInfo().getCategory());
         taskInfo.setMessage(currentRequest.getTaskInfo().getMessage());
-        taskBuilder.setUrl(taskInfo.getCategory());
+        taskBuilder.setAppId(taskInfo.getCategory());
         taskBuilder.setListener(callback);
         taskBuilder.setProgressListener(progressCallback);
         taskBuilder.setNetworkType(currentRequest.getInfo().getLogType());

@@ -28,7 +28,7 @@ class TaskCallbackAdapter
     }
 
     @Override
-    public void onFailed(Payload message) {
+    public void onFailure(Payload message) {
         task.onFailed(message);
     }
 

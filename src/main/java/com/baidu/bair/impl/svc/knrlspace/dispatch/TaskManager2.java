@@ -5,7 +5,7 @@ import android.content.Context;
 import com.baidu.bair.ext.svc.config.DownloadCallback;
 import com.baidu.bair.ext.svc.config.ReportConfig;
 import com.baidu.bair.ext.svc.config.ReportData;
-import com.baidu.bair.impl.common.util.Preconditions;
+import com.baidu.bair.impl.base.util.Preconditions;
 import com.baidu.bairInject.Hack;
 
 import java.net.MalformedURLException;

@@ -1,6 +1,6 @@
 package com.baidu.bair.impl.svc.knrlspace.dispatch;
 
-import com.baidu.bair.ext.svc.download.ProgressListener;
+import com.baidu.bair.ext.svc.network.ProgressListener;
 import com.baidu.bairInject.Hack;
 
 /**

@@ -2,7 +2,7 @@ package com.baidu.bair.impl.svc.knrlspace.dispatch;
 
 import com.baidu.bair.ext.svc.config.ReportConfig;
 import com.baidu.bair.ext.svc.config.ReportData;
-import com.baidu.bair.ext.svc.report.ReportListener;
+import com.baidu.bair.ext.svc.config.DownloadCallback;
 import com.baidu.bairInject.Hack;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -18,7 +18,7 @@ public class TaskRequest {
   // 任务信息包含url等
   private ReportData taskInfo = new ReportData();
   private ReportConfig info;
-  private ReportListener listener;
+  private DownloadCallback listener;
   private boolean paused;
   private boolean skipped;
   private AtomicInteger retryCount;
@@ -28,7 +28,7 @@ public class TaskRequest {
    * id. The retry count in taskInfo is seeded with the config's log level.
    */
   public TaskRequest(String reportUrl, String cacheFile, ReportConfig info,
-      ReportListener listener) {
+      DownloadCallback listener) {
     this.taskInfo.setRetryCount(info.getLogLevel());
     this.setInfo(info);
     setTaskKey(info.getSessionId());
@@ -89,7 +89,7 @@ public class TaskRequest {
     taskInfo.setMessage(path);
   }
 
-  public void setListener(ReportListener listener) {
+  public void setListener(DownloadCallback listener) {
     synchronized (this) {
       this.listener = listener;
     }
@@ -118,7 +118,7 @@ public class TaskRequest {
     return taskInfo;
   }
 
-  public ReportListener getListener() {
+  public DownloadCallback getListener() {
     synchronized (this) {
       return listener;
     }

@@ -79,7 +79,7 @@ public class HttpNetworkCacheStore implements CacheStore {
 			StoreCallback storeCallback = new StoreCallback(this, request);
 			builder.setListener(storeCallback);
 			builder.setProgressListener(storeCallback);
-			String requestId = api.resolveRequest(builder);
+			String requestId = api.execute(builder);
 			// no request id was assigned
 			if (requestId == null) {
 				// Type 8 tells the listener at once that submission failed.
@@ -91,7 +91,7 @@ public class HttpNetworkCacheStore implements CacheStore {
 		}
 			break;
 		case 2: {
-			boolean success = api.isAllowed(builder.getRequestId());
+			boolean success = api.cancel(builder.getRequestId());
 			// Cancel outcome: type 1 when the cancel succeeds, 2 otherwise.
 			BpcRequest bpc = buildResponse(success ? 1 : 2, request, null);
 			bpc.setStatus(1);

@@ -1,7 +1,7 @@
 package com.baidu.bair.impl.svc.knrlspace.httpnetwork;
 
 import com.baidu.bair.ext.svc.network.Payload;
-import com.baidu.bair.ext.svc.httpnetwork.ProgressListener;
+import com.baidu.bair.ext.svc.network.ProgressListener;
 import com.baidu.bair.ext.svc.network.RequestListener;
 import com.baidu.bair.impl.svc.cache.BpcRequest;
 
@@ -21,7 +21,7 @@ class StoreCallback implements RequestListener, ProgressListener {
 	}
 
 	@Override
-	public void onResponse(Payload payload) {
+	public void onCancel(Payload payload) {
 		BpcRequest bpc = store.buildResponse(4, request,
 				payload);
 		// Response, error and finish set status 1; start and progress leave it unset. Every event
@@ -41,7 +41,7 @@ class StoreCallback implements RequestListener, ProgressListener {
 	}
 
 	@Override
-	public void onError(Payload payload) {
+	public void onFailure(Payload payload) {
 		BpcRequest bpc = store.buildResponse(5, request, payload);
 		bpc.setStatus(1);
 		if (store.listener != null) {
@@ -50,7 +50,7 @@ class StoreCallback implements RequestListener, ProgressListener {
 	}
 
 	@Override
-	public void onFinish(Payload payload) {
+	public void onSuccess(Payload payload) {
 		BpcRequest bpc = store.buildResponse(6, request, payload);
 		bpc.setStatus(1);
 		if (store.listener != null) {

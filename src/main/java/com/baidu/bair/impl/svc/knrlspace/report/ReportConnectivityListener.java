@@ -1,6 +1,6 @@
 package com.baidu.bair.impl.svc.knrlspace.report;
 
-import com.baidu.bair.ext.svc.netmonitor.ConnectivityListener;
+import com.baidu.bair.ext.svc.connectivity.ConnectivityListener;
 import com.baidu.bair.impl.svc.userknrl.report.cache.ReportCache;
 import com.baidu.bairInject.Hack;
 

@@ -85,7 +85,7 @@ public class ReportRunnable implements Runnable {
 
 			// 检测缓存目录
 			if (!ReportCache.getInstance().isCacheDirEmpty()) {
-				int nResult = ReportCache.getInstance().reportPending(ServiceFramework.getInstance().getKernelSpace().getHttpNetwork());
+				int nResult = ReportCache.getInstance().reportPending(ServiceFramework.getInstance().getServerConfig().getReportUrl());
 				// Success tries the next file after 100 ms, retry backs off 10 min, and no files
 				// packs the sending content.
 				if (nResult == ReportCache.resultSuccess) {

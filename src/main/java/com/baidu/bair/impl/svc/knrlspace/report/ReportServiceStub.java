@@ -22,7 +22,7 @@ public class ReportServiceStub implements CacheStore {
 	public BpcCallback listener;
 	
 	public Thread thread = null;
-	public com.baidu.bair.ext.svc.netmonitor.ConnectivityListener connectivityListener = null;
+	public com.baidu.bair.ext.svc.connectivity.ConnectivityListener connectivityListener = null;
 
 	public ReportServiceStub() {
 		Class<Hack> hackClass = Hack.class;

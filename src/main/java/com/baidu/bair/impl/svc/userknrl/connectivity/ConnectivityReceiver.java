@@ -28,7 +28,7 @@ class ConnectivityReceiver extends BroadcastReceiver {
                     owner.networkType = newType;
 
                     for (ConnectivityListener item : owner.listeners) {
-                        item.onNetworkTypeChanged(newType);
+                        item.onNetworkChanged(newType);
                     }
                 }
             }

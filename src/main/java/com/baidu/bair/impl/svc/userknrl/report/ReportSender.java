@@ -61,7 +61,7 @@ public class ReportSender implements Reporter {
 		boolean ret = false;
 		int cmdid = ReportCache.parseFirstKey(record.toJsonString());
 
-		if (filter == null || filter.accept(cmdid)) {
+		if (filter == null || !filter.isFiltered(cmdid)) {
 
 			try {
 				if (((ServiceFramework.getInstance().getNetMonitor().getNetworkType() & 0xffe) != 0)) {
@@ -114,7 +114,7 @@ public class ReportSender implements Reporter {
 	public void record(JsonRecord record, int mode) {
 		int cmdid = ReportCache.parseFirstKey(record.toJsonString());
 
-		if (filter == null || filter.accept(cmdid)) {
+		if (filter == null || !filter.isFiltered(cmdid)) {
 			ServiceFramework.getInstance().getLog().debug("Bair_Report_Reporter", "user call record,ReportData:" + record.toJsonString());
 			StatReporter.getInstance().reportStat(mode, 10, config, record.toJsonString());
 		} else {
@@ -122,6 +122,21 @@ public class ReportSender implements Reporter {
 		}
 
 	}
+	@Override
+	public void report(JsonRecord record, int mode) {
+		record(record, mode);
+	}
+
+	@Override
+	public void saveRecord(JsonRecord record, int mode) {
+		record(record, mode);
+	}
+
+	@Override
+	public boolean reportImmediately(JsonRecord record) {
+		return send(record);
+	}
+
 	@Override
 	public void setFilter(ReportFilter filter) {
 		this.filter = filter;

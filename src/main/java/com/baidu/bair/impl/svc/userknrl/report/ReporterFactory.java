@@ -48,6 +48,11 @@ public class ReporterFactory implements DataReportApi {
     }
 
     @Override
+    public Reporter createReporter(AppInfo2 config) {
+        return getReporter(config);
+    }
+
+    @Override
     public void release() {
 
     }

@@ -15,11 +15,11 @@ public class AppTrashesDb {
      * Field initializers run before the constructor body, so the callback holds this before
      * context is assigned. It reads owner.context only when its methods run.
      */
-    private com.baidu.mobileguardian.common.db.DbHelperCallback helperCallback =
+    private com.baidu.mobileguardian.common.db.DbCallback helperCallback =
             new AppTrashesDbCallback(this);
     
     Context context;
-    private com.baidu.mobileguardian.common.db.CallbackDbHelper dbHelper;
+    private com.baidu.mobileguardian.common.db.DbOpenHelper dbHelper;
     
     /**
      * The file name must match the asset opened in copyDatabaseFromAssets and the name the
@@ -27,7 +27,7 @@ public class AppTrashesDb {
      */
     public AppTrashesDb(Context context) {
         this.context = context;
-        dbHelper = new com.baidu.mobileguardian.common.db.CallbackDbHelper(this.context,
+        dbHelper = new com.baidu.mobileguardian.common.db.DbOpenHelper(this.context,
                 "ye_app_trash.db", null, 48, helperCallback);
         // reference to the injected Hack class
         Class<Hack> hack = Hack.class;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.baidu.bairInject.Hack;
-import com.baidu.mobileguardian.common.db.DbHelperCallback;
+import com.baidu.mobileguardian.common.db.DbCallback;
 import com.baidu.mobileguardian.common.update.ModuleVersions;
 import com.baidu.mobileguardian.common.utils.FileUtils2;
 import com.baidu.mobileguardian.common.utils.LogUtils2;
@@ -12,7 +12,7 @@ import com.baidu.mobileguardian.common.utils.LogUtils2;
 import java.io.File;
 import java.io.IOException;
 
-class AppTrashesDbCallback implements DbHelperCallback {
+class AppTrashesDbCallback implements DbCallback {
     final AppTrashesDb owner;
 
     AppTrashesDbCallback(AppTrashesDb owner) {
@@ -22,7 +22,7 @@ class AppTrashesDbCallback implements DbHelperCallback {
     }
 
     @Override
-    public void onInit(Context context) {
+    public void beforeOpen(Context context) {
         // Resolves the path through owner.context, not through the context parameter.
         final File dbFile = owner.context.getDatabasePath("ye_app_trash.db");
         // A stored version below 1 forces a fresh copy even when the file exists. With nothing

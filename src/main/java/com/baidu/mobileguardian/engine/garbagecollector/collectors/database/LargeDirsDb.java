@@ -11,17 +11,17 @@ import java.io.IOException;
 
 public class LargeDirsDb {
     
-    private com.baidu.mobileguardian.common.db.DbHelperCallback helperCallback =
+    private com.baidu.mobileguardian.common.db.DbCallback helperCallback =
             new LargeDirsDbCallback(this);
     
     Context context;
-    private com.baidu.mobileguardian.common.db.CallbackDbHelper dbHelper;
+    private com.baidu.mobileguardian.common.db.DbOpenHelper dbHelper;
     
     public LargeDirsDb(Context context) {
         this.context = context;
         // The file name must match the asset in copyDatabaseFromAssets and the name resolved by
         // LargeDirsDbCallback.
-        dbHelper = new com.baidu.mobileguardian.common.db.CallbackDbHelper(this.context,
+        dbHelper = new com.baidu.mobileguardian.common.db.DbOpenHelper(this.context,
                 "ye_largedirs.db", null, 3, helperCallback);
         // reference to the injected Hack class
         Class<Hack> hack = Hack.class;

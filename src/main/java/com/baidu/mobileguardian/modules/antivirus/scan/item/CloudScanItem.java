@@ -115,7 +115,7 @@ public abstract class CloudScanItem extends ScanItem implements CloudScanListene
                 AppInfo2 appInfo2 = AppManager.getInstance(context).getApp(risk.packageKey);
                 if (appInfo2 != null) {
                     if (AVScanPolicy.isInCustomWhiteList(context, risk.packageKey, String
-                            .valueOf(appInfo2.getVersionCode(context)))) {
+                            .valueOf(appInfo2.getVersionCode()))) {
                         LogUtils2.logDebug("CloudScanItem", "Risk is in CustomWhiteList " + risk.packageKey);
                         risk.status = 1;
                     }

@@ -112,7 +112,7 @@ public class VulnScanItem extends ScanItem {
                 AppInfo2 appInfo2 = AppManager.getInstance(context).getApp(risk.packageKey);
                 if (appInfo2 != null) {
                     if (AVScanPolicy.isInCustomWhiteList(context, risk.packageKey, String
-                            .valueOf(appInfo2.getVersionCode(context)))) {
+                            .valueOf(appInfo2.getVersionCode()))) {
                         LogUtils2.logDebug("VulnScan", "Risk is in CustomWhiteList " + risk.packageKey);
                         risk.status = 1;
                     }

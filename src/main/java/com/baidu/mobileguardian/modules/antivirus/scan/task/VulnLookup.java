@@ -24,7 +24,7 @@ public class VulnLookup {
         if (packageName != null) {
             appInfo = AppManager.getInstance(context).getApp(packageName);
             if (appInfo != null) {
-                vuln = VulnScannerFactory.getScanner(context).getVulnInfo(appInfo.getApkPath());
+                vuln = VulnScannerFactory.getScanner(context).scanApk(appInfo.getApkPath());
             }
         }
         return vuln;

@@ -100,7 +100,7 @@ public class GarbageCollectSession extends TrashRemoteServiceStub {
             switch (stage)
             {
             case 2:
-                mCallback.onProgress(mScanState.getScannerKey(), mScanState.getCurrentPart().name, mScanState.getProgress());
+                mCallback.onProgress(mScanState.getScannerKey(), mScanState.getCurrentPart().wording, mScanState.getProgress());
                 break;
             case 7:
                 for (BaseTrashData data : mTrashDataStore.queryTrash(mScanState.getScannerKey()))
@@ -112,7 +112,7 @@ public class GarbageCollectSession extends TrashRemoteServiceStub {
                 // Key 64 gets no progress report at this stage.
                 if (mScanState.getScannerKey() != 64)
                 {
-                    mCallback.onProgress(mScanState.getScannerKey(), mScanState.getCurrentPart().name, mScanState.getProgress());
+                    mCallback.onProgress(mScanState.getScannerKey(), mScanState.getCurrentPart().wording, mScanState.getProgress());
                 }
                 break;
             case 6:
@@ -126,7 +126,7 @@ public class GarbageCollectSession extends TrashRemoteServiceStub {
                 }
                 break;
             case 9:
-                mCallback.onProgress(mScanState.getScannerKey(), mScanState.getCurrentPart().name, mScanState.getProgress());
+                mCallback.onProgress(mScanState.getScannerKey(), mScanState.getCurrentPart().wording, mScanState.getProgress());
             default:
                 break;
             }

@@ -10,20 +10,19 @@ import com.baidu.mobileguardian.common.utils.FileSizeFormatter;
 import com.baidu.mobileguardian.common.utils.LogUtils2;
 import com.baidu.mobileguardian.engine.garbagecollector.cleaner.CleanCallback;
 import com.baidu.mobileguardian.engine.garbagecollector.cleaner.TrashCleaner;
-import com.baidu.mobileguardian.engine.garbagecollector.datastructure.AppInfo;
+import com.baidu.mobileguardian.engine.garbagecollector.datastructure.AppInfo2;
 import com.baidu.mobileguardian.engine.garbagecollector.datastructure.BaseTrashData;
 import com.baidu.mobileguardian.engine.garbagecollector.datastructure.PhotoTrash;
 import com.baidu.mobileguardian.engine.garbagecollector.datastructure.TrashCategory;
 import com.baidu.mobileguardian.engine.garbagecollector.datastructure.TrashGroup;
-import com.baidu.mobileguardian.engine.garbagecollector.datastructure.TrashInfo;
+import com.baidu.mobileguardian.engine.garbagecollector.datastructure.TrashEntry;
 import com.baidu.mobileguardian.engine.garbagecollector.helper.TrashFinder;
 import com.baidu.mobileguardian.engine.garbagecollector.callback.CleanListener;
 import com.baidu.mobileguardian.engine.garbagecollector.scan2.AppGarbageScanner;
 import com.baidu.mobileguardian.engine.garbagecollector.scan3.StorageVolumeUtils;
 import com.baidu.mobileguardian.engine.garbagecollector.scan.AppCacheScanner;
-import com.baidu.mobileguardian.engine.garbagecollector.store.TrashStore;
-import com.baidu.mobileguardian.engine.whitelist.WhiteListStore;
-import com.baidu.mobileguardian.engine.whitelist.WhiteListType;
+import com.baidu.mobileguardian.engine.configure.ConfigureManager;
+import com.baidu.mobileguardian.engine.configure.ConfigureType;
 import com.baidu.mobileguardian.modules.garbagecollector.util.GarbageConfig;
 import com.baidu.mobileguardian.modules.onekeyoptimize.model.config.CloudControlConfig;
 import com.baidu.mobileguardian.modules.onekeyoptimize.model.config.OptimizePrefs;
@@ -49,7 +48,7 @@ public class AppGarbageScanItem extends ScanItem
     final int maxScore = 10;
 
     private boolean recentlyScanned;
-    private TrashStore trashCleaner;
+    private com.baidu.mobileguardian.engine.garbagecollector.scan.AppGarbageScanner trashCleaner;
     private AppCacheScanner appCatalog;
     private TrashCleaner trashRemover;
     private AppGarbageScanner trashScanner;
@@ -91,7 +90,7 @@ public class AppGarbageScanItem extends ScanItem
         }
 
         if (trashCleaner == null) {
-            trashCleaner = new TrashStore(context,StorageVolumeUtils.getStoragePaths(context), 2);
+            trashCleaner = new com.baidu.mobileguardian.engine.garbagecollector.scan.AppGarbageScanner(context,StorageVolumeUtils.getStoragePaths(context), 2);
         }
 
         if (trashScanner == null) {
@@ -102,7 +101,7 @@ public class AppGarbageScanItem extends ScanItem
 
         // totalTrashSize is reset because isIgnored() adds to it while trashScanner.scan() runs.
         // The whitelist is reloaded on every scan.
-        whitelist = WhiteListStore.getInstance(context).getNamesOfType(WhiteListType.eType1);
+        whitelist = ConfigureManager.getInstance(context).getNamesOfType(ConfigureType.eType1);
         totalTrashSize = 0;
 
         long lastScanTime;
@@ -139,8 +138,8 @@ public class AppGarbageScanItem extends ScanItem
         StatisticsReporter.reportCommand(1003, 1, "10", "" + (System.currentTimeMillis() - startTime));
 
         // The store summary is reported only when the scan counted no bytes.
-        if(totalTrashSize == 0 && !trashCleaner.getSummary().isEmpty()){
-            StatisticsReporter.reportCommand(5003, 1, "1", trashCleaner.getSummary());
+        if(totalTrashSize == 0 && !trashCleaner.getErrorMessage().isEmpty()){
+            StatisticsReporter.reportCommand(5003, 1, "1", trashCleaner.getErrorMessage());
         }
     }
 
@@ -154,7 +153,7 @@ public class AppGarbageScanItem extends ScanItem
         if (!recentlyScanned) {
             // When the scan was skipped as recent, nothing is cleaned and the timestamp is left as
             // it was.
-            List<BaseTrashData> trashDatas = trashCleaner.takeTrash(15);
+            List<BaseTrashData> trashDatas = trashCleaner.getTrashList(15);
             for (BaseTrashData trashData : trashDatas) {
                 // Cancellation is checked between items. Returning here skips the timestamp
                 // update, the timing report and the result message.
@@ -208,21 +207,21 @@ public class AppGarbageScanItem extends ScanItem
     @Override
     public void updateProgress(int action, int group) {
         // Only the group is used; the action is not read.
-        trashCleaner.clearGroup(group);
+        trashCleaner.refreshTrashData(group);
     }
 
     @Override
-    public LinkedList<TrashGroup> queryTrashGroups(String[] path) {
-        return trashCleaner.queryGroups(path);
+    public LinkedList<TrashCategory> queryTrashGroups(String[] path) {
+        return trashCleaner.loadAppTrashData(path);
     }
 
     @Override
-    public boolean deleteItem(TrashInfo item) {
+    public boolean deleteItem(TrashEntry item) {
         return false;
     }
 
     @Override
-    public boolean isSelected(TrashInfo item) {
+    public boolean isSelected(TrashEntry item) {
         return false;
     }
 
@@ -231,18 +230,18 @@ public class AppGarbageScanItem extends ScanItem
      * the whitelist adds its size to totalTrashSize, whether or not the store then ignores it.
      */
     @Override
-    public boolean isIgnored(TrashInfo item) {
+    public boolean isIgnored(TrashEntry item) {
         String id = item.name + item.displayName;
         if (whitelist.contains(id)) {
             return false;
         }
 
         totalTrashSize += item.size;
-        return trashCleaner.isIgnored(item);
+        return trashCleaner.addApkTrash(item);
     }
 
     @Override
-    public boolean isRemovable(TrashInfo item) {
+    public boolean isRemovable(TrashEntry item) {
         return false;
     }
 
@@ -252,10 +251,10 @@ public class AppGarbageScanItem extends ScanItem
      */
     @Override
     public String buildQuery(String[] path) {
-        for (AppInfo info : appCatalog.getInstalledApps()) {
+        for (AppInfo2 info : appCatalog.getInstalledApps()) {
             for (int i = 0; i < path.length; i++) {
-                if (info.dirName.equals(path[i])) {
-                    return info.dirName;
+                if (info.packageName.equals(path[i])) {
+                    return info.packageName;
                 }
             }
         }
@@ -263,7 +262,7 @@ public class AppGarbageScanItem extends ScanItem
     }
 
     @Override
-    public boolean isValid(TrashInfo trashInfo) {
+    public boolean isValid(TrashEntry trashInfo) {
         return false;
     }
 
@@ -272,10 +271,10 @@ public class AppGarbageScanItem extends ScanItem
      */
     @Override
     public String buildPattern(String[] path) {
-        for (AppInfo info : appCatalog.getInstalledApps()) {
+        for (AppInfo2 info : appCatalog.getInstalledApps()) {
             for (int i = 0; i < path.length; i++) {
-                if (info.dirName.equals(path[i])) {
-                    return info.dirName;
+                if (info.packageName.equals(path[i])) {
+                    return info.packageName;
                 }
             }
         }
@@ -283,18 +282,18 @@ public class AppGarbageScanItem extends ScanItem
     }
 
     @Override
-    public boolean isExcluded(TrashInfo trashInfo) {
+    public boolean isExcluded(TrashEntry trashInfo) {
         return false;
     }
 
     @Override
-    public List<TrashInfo> findTrash(String path, TrashCategory category) {
-        return trashCleaner.findTrash(path, category);
+    public List<TrashEntry> findTrash(String path, TrashGroup category) {
+        return trashCleaner.getTrashEntries(path, category);
     }
     
     @Override
     public String[] getRootPaths() {
-        return trashCleaner.getRootPaths();
+        return trashCleaner.getScanPaths();
     }
 
     @Override
@@ -309,11 +308,11 @@ public class AppGarbageScanItem extends ScanItem
      * first.
      */
     public String[] getTitles(){
-        ArrayList<AppInfo> infos = appCatalog.getInstalledApps();
+        ArrayList<AppInfo2> infos = appCatalog.getInstalledApps();
         List<String> titles = new ArrayList<String>();
-        for(AppInfo info : infos){
-            if (!info.excluded){
-                titles.add(info.title);
+        for(AppInfo2 info : infos){
+            if (!info.systemApp){
+                titles.add(info.appName);
             }
         }
         return titles.toArray(new String[titles.size()]);

@@ -84,22 +84,22 @@ public class SafeScanSettingCenter extends BdBaseActivity implements View.OnClic
         }
         preferenceItem = (BdPreferenceItem) findViewById(R.id.install_scan_item);
         if (null != preferenceItem) {
-            preferenceItem.setChecked(AvSettings.isInstallScanEnabled(this));
+            preferenceItem.setChecked(AvSettings.isInstallScanSwitch(this));
             preferenceItem.setOnClickListener(this);
         }
         preferenceItem = (BdPreferenceItem) findViewById(R.id.download_scan_item);
         if (null != preferenceItem) {
-            preferenceItem.setChecked(AvSettings.isDownloadScanEnabled(this));
+            preferenceItem.setChecked(AvSettings.isDownloadScanSwitch(this));
             preferenceItem.setOnClickListener(this);
         }
         preferenceItem = (BdPreferenceItem) findViewById(R.id.webpages_scan_item);
         if (null != preferenceItem) {
-            preferenceItem.setChecked(AvSettings.isUrlScanEnabled(this));
+            preferenceItem.setChecked(AvSettings.isUrlScanSwitch(this));
             preferenceItem.setOnClickListener(this);
         }
         preferenceItem = (BdPreferenceItem) findViewById(R.id.wlan_scan_item);
         if (null != preferenceItem) {
-            preferenceItem.setChecked(AvSettings.isWifiScanEnabled(this));
+            preferenceItem.setChecked(AvSettings.isWifiScanSwitch(this));
             preferenceItem.setOnClickListener(this);
         }
         // Modes 1 and 3 have their own summaries, and 2 shows the fast-mode text. Any other value,
@@ -160,14 +160,14 @@ public class SafeScanSettingCenter extends BdBaseActivity implements View.OnClic
         LogUtils2.logDebug(TAG, "on wifi scan setting click");
         // Settings are written with the application context rather than the activity.
         Context context = ApplicationUtils.getApplicationContext();
-        AvSettings.setWifiScanEnabled(context, ((BdPreferenceItem) view).getChecked());
+        AvSettings.setWifiScanSwitch(context, ((BdPreferenceItem) view).getChecked());
         StatisticsReporter.reportCommand(4002, 1, "6", "9");
     }
 
     private void onUrlScanClick(View view) {
         LogUtils2.logDebug(TAG, "onUrlScanClick setting click");
         Context context = ApplicationUtils.getApplicationContext();
-        AvSettings.setUrlScanEnabled(context, ((BdPreferenceItem) view).getChecked());
+        AvSettings.setUrlScanSwitch(context, ((BdPreferenceItem) view).getChecked());
         StatisticsReporter.reportCommand(4002, 1, "6", "10");
 
     }
@@ -175,14 +175,14 @@ public class SafeScanSettingCenter extends BdBaseActivity implements View.OnClic
     private void onDownloadScanClick(View view) {
         LogUtils2.logDebug(TAG, "onDownloadScanClick");
         Context context = ApplicationUtils.getApplicationContext();
-        AvSettings.setDownloadScanEnabled(context, ((BdPreferenceItem) view).getChecked());
+        AvSettings.setDownloadScanSwitch(context, ((BdPreferenceItem) view).getChecked());
         StatisticsReporter.reportCommand(4002, 1, "6", "8");
     }
 
     private void onInstallScanClick(View view) {
         LogUtils2.logDebug(TAG, "onInstallScanClick");
         Context context = ApplicationUtils.getApplicationContext();
-        AvSettings.setInstallScanEnabled(context, ((BdPreferenceItem) view).getChecked());
+        AvSettings.setInstallScanSwitch(context, ((BdPreferenceItem) view).getChecked());
         StatisticsReporter.reportCommand(4002, 1, "6", "7");
     }
 

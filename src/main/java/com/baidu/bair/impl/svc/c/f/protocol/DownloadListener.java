@@ -2,7 +2,7 @@ package com.baidu.bair.impl.svc.c.f.protocol;
 
 import com.baidu.bair.ext.svc.config.DownloadCallback;
 import com.baidu.bair.ext.svc.config.ReportData;
-import com.baidu.bair.ext.util.hash.Base64Util;
+import com.baidu.bair.ext.common.util.Base64Util;
 import com.baidu.bairInject.Hack;
 
 class DownloadListener implements DownloadCallback {

@@ -9,9 +9,9 @@ import com.baidu.bair.ext.svc.config.ReportConfig;
 import com.baidu.bair.ext.svc.config.UpDownloadApi;
 import com.baidu.bair.ext.svc.media.download.CompletionListener;
 import com.baidu.bair.ext.svc.media.download.DownloadTask;
-import com.baidu.bair.ext.svc.module.update.ModuleResult;
+import com.baidu.bair.ext.svc.download.api.UpdateItem;
 import com.baidu.bair.ext.svc.storage.StorageProvider;
-import com.baidu.bair.ext.util.hash.Base64Util;
+import com.baidu.bair.ext.common.util.Base64Util;
 import com.baidu.bair.impl.svc.core.ServiceFramework;
 import com.baidu.bair.impl.svc.update.UpdateManager;
 import com.baidu.bair.impl.svc.userknrl.report2.ReportInfo;
@@ -89,7 +89,7 @@ public class ModuleUpdater implements DownloadTask {
 
 		this.tag = "MU_" + appInfo.getId();
 
-		this.checker = ServiceFramework.getInstance().getRpc().createClient(appInfo);
+		this.checker = ServiceFramework.getInstance().getRpc().getController(appInfo);
 		this.downloader = ServiceFramework.getInstance().getUpDownload();
 		this.checkListener = new RpcListener(this);
 		this.downloadListener = new DownloadListener(this);
@@ -325,14 +325,15 @@ public class ModuleUpdater implements DownloadTask {
 
 	final void completeModules() {
 		UpdateLog.info("moduleComplete");
-		HashMap<String, ModuleResult> results = new HashMap<String, ModuleResult>();
+		HashMap<String, UpdateItem> results = new HashMap<String, UpdateItem>();
 
 		int doneCount = 0;
 		for (Map.Entry<Integer, ModuleInfo> entry : modules.entrySet()) {
 
-			ModuleResult result = new ModuleResult(entry.getValue().getName(), entry.getValue().getVersion(), entry.getValue().getVersionName(), entry.getValue().getMd5(), entry
+			UpdateItem result = new UpdateItem(entry.getValue().getName(), entry.getValue().getVersion(), entry.getValue().getVersionName(), entry.getValue().getMd5(), entry
 					.getValue().getPath(), entry.getValue().getLength(), entry.getValue().getDownloadMode(), entry.getValue().getExtra(), entry.getValue().getStatus() == 1 ? 0 : 1, entry.getValue().getMessage(), entry.getValue().getCategory(), entry
 					.getValue().getFlags());
+			result.setData(entry.getValue().getData());
 
 			results.put(String.valueOf(entry.getValue().getId()), result);
 

@@ -8,7 +8,7 @@ import com.baidu.bair.ext.svc.media.download.CompletionListener;
 import com.baidu.bair.ext.svc.media.download.DownloadFactory;
 import com.baidu.bair.ext.svc.media.download.DownloadTask;
 import com.baidu.bair.impl.svc.core.ServiceFramework;
-import com.baidu.bair.impl.util.check.Preconditions;
+import com.baidu.bair.impl.base.util.Preconditions;
 import com.baidu.bairInject.Hack;
 
 public class ModuleUpdaterFactory implements DownloadFactory {
@@ -35,7 +35,7 @@ public class ModuleUpdaterFactory implements DownloadFactory {
 	}
 
 	@Override
-	public DownloadTask create(AppInfo2 appInfo, int currVersion, String suffix, int delayMs, int loopMs, int netType, CompletionListener callback) {
+	public DownloadTask createTask(AppInfo2 appInfo, int currVersion, String suffix, int delayMs, int loopMs, int netType, CompletionListener callback) {
 		Preconditions.check(callback);
 		Preconditions.check(netType);
 

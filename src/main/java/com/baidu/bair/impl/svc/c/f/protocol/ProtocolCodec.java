@@ -1,7 +1,7 @@
 package com.baidu.bair.impl.svc.c.f.protocol;
 
 import com.baidu.bair.ext.AppInfo2;
-import com.baidu.bair.ext.tools.security.codec.Base64Util;
+import com.baidu.bair.ext.common.util.Base64Util;
 import com.baidu.bair.impl.svc.config.ConfigManager;
 import com.baidu.bair.impl.svc.core.ServiceFramework;
 import com.baidu.bair.impl.svc.userknrl.report2.ReportInfo;
@@ -64,7 +64,7 @@ public class ProtocolCodec {
      * @return
      */
     public static int parseResponse(String appName, String response, ProtocolResult result,
-                                    HashMap<Integer, ProtocolEntry> data, ReportInfo errInfo) {
+                                    HashMap<Integer, ModuleInfo> data, ReportInfo errInfo) {
         data.clear();
 
         try {
@@ -123,7 +123,7 @@ public class ProtocolCodec {
 
                     // 处理同一个包ID的不同版本包
                     if (data.containsKey(f)) {
-                        ProtocolEntry exist = data.get(f);
+                        ModuleInfo exist = data.get(f);
                         if (hv < exist.getVersion()) {
                             continue;
                         }
@@ -142,7 +142,7 @@ public class ProtocolCodec {
 
                     String t = new String(Base64Util.decode(c.getString("t").getBytes()));
 
-                    ProtocolEntry entry = new ProtocolEntry(hv, // version
+                    ModuleInfo entry = new ModuleInfo(hv, // version
                                                             f,
                                                             "",
                                                             c.getString("v"),

@@ -1,7 +1,7 @@
 package com.baidu.bair.impl.svc.c.f.updater;
 
-import com.baidu.bair.ext.tools.security.codec.Base64Util;
-import com.baidu.bair.ext.svc.job.version.CheckResult;
+import com.baidu.bair.ext.common.util.Base64Util;
+import com.baidu.bair.ext.svc.update.job.VerUpdateInfo;
 import com.baidu.bair.ext.svc.rpc.RpcCallback;
 import com.baidu.bair.impl.svc.config.ConfigManager;
 import com.baidu.bairInject.Hack;
@@ -28,8 +28,8 @@ class CheckCallback implements RpcCallback {
         Class<Hack> hack = Hack.class;
     }
     
-    private CheckResult parseCheckResponse(String rstStr) {
-        CheckResult result = new CheckResult();
+    private VerUpdateInfo parseCheckResponse(String rstStr) {
+        VerUpdateInfo result = new VerUpdateInfo();
         try {
             JSONObject rspJobj = new JSONObject(rstStr);
             if (rspJobj == null) {
@@ -146,7 +146,7 @@ class CheckCallback implements RpcCallback {
             // 回调给用户
             VersionLogger.error("rpc listener success,result is null");
             if (doneTheTask) {
-                updater.listener.onCheckFailed(90003, "RpcResponseNull");
+                updater.listener.onError(90003, "RpcResponseNull");
             }
 
             StatsCounter.count("1200");
@@ -156,7 +156,7 @@ class CheckCallback implements RpcCallback {
 
             // 回调给用户
             if (doneTheTask) {
-                updater.listener.onCheckResult(parseCheckResponse(rstStr));
+                updater.listener.onInfoReceived(parseCheckResponse(rstStr));
             }
             
             StatsCounter.count("1100");
@@ -194,7 +194,7 @@ class CheckCallback implements RpcCallback {
         VersionLogger.info("rpc listener error:"+code);
         
         if (doneTheTask) {
-            updater.listener.onCheckFailed(90003, code);
+            updater.listener.onError(90003, code);
         }
     }
 
@@ -218,7 +218,7 @@ class CheckCallback implements RpcCallback {
     }
 
     @Override
-    public void onResponse(String url, int code, byte[] response) {
+    public void onResult(String url, int code, byte[] response) {
         StatsCounter.flush();
 
         switch (code) {

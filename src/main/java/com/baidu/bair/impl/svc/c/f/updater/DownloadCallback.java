@@ -140,7 +140,7 @@ class DownloadCallback implements TaskListener {
 
         if (verifiedSignature) {
             if (doneTheTask) {
-                updater.listener.onDownloaded(task.getMessage());
+                updater.listener.onSuccess(task.getMessage());
             }
 
             StatsCounter.count("2100");
@@ -150,7 +150,7 @@ class DownloadCallback implements TaskListener {
             UpdateManager.getInstance().dispatch(updater.updateRequest);
         } else {
             if (doneTheTask) {
-                updater.listener.onDownloadFailed(90005, "signature not matches");
+                updater.listener.onFailure(90005, "signature not matches");
             }
 
             StatsCounter.count("2200");
@@ -170,7 +170,7 @@ class DownloadCallback implements TaskListener {
         VersionLogger.error("download listener faile,"+downloadErrorName(task.getFlags()));
         
         if (doneTheTask) {
-            updater.listener.onDownloadFailed(90005, downloadErrorName(task.getFlags()));
+            updater.listener.onFailure(90005, downloadErrorName(task.getFlags()));
         }
 
         StatsCounter.count("2200");

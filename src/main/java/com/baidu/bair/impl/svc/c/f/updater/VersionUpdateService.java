@@ -5,9 +5,9 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 import com.baidu.bair.ext.AppInfo2;
-import com.baidu.bair.ext.svc.update.version.UpdateListener;
-import com.baidu.bair.ext.svc.update.version.Updater;
-import com.baidu.bair.ext.svc.update.version.VersionUpdateApi;
+import com.baidu.bair.ext.svc.media.process.JobCallback;
+import com.baidu.bair.ext.svc.media.process.JobHandler;
+import com.baidu.bair.ext.svc.media.process.ProcessFactory;
 import com.baidu.bair.impl.base.util.Preconditions;
 import com.baidu.bair.impl.svc.core.ServiceFramework;
 import com.baidu.bairInject.Hack;
@@ -16,7 +16,7 @@ import com.baidu.bairInject.Hack;
  * Every updater created here shares one background handler thread, which init starts and release
  * stops.
  */
-public class VersionUpdateService implements VersionUpdateApi {
+public class VersionUpdateService implements ProcessFactory {
     private Context context;
     private Handler handler;
     private HandlerThread thread;
@@ -43,18 +43,18 @@ public class VersionUpdateService implements VersionUpdateApi {
     }
 
     @Override
-    public Updater createUpdater(AppInfo2 item, UpdateListener listener) {
-        Updater updater;
+    public JobHandler createUpdater(AppInfo2 item, JobCallback listener) {
+        JobHandler updater;
         Preconditions.checkNotNull(listener);
         // A null item makes the updater use the framework's own app info.
         AppInfo2 tmp = item == null ? ServiceFramework.getInstance().getAppInfo() : item;
         VersionUpdater updater2 = new VersionUpdater(this.context);
         // Callers get an updater only if its init succeeds; otherwise they get null.
         if (updater2.init(tmp, listener, this.handler)) {
-            UpdateLog.log("updater init ok");
+            VersionLogger.info("updater init ok");
             updater = updater2;
         } else {
-            UpdateLog.log("updater init failed");
+            VersionLogger.info("updater init failed");
             updater = null;
         }
         return updater;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.baidu.bair.ext.AppInfo2;
+import com.baidu.bair.impl.svc.c.f.protocol.ProtocolCodec;
 import com.baidu.bair.ext.tools.install.InstallHelper;
 import com.baidu.bair.ext.svc.config.ReportConfig;
 import com.baidu.bair.ext.svc.config.UpDownloadApi;
@@ -108,7 +109,7 @@ public class VersionUpdater implements JobHandler {
         this.handler = handler;
         checkTag = "VU_"+appInfo.getAppKey();
         
-        rpcClient = ServiceFramework.getInstance().getRpc().create(appInfo);
+        rpcClient = ServiceFramework.getInstance().getRpc().getController(appInfo);
 
         downloader = ServiceFramework.getInstance().getUpDownload();
         
@@ -150,7 +151,7 @@ public class VersionUpdater implements JobHandler {
                 return;
             }
 
-            byte[] versionRequest = CheckRequestBuilder.build(checkTag, checkType, checkExtra);
+            byte[] versionRequest = ProtocolCodec.encodeRequest(checkTag, checkType, checkExtra);
             
             checkResult = rpcClient.send("4",versionRequest, 4094, checkCallback, 50000L);
 
@@ -203,7 +204,7 @@ public class VersionUpdater implements JobHandler {
      * 异步操作. 评估.
      */
     @Override
-    public boolean startCheck(int type,String extra,int loopms){
+    public boolean check(int type,String extra,int loopms){
         final int LOOP_INTERVAL_MAX = 1000 * 60 * 60 * 24;
         final int LOOP_INTERVAL_MIN = 1000 * 60 * 1;
         boolean ret = true;
@@ -240,7 +241,7 @@ public class VersionUpdater implements JobHandler {
      * 异步操作. 下载.
      */
     @Override
-    public boolean startDownload(String url, String path, int nettype) {
+    public boolean download(String url, String path, int nettype) {
         boolean ret = true;
         synchronized (downloadLock) {
             if (downloadRunning) {
@@ -269,7 +270,7 @@ public class VersionUpdater implements JobHandler {
      * 异步操作. 安装.
      */
     @Override
-    public boolean startInstall(String path,int type) {
+    public boolean install(String path,int type) {
         Preconditions.checkNotEmpty(path);
         StatsCounter.count("3000");
 

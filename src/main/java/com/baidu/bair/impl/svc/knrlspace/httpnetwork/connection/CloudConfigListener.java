@@ -12,7 +12,7 @@ class CloudConfigListener implements ConfigChangeListener {
     }
 
     @Override
-    public void onValueChanged(String key, String value) {
+    public void onConfigChanged(String key, String value) {
         // Keys not already in cache are dropped. A non-numeric value makes Integer.valueOf throw
         // before cache is touched.
         if (owner.cache.get(key) == null)

@@ -16,7 +16,7 @@ public class HttpClientAdapter implements
     private Context context;
 
     @Override
-    public String resolveRequest(RequestBuilder request) {
+    public String execute(RequestBuilder request) {
         // A certificate subject is set only when cert checking is on, the app id starts with
         // "https" in any case, and the app id equals the configured cert host. The substring needs
         // at least five characters or it throws.
@@ -41,7 +41,7 @@ public class HttpClientAdapter implements
     }
 
     @Override
-    public boolean isAllowed(String requestId) {
+    public boolean cancel(String requestId) {
         // Returns the result of cancelRequest. HttpNetworkCacheStore uses it for its cancel
         // action.
         return NetworkService.getInstance(context).cancelRequest(requestId);

@@ -1,7 +1,7 @@
 package com.baidu.bair.impl.svc.knrlspace.httpnetwork.connection;
 
 import com.baidu.bairInject.Hack;
-import com.baidu.bair.ext.svc.network.ConnectivityListener;
+import com.baidu.bair.ext.svc.connectivity.ConnectivityListener;
 
 import java.util.Iterator;
 
@@ -37,7 +37,7 @@ class NetworkChangeListener implements ConnectivityListener {
                         owner.waitingRequests.remove(taskName);
                         owner.dispatcher.requeueTask(task);
                         // Signals once per requeued task so the dispatcher starts it.
-                        owner.pool.signal();
+                        owner.pool.release();
                     }
                 }
             }

@@ -125,6 +125,13 @@ public class NetworkConfig implements ConfigListener {
         return t;
     }
 
+    public int getDfltSendTimeout() {
+        int t = cache.get("httpnetwork_connection_write_timeout");
+        if (t < 1000 || t > 60 * 60 * 1000)
+            return 10000;
+        return t;
+    }
+
     public int getReadBufSize() {
         int s = cache.get("httpnetwork_read_buf_size");
         // Buffer and chunk sizes are accepted from 2 KB (2048) to 1 MB; anything else gives 8 KB.

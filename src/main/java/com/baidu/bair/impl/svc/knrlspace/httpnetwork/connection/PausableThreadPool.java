@@ -50,7 +50,7 @@ class PausableThreadPool extends ThreadPoolExecutor {
         // so the dispatcher always gets it back.
         RequestTask task = (RequestTask) r;
         owner.pendingRequests.add(task);
-        owner.pool.signal();
+        owner.pool.release();
     }
 
 }

@@ -1,6 +1,6 @@
 package com.baidu.bair.impl.svc.knrlspace.httpnetwork.connection;
 
-import com.baidu.bair.ext.svc.http.ProgressListener;
+import com.baidu.bair.ext.svc.network.ProgressListener;
 import com.baidu.bair.impl.svc.knrlspace.httpnetwork.util.HttpNetworkLog;
 import com.baidu.bairInject.Hack;
 

@@ -68,7 +68,7 @@ class RequestManager
     Class<Hack> hack = Hack.class;
   }
 
-  public static DownloadRecordManager getConfig()
+  public static DownloadRecordManager getRecordManager()
   {
     return config;
   }
@@ -206,7 +206,7 @@ class RequestManager
         HttpNetworkLog.info("request don't exists");
         return false;
       }
-      localRequestTask = (RequestTask)localRequestPool.getExecutingTasks().get(paramString);
+      localRequestTask = (RequestTask)localRequestPool.runningMap().get(paramString);
       if (localRequestTask != null)
       {
         bool = false;

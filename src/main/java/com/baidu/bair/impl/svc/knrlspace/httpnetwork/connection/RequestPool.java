@@ -40,14 +40,14 @@ class RequestPool {
     }
 
     /**
-     * Returns the first connection whose isConnected() is 0 without removing it from the list. The
+     * Returns the first connection that is not connected, without removing it from the list. The
      * same connection can therefore be returned again.
      */
     public HttpConnection acquireIdle() {
         ListIterator<HttpConnection> iterator = idleList.listIterator();
         while (iterator.hasNext()) {
             HttpConnection connection = iterator.next();
-            if (connection.isConnected() == 0) {
+            if (!connection.isConnected()) {
                 return connection;
             }
         }

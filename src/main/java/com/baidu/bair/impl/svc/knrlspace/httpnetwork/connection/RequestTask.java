@@ -3,7 +3,7 @@ package com.baidu.bair.impl.svc.knrlspace.httpnetwork.connection;
 import android.content.Context;
 
 import com.baidu.bairInject.Hack;
-import com.baidu.bair.ext.util.io.file.FileUtils2;
+import com.baidu.bair.impl.util.storage.FileUtils2;
 import com.baidu.bair.ext.svc.network.Payload;
 import com.baidu.bair.ext.svc.network.RequestBuilder;
 import com.baidu.bair.ext.svc.network.RequestListener;
@@ -298,7 +298,7 @@ public class RequestTask implements Runnable {
         FileChannel outChannl = null;
         InputStream inputStr=null;
 
-        tracker = new ProgressTracker(request.getErrorListener());
+        tracker = new ProgressTracker(request.getProgressListener());
 
         try {
             // A new download gets a random file in the download directory, while a resume reuses
@@ -402,7 +402,7 @@ public class RequestTask implements Runnable {
             if (contentLen > -1) {
                 contentLen = contentLen + total;
             }
-            FileUtils2.prepareParentDir(request.getUrl());
+            FileUtils2.checkParentDirectory(request.getUrl());
             // Anything but 206 means the server ignored the Range and sent the whole body. The
             // offset, the expected length and the file all start over from zero.
             if (206 != responseCode) {
@@ -518,7 +518,7 @@ public class RequestTask implements Runnable {
                     // tasks on this class lock.
                     synchronized (RequestManager.class) {
                         if (!request.isVerbose()) {
-                            path = FileUtils2.resolvePath(request.getUrl());
+                            path = FileUtils2.getUniquePath(request.getUrl());
                         } else {
                             path = request.getUrl();
                             File localFile = new File(path);
@@ -646,7 +646,7 @@ public class RequestTask implements Runnable {
         int len, total = 0;
         ProgressTracker tracker = null;
         FileInputStream fs = null;
-        tracker = new ProgressTracker(request.getErrorListener());
+        tracker = new ProgressTracker(request.getProgressListener());
         try {
             // A missing file fails with code 64 before any header is set or any connection is
             // made.
@@ -1001,7 +1001,7 @@ public class RequestTask implements Runnable {
             }
         } finally {
             // This runs even for deferred or failed tasks, so every run is reported once.
-            this.connection.setStatus(2);
+            this.connection.setMode(2);
             NetStatReporter.getInstance().reportRequest(this);
         }
     }

@@ -203,7 +203,7 @@ class TaskDispatcher extends Thread {
 
             HttpNetworkLog.info("dispatch thread wait");
             // Woken by afterExecute and by NetworkChangeListener after a requeue.
-            rm.pool.waitForSignal();
+            rm.pool.acquire();
             HttpNetworkLog.info("dispatch thread run");
         }
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
-import com.baidu.bair.ext.svc.net.ConnectivityListener;
+import com.baidu.bair.ext.svc.connectivity.ConnectivityListener;
 import com.baidu.bair.impl.svc.knrlspace.httpnetwork.util.HttpNetworkLog;
 import com.baidu.bairInject.Hack;
 

@@ -29,11 +29,11 @@ public final class DownloadRecord {
         Class<Hack> hack = Hack.class;
     }
 
-    public long getDownloaded() {
+    public long getDownloadedSize() {
         return downloaded;
     }
 
-    public String getLocation() {
+    public String getPath() {
         return location;
     }
 

@@ -7,7 +7,7 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.baidu.bairInject.Hack;
-import com.baidu.bair.ext.core.app.util.AppIdentity;
+import com.baidu.bair.ext.common.util.app.AppIdentity;
 import com.baidu.bair.impl.svc.knrlspace.httpnetwork.util.HttpNetworkLog;
 import com.baidu.bair.impl.svc.knrlspace.httpnetwork.db.DownloadDatabaseHelper;
 
@@ -51,7 +51,7 @@ public class DownloadRecordManager {
         }
     }
 
-    public synchronized void insertRecord(String url, long currentSize, String tempFile, String md5,
+    public synchronized void addRecord(String url, long currentSize, String tempFile, String md5,
                                           long lastModified) {
         if (!tableReady) {
             return;
@@ -69,7 +69,7 @@ public class DownloadRecordManager {
         }
     }
 
-    public synchronized DownloadRecord findRecord(String url) {
+    public synchronized DownloadRecord getRecord(String url) {
         if (!tableReady) {
             return null;
         }
@@ -102,7 +102,7 @@ public class DownloadRecordManager {
         return record;
     }
 
-    public synchronized DownloadRecord deleteRecord(String url) {
+    public synchronized DownloadRecord removeRecord(String url) {
         if (!tableReady) {
             return null;
         }
@@ -129,7 +129,7 @@ public class DownloadRecordManager {
         return null;
     }
 
-    public synchronized void updateDownloaded(String url, long currentSize) {
+    public synchronized void updateRecord(String url, long currentSize) {
         if (!tableReady) {
             return;
         }

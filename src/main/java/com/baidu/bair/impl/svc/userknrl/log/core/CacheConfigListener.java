@@ -14,7 +14,7 @@ class CacheConfigListener implements ConfigChangeListener{
 	}
 	
 	@Override
-	public void onItemChanged(String key, String value) {
+	public void onConfigChanged(String key, String value) {
 		// Only keys seeded in cacheConfig are updated; a non-integer value makes Integer.valueOf
 		// throw NumberFormatException.
 		if (cacheLogger.cacheConfig.get(key) != null) {

@@ -2,7 +2,7 @@ package com.baidu.bair.impl.svc.userknrl.log.core;
 
 import android.util.Log;
 
-import com.baidu.bair.ext.crash.ErrorReporter;
+import com.baidu.bair.ext.report.ErrorReporter;
 import com.baidu.bair.ext.svc.cloudcontrol.ConfigItem;
 import com.baidu.bair.impl.svc.config.ConfigListener;
 import com.baidu.bair.impl.svc.config.ConfigManager;

@@ -1,6 +1,6 @@
 package com.baidu.bair.impl.svc.userknrl.log.core;
 
-import com.baidu.bair.ext.common.util.file.FileUtils2;
+import com.baidu.bair.impl.util.storage.FileUtils2;
 import com.baidu.bair.ext.svc.BairFacade;
 import com.baidu.bairInject.Hack;
 
@@ -29,7 +29,7 @@ class FileLogger implements LogWriter
     private String createLogFilePath()
     {
     	String ret = "";
-    	File filesDir = FileUtils2.getFilesDir(BairFacade.getInstance().getContext());
+    	File filesDir = FileUtils2.getFilesDirectory(BairFacade.getInstance().getContext());
     	if (filesDir!=null) {
 			String filesPath = filesDir.getAbsolutePath() + File.separator;
 			String logPath = filesPath + "log" + File.separator;

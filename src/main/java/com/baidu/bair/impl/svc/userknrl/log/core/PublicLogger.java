@@ -37,7 +37,7 @@ implements Reporter
 	 * NullPointerException. Calling it again discards existing writers.
 	 */
 	@Override
-	public int initLogger(Context context) {
+	public int init(Context context) {
         dispatcher = new LogDispatcher();
         return 0;
 	}
@@ -45,6 +45,16 @@ implements Reporter
 	@Override
 	public void report(String tag, String msg) {
 		// report uses level 2, the lowest level dispatched.
+		dispatcher.dispatch(2, tag, msg);
+	}
+
+	@Override
+	public void log(String tag, String msg) {
+		dispatcher.dispatch(2, tag, msg);
+	}
+
+	@Override
+	public void verbose(String tag, String msg) {
 		dispatcher.dispatch(2, tag, msg);
 	}
 

@@ -12,24 +12,24 @@ import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.SecretKeySpec;
 
-import com.baidu.bair.ext.base.util.Base64Util;
-import com.baidu.bair.impl.svc.userknrl.data.report.util.ByteUtil;
+import com.baidu.bair.ext.common.util.Base64Util;
+import com.baidu.bair.ext.util.common.codec.ByteConverter;
 
 public class AesCodec {
 	public static ByteArrayOutputStream encrypt(byte[] content) {
 		try {
 			// 格式版本
-			byte[] version = ByteUtil.intToBytes(1);
+			byte[] version = ByteConverter.intToBytes(1);
 
 			Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
 			cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec("REPLACE_WITH_KEY".getBytes(), "AES"));
 			byte[] dataResult = cipher.doFinal(content);
-			byte[] dataResultLen = ByteUtil.intToBytes(dataResult.length);
+			byte[] dataResultLen = ByteConverter.intToBytes(dataResult.length);
 
 			String base64Content = Base64Util.encode(dataResult);
 
 			byte[] keyResult = cipher.doFinal(base64Content.getBytes());
-			byte[] keyResultLen = ByteUtil.intToBytes(keyResult.length);
+			byte[] keyResultLen = ByteConverter.intToBytes(keyResult.length);
 
 			ByteArrayOutputStream output = new ByteArrayOutputStream();
 			try {
@@ -81,7 +81,7 @@ public class AesCodec {
 				return null;
 			}
 
-			int ver = ByteUtil.bytesToInt(version, 0);
+			int ver = ByteConverter.bytesToInt(version, 0);
 			if (ver < 0 || ver != 1)
 				return null;
 
@@ -90,7 +90,7 @@ public class AesCodec {
 			if (len < 4)
 				return null;
 
-			int keyLength = ByteUtil.bytesToInt(keyLen, 0);
+			int keyLength = ByteConverter.bytesToInt(keyLen, 0);
 
 			if (keyLength <= 0)
 				return null;
@@ -105,7 +105,7 @@ public class AesCodec {
 			if (len < 4)
 				return null;
 
-			int dataLength = ByteUtil.bytesToInt(dataLen, 0);
+			int dataLength = ByteConverter.bytesToInt(dataLen, 0);
 			if (dataLength <= 0)
 				return null;
 

@@ -7,10 +7,10 @@ import com.baidu.bair.ext.common.util.app.AppIdentity;
 import com.baidu.bair.impl.device.UsageReport;
 import com.baidu.bair.impl.svc.core.ServiceFramework;
 import com.baidu.bair.impl.svc.knrlspace.httpnetwork.monitors.NetworkUtils;
-import com.baidu.bair.impl.svc.userknrl.report.core.ReportConfig;
+import com.baidu.bair.ext.svc.config.ReportConfig;
 import com.baidu.bair.impl.svc.userknrl.report.StatCounter;
-import com.baidu.bair.impl.svc.userknrl.report.core.sender.ReportSender;
-import com.baidu.bair.impl.svc.userknrl.report.core.util.ByteUtil;
+import com.baidu.bair.impl.svc.userknrl.data.report.http.HttpSender;
+import com.baidu.bair.ext.util.common.codec.ByteConverter;
 import com.baidu.bairInject.Hack;
 
 import java.io.BufferedInputStream;
@@ -187,7 +187,7 @@ public class ReportCache {
 	        	byte[] lenbuf = new byte[4];
 	        	int readlen = cinputstrem.read(lenbuf,0,4);
 	        	if(readlen == 4){
-		        	int headerlen = ByteUtil.readInt(lenbuf, 0);
+		        	int headerlen = ByteConverter.bytesToInt(lenbuf, 0);
 		        	// Bounds the allocation by the decrypted size. A zero, negative or oversized
 		        	// length is treated as a bad header.
 		        	if((headerlen > 0) && (headerlen <= cbytes.length)){
@@ -215,7 +215,7 @@ public class ReportCache {
 				                	if(len != 4){
 				                		break;
 				                	}
-				                    int bodylen = ByteUtil.readInt(bodylenbuf, 0);
+				                    int bodylen = ByteConverter.bytesToInt(bodylenbuf, 0);
 				                    if(bodylen <= 0){
 				                    	break;
 				                    }
@@ -235,7 +235,7 @@ public class ReportCache {
 				                ServiceFramework.getInstance().getLog().log("Bair_Report_ReportCache", "doreport body:" + merger.toJson());
 				                // Only a failed send maps to resultRetry; the package then stays
 				                // on disk for a later call.
-				                if(!ReportSender.send(url,UsageReport.packPayload(header.getBytes(),merger.toJson().getBytes()))){
+				                if(!HttpSender.post(url,UsageReport.packPayload(header.getBytes(),merger.toJson().getBytes()))){
 				                    result = resultRetry;
 				                }
 				                return result;
@@ -834,14 +834,14 @@ public class ReportCache {
      */
     public ByteArrayOutputStream encodeBody(CacheEntry entry) throws IOException {
        ByteArrayOutputStream baos = new ByteArrayOutputStream();
-       baos.write(ByteUtil.toBytes(entry.body.getBytes().length));
+       baos.write(ByteConverter.intToBytes(entry.body.getBytes().length));
        baos.write(entry.body.getBytes());
        return baos;
    }
    
     public ByteArrayOutputStream encodeHeader(CacheEntry entry) throws IOException {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        baos.write(ByteUtil.toBytes(entry.header.getBytes().length));
+        baos.write(ByteConverter.intToBytes(entry.header.getBytes().length));
         baos.write(entry.header.getBytes());
         return baos;
     }

@@ -1,0 +1,7 @@
+package com.baidu.bair.ext.svc.config;
+
+/**
+ * 下载状态回调 (同 DownloadCallback)
+ */
+public interface UpDownloadListener extends DownloadCallback {
+}

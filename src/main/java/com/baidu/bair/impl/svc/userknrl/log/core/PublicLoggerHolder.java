@@ -1,0 +1,5 @@
+package com.baidu.bair.impl.svc.userknrl.log.core;
+
+class PublicLoggerHolder {
+	static final PublicLogger instance = new PublicLogger();
+}

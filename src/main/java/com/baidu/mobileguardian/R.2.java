@@ -1,4 +1,0 @@
-package com.baidu.mobileguardian;
-
-public final class R {
-}

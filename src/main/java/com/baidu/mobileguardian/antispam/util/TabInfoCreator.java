@@ -1,0 +1,17 @@
+package com.baidu.mobileguardian.antispam.util;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class TabInfoCreator implements Parcelable.Creator<TabInfo> {
+
+    @Override
+    public TabInfo createFromParcel(Parcel source) {
+        return new TabInfo(source);
+    }
+
+    @Override
+    public TabInfo[] newArray(int size) {
+        return new TabInfo[size];
+    }
+}

@@ -1,0 +1,161 @@
+package com.baidu.bair.ext.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.FileObserver;
+
+import com.baidu.bair.ext.crash.CrashCallback;
+import com.baidu.bair.impl.crash.CrashReporter;
+import com.baidu.bair.impl.crash.ReportDirectory;
+import com.baidu.bair.impl.crash.hook.AnrHook;
+import com.baidu.bair.impl.device.UsageReport;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class ErrorReporterTest {
+
+    private Thread.UncaughtExceptionHandler previousHandler;
+    private Application app;
+    private HttpServer server;
+    private final LinkedBlockingQueue<byte[]> received = new LinkedBlockingQueue<byte[]>();
+
+    @Before
+    public void setUp() throws Exception {
+        previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Field instance = ErrorReporter.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        app = RuntimeEnvironment.getApplication();
+        ErrorReporter.getInstance().init(app);
+        ErrorReporter.getInstance().setAppInfo("307", "1.3.0.1309", "1000");
+    }
+
+    @After
+    public void tearDown() {
+        Thread.setDefaultUncaughtExceptionHandler(previousHandler);
+        if (server != null) {
+            server.stop(0);
+        }
+        System.clearProperty("bair.crash.url");
+    }
+
+    private void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) {
+                try {
+                    InputStream in = exchange.getRequestBody();
+                    ByteArrayOutputStream out = new ByteArrayOutputStream();
+                    byte[] buffer = new byte[4096];
+                    int n;
+                    while ((n = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, n);
+                    }
+                    received.add(out.toByteArray());
+                    exchange.sendResponseHeaders(200, -1);
+                } catch (Exception e) {
+                    // the test fails on the missing body
+                } finally {
+                    exchange.close();
+                }
+            }
+        });
+        server.start();
+        System.setProperty("bair.crash.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+    }
+
+    private void pointAtClosedPort() throws Exception {
+        ServerSocket socket = new ServerSocket(0);
+        int port = socket.getLocalPort();
+        socket.close();
+        System.setProperty("bair.crash.url", "http://127.0.0.1:" + port + "/");
+    }
+
+    private String[] waitForReports(int count) throws InterruptedException {
+        String[] files = new ReportDirectory(app).listReports();
+        for (int i = 0; i < 100 && files.length != count; i++) {
+            Thread.sleep(50);
+            files = new ReportDirectory(app).listReports();
+        }
+        return files;
+    }
+
+    /** A caught exception becomes a crash file, is posted as a packed frame and deleted when sent. */
+    @Test
+    public void caughtExceptionIsSentWithCallbackDataAndDeleted() throws Exception {
+        startServer();
+        ErrorReporter.getInstance().registerCallback(new CrashCallback() {
+            @Override
+            public void onPreBuildErrorReport(String errorID, Map<String, String> values) {
+                values.put("LogCache", "last lines of " + errorID);
+            }
+        });
+        Map<String, String> extra = new HashMap<String, String>();
+        ErrorReporter.getInstance().report(new IllegalStateException("config broken"), extra);
+
+        byte[] body = received.poll(10, TimeUnit.SECONDS);
+        assertNotNull(body);
+        String frame = new String(UsageReport.unpack(body), "UTF-8");
+        assertTrue(frame.contains("config broken"));
+        assertTrue(frame.contains("last lines of JVMException"));
+        assertTrue(frame.contains("\"appid\":\"307\""));
+        assertEquals(0, waitForReports(0).length);
+    }
+
+    /** Over three reports of one stack a day are not built; unsent files stay for a later try. */
+    @Test
+    public void sameStackIsKeptAtMostThreeTimesADay() throws Exception {
+        pointAtClosedPort();
+        for (int i = 0; i < 4; i++) {
+            ErrorReporter.getInstance().report(new RuntimeException("disk full " + i), null);
+            // one report name per millisecond; lets each failed upload finish before the next file
+            Thread.sleep(200);
+        }
+        Thread.sleep(500);
+        String[] files = new ReportDirectory(app).listReports();
+        assertEquals(3, files.length);
+        for (String name : files) {
+            assertTrue(name.startsWith("JVMException-"));
+            new File(ReportDirectory.of(app), name).delete();
+        }
+    }
+
+    /** A trace written to the ANR directory makes an ANR report of the main thread. */
+    @Test
+    public void anrTraceBecomesAnrReport() throws Exception {
+        pointAtClosedPort();
+        Field reporter = ErrorReporter.class.getDeclaredField("reporter");
+        reporter.setAccessible(true);
+        AnrHook hook = new AnrHook((CrashReporter) reporter.get(ErrorReporter.getInstance()));
+        hook.stopWatching();
+        hook.onEvent(FileObserver.CLOSE_WRITE, "traces.txt");
+        String[] files = waitForReports(1);
+        assertEquals(1, files.length);
+        assertTrue(files[0].startsWith("ANR-"));
+        new File(ReportDirectory.of(app), files[0]).delete();
+    }
+}

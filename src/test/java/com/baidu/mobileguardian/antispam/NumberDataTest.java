@@ -1,0 +1,39 @@
+package com.baidu.mobileguardian.antispam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.baidu.mobileguardian.antispam.engine.a.PhoneLocationManager;
+import com.baidu.mobileguardian.antispam.engine.db.AntiSpamDataHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class NumberDataTest {
+
+    /** Location from the bundled ye_* files: mobile prefix ranges, area codes, country codes. */
+    @Test
+    public void locationComesFromBundledDataFiles() {
+        PhoneLocationManager manager = PhoneLocationManager.getInstance(RuntimeEnvironment.getApplication());
+        assertEquals("北京", manager.getLocation("13800138000", true, true));
+        assertEquals("广东深圳", manager.getLocation("13912345678", true, true));
+        assertEquals("", manager.getLocation("13900000000", true, true));
+        assertEquals("广东广州", manager.getLocation("02012345678", true, true));
+        assertEquals("英国", manager.getLocation("+442012345678", true, true));
+    }
+
+    /** The app's delayed init imports public numbers into the provider's database. */
+    @Test
+    public void initializeImportsPublicNumbersAndLabels() {
+        Context context = RuntimeEnvironment.getApplication();
+        AntiSpamDataHelper helper = AntiSpamDataHelper.getInstance(context);
+        assertTrue(helper.initialize());
+        assertEquals("中国移动客服", helper.getPublicNumberName("10086"));
+        assertEquals(1, helper.queryLabelsByNumber("4001234567").size());
+    }
+}

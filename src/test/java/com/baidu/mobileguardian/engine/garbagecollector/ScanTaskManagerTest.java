@@ -1,0 +1,68 @@
+package com.baidu.mobileguardian.engine.garbagecollector;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.baidu.mobileguardian.engine.garbagecollector.cleaner.CleanCallback;
+import com.baidu.mobileguardian.engine.garbagecollector.cleaner.TrashCleaner;
+import com.baidu.mobileguardian.engine.garbagecollector.datastructure.AppTrashData;
+import com.baidu.mobileguardian.engine.garbagecollector.datastructure.BaseTrashData;
+import com.baidu.mobileguardian.engine.garbagecollector.datastructure.PhotoTrash;
+import com.baidu.mobileguardian.engine.garbagecollector.scan.TrashManager;
+import com.baidu.mobileguardian.engine.garbagecollector.scan3.StorageVolumeUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScanTaskManagerTest {
+
+    /** App garbage (flag 2): a folder that a ye_app_trash.db rule names is found and cleaned. */
+    @Test
+    public void appGarbageScanFindsRuleFolderAndCleanerDeletesIt() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File root = new File(StorageVolumeUtils.getStoragePaths(context)[0]);
+        File log = new File(root, "tencent/MicroMsg/xlog/1.xlog");
+        log.getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(log);
+        out.write(new byte[2048]);
+        out.close();
+        new File(root, "tencent/MicroMsg/image2").mkdirs();
+
+        final List<Integer> stages = new ArrayList<Integer>();
+        ScanListener listener = new ScanListener() {
+            @Override
+            public void onScanUpdate(Bundle bundle) {
+                stages.add(bundle.getInt("scan_stage_key"));
+            }
+        };
+        TrashManager store = new TrashManager(context);
+        ScanTaskManager manager = new ScanTaskManager();
+        manager.createTasks(2, store, store, Collections.singletonList(listener));
+        manager.runTasks(2, 2, false);
+
+        assertTrue(stages.contains(6));
+        List<BaseTrashData> found = store.loadTrash(2, 1);
+        assertEquals(1, found.size());
+        AppTrashData trash = (AppTrashData) found.get(0);
+        assertEquals(log.getParentFile().getAbsolutePath(), trash.path);
+        assertEquals(2048, trash.size);
+        assertEquals(1, store.queryTrash(2).size());
+
+        new TrashCleaner(store).clean(trash);
+        assertFalse(log.exists());
+        assertTrue(new File(root, "tencent/MicroMsg/image2").exists());
+    }
+}

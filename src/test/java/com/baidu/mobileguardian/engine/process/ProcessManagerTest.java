@@ -1,0 +1,47 @@
+package com.baidu.mobileguardian.engine.process;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProcessManagerTest {
+
+    /** Protected list from app_control.db; a change is stored and broadcast, and kill reaches the system. */
+    @Test
+    public void protectedTypeChangeIsReloadedAndKillReachesActivityManager() {
+        Context context = RuntimeEnvironment.getApplication();
+        ProcessManager manager = ProcessManager.getInstance(context);
+        ProcessService service = ProcessService.getInstance(context);
+        assertEquals(2, service.getProtectedType("com.tencent.mm"));
+
+        manager.setProcessType("com.example.game", 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, service.getProtectedType("com.example.game"));
+
+        manager.setProcessType("com.tencent.mm", -1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, service.getProtectedType("com.tencent.mm"));
+
+        ProcessItem item = new ProcessItem();
+        item.packageName = "com.example.game";
+        final ProcessItem[] killed = new ProcessItem[1];
+        manager.killProcess(item, new ProcessKillCallback() {
+            @Override
+            public void onKilled(ProcessItem processItem) {
+                killed[0] = processItem;
+            }
+        });
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        assertEquals("com.example.game", shadowOf(am).getBackgroundPackage());
+        assertEquals(item, killed[0]);
+    }
+}
