@@ -11,7 +11,7 @@ import com.baidu.bair.ext.svc.PlatformService;
 import com.baidu.brain.cachecontroller.CacheController;
 import com.baidu.brain.common.CommonConfig;
 import com.baidu.brain.common.Credentials;
-import com.baidu.brain.strategy.StrategyManager;
+import com.baidu.brain.strategy.CardStrategy;
 import com.baidu.bairInject.Hack;
 
 import java.io.File;
@@ -145,7 +145,7 @@ public final class CacheManager {
             CacheController.getInstance(this.context).registerCardListener(CommonConfig.instance);
 
             // initialize card loader
-            StrategyManager.getInstance(this.context).init();
+            CardStrategy.getInstance(this.context).init();
 
             // initialize card dispatcher
             listenerHub.register(this.context);
@@ -160,7 +160,7 @@ public final class CacheManager {
      * Always returns false. Results arrive later through the listener.
      */
     public boolean loadCards(String type, CardsListener listener) {
-        StrategyManager.getInstance(this.context).register(type, new CardLoadCallback(this, listener));
+        CardStrategy.getInstance(this.context).register(type, new CardLoadCallback(this, listener));
         return false;
     }
 

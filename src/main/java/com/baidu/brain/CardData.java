@@ -1,10 +1,10 @@
 package com.baidu.brain;
 
 import com.baidu.bairInject.Hack;
-import com.baidu.brain.cardprovider.model.Card;
-import com.baidu.brain.cardprovider.model.CardElement;
+import com.baidu.brain.cardprovider.model.AbstractCard;
+import com.baidu.brain.cardprovider.model.CardDataGroup;
+import com.baidu.brain.cardprovider.model.CardItem;
 import com.baidu.brain.cardprovider.model.CardSchedule;
-import com.baidu.brain.cardprovider.model.ElementValue;
 import com.baidu.brain.common.Credentials;
 import com.baidu.brain.common.TaggedLogger;
 
@@ -27,7 +27,7 @@ public class CardData {
     protected int width;
     protected int height;
 
-    protected CardData(Card card) {
+    protected CardData(AbstractCard card) {
         this.id = card.getId();
         CardSchedule schedule = card.getSchedule();
         if (schedule != null) {
@@ -36,7 +36,7 @@ public class CardData {
             this.width = schedule.getShowCount();
             this.height = schedule.getClickCount();
         }
-        for (CardElement group : card.getGroups().values()) {
+        for (CardDataGroup group : card.getGroups().values()) {
             // Unrecognised element names are skipped. If a name occurs more than once, the last
             // one wins.
             switch (group.getName()) {
@@ -77,14 +77,14 @@ public class CardData {
      * entry the map iterates. Every known name reads attribute "p". Returns null for an empty map
      * or an unknown name.
      */
-    private String extractValue(Map<String, ElementValue> items, String name) {
+    private String extractValue(Map<String, CardItem> items, String name) {
         String value = null;
-        ElementValue prop = items.get(Credentials.instance.getAccessKey());
+        CardItem prop = items.get(Credentials.instance.getAccessKey());
         if (prop == null) {
             prop = items.get("all");
         }
         if (prop == null) {
-            for (ElementValue i : items.values()) {
+            for (CardItem i : items.values()) {
                 prop = i;
                 break;
             }
@@ -116,11 +116,11 @@ public class CardData {
         return title;
     }
 
-    public String getImage() {
+    public String getImageUrl() {
         return image;
     }
 
-    public int getWidth() {
+    public int getLevel() {
         return width;
     }
 }

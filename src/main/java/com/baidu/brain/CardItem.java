@@ -4,20 +4,19 @@ import android.content.Context;
 import android.view.View;
 
 import com.baidu.bairInject.Hack;
-import com.baidu.brain.cardprovider.model.Card;
-import com.baidu.brain.cardprovider.model.CardGroup;
-import com.baidu.brain.strategy.CardClickListener;
-import com.baidu.brain.strategy.StrategyManager;
+import com.baidu.brain.cardprovider.model.AbstractCard;
+import com.baidu.brain.strategy.CardActionListener;
+import com.baidu.brain.strategy.CardStrategy;
 
 /**
  * One card plus its group. The display fields are parsed once, when the item is built.
  */
 public class CardItem {
-    private final CardGroup group;
-    private final Card rawCard;
+    private final com.baidu.brain.cardprovider.model.CardStrategy group;
+    private final AbstractCard rawCard;
     private final CardData data;
 
-    public CardItem(CardGroup group, Card card) {
+    public CardItem(com.baidu.brain.cardprovider.model.CardStrategy group, AbstractCard card) {
         this.group = group;
         this.rawCard = card;
         data = new CardData(card);
@@ -29,14 +28,14 @@ public class CardItem {
     }
 
     /**
-     * StrategyManager chooses and fills the view from the group id and the raw card, not from the
+     * CardStrategy chooses and fills the view from the group id and the raw card, not from the
      * parsed CardData.
      */
-    public View createView(Context context, CardClickListener clicker) {
-        return StrategyManager.getInstance(context).createCardView(context, group.getId(), rawCard, clicker);
+    public View createView(Context context, CardActionListener clicker) {
+        return CardStrategy.getInstance(context).createCardView(context, group.getId(), rawCard, clicker);
     }
 
-    public boolean bindView(Context context, View view, CardClickListener clicker) {
-        return StrategyManager.getInstance(context).fillCardView(context, view, group.getId(), rawCard, clicker);
+    public boolean bindView(Context context, View view, CardActionListener clicker) {
+        return CardStrategy.getInstance(context).fillCardView(context, view, group.getId(), rawCard, clicker);
     }
 }

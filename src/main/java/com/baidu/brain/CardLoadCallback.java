@@ -1,9 +1,9 @@
 package com.baidu.brain;
 
 import com.baidu.bairInject.Hack;
-import com.baidu.brain.cardprovider.model.Card;
-import com.baidu.brain.cardprovider.model.CardGroup;
-import com.baidu.brain.strategy.CardResultCallback;
+import com.baidu.brain.cardprovider.model.AbstractCard;
+import com.baidu.brain.cardprovider.model.CardStrategy;
+import com.baidu.brain.strategy.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * Adapts a strategy result for one loadCards caller. A null card list is passed on as null, not as
  * an empty list, so callers can tell the two cases apart.
  */
-class CardLoadCallback implements CardResultCallback {
+class CardLoadCallback implements ResultCallback {
     final CacheManager cacheManager;
     final CardsListener listener;
 
@@ -23,12 +23,12 @@ class CardLoadCallback implements CardResultCallback {
     }
 
     @Override
-    public void onResult(CardGroup group, List<Card> cards) {
+    public void onResult(CardStrategy group, List<AbstractCard> cards) {
         List<CardItem> items = new ArrayList<>();
         if (cards == null) {
             listener.onCards(null);
         } else {
-            for (Card card : cards) {
+            for (AbstractCard card : cards) {
                 items.add(new CardItem(group, card));
             }
             listener.onCards(items);

@@ -1,9 +1,9 @@
 package com.baidu.brain;
 
 import com.baidu.bairInject.Hack;
-import com.baidu.brain.cardprovider.model.Card;
-import com.baidu.brain.cardprovider.model.CardGroup;
-import com.baidu.brain.strategy.CardResultCallback;
+import com.baidu.brain.cardprovider.model.AbstractCard;
+import com.baidu.brain.cardprovider.model.CardStrategy;
+import com.baidu.brain.strategy.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Remembers its topic so results reach the dispatcher under the right name.
  */
-class TopicCardCallback implements CardResultCallback {
+class TopicCardCallback implements ResultCallback {
     final TopicSubscriber subscriber;
     final String topic;
 
@@ -22,11 +22,11 @@ class TopicCardCallback implements CardResultCallback {
     }
 
     @Override
-    public void onResult(CardGroup group, List<Card> cards) {
+    public void onResult(CardStrategy group, List<AbstractCard> cards) {
         List<CardItem> items = new ArrayList<>();
         // A null card list dispatches nothing. An empty list still dispatches an empty item list.
         if (cards != null) {
-            for (Card card : cards) {
+            for (AbstractCard card : cards) {
                 items.add(new CardItem(group, card));
             }
             subscriber.hub.dispatchCards(topic, items);

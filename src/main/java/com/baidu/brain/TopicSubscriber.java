@@ -2,7 +2,7 @@ package com.baidu.brain;
 
 import com.baidu.bairInject.Hack;
 import com.baidu.brain.cardupdate.CardListListener;
-import com.baidu.brain.strategy.StrategyManager;
+import com.baidu.brain.strategy.CardStrategy;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ class TopicSubscriber implements CardListListener {
     @Override
     public void onCardListLoaded(List<String> topics) {
         for (String topic : topics) {
-            StrategyManager.getInstance(hub.context).register(topic, new TopicCardCallback(this, topic));
+            CardStrategy.getInstance(hub.context).register(topic, new TopicCardCallback(this, topic));
         }
     }
 }

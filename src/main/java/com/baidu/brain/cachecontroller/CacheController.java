@@ -3,7 +3,6 @@ package com.baidu.brain.cachecontroller;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.baidu.brain.cache.CacheListener;
 import com.baidu.brain.cache.CacheManager;
 import com.baidu.brain.cardprovider.CardProviderController;
 import com.baidu.brain.cardprovider.model.AbstractCard;
@@ -139,7 +138,7 @@ public final class CacheController{
 			String propertyUrl = propertyData.getAttributes().get("url");
 			if( !TextUtils.isEmpty(propertyUrl)){
 				// 将其存入缓存队列中
-				CacheManager.getInstance(context).enqueue(propertyUrl, (CacheListener)null);
+				CacheManager.getInstance(context).enqueue(propertyUrl, (com.baidu.brain.cache.CacheCallback)null);
 			}
 		}
 	}

@@ -5,10 +5,10 @@ import android.text.TextUtils;
 
 import com.baidu.bairInject.Hack;
 import com.baidu.brain.cardupdate.CardContentUpdater;
+import com.baidu.brain.cardupdate.CardItem;
 import com.baidu.brain.cardupdate.CardListUpdater;
-import com.baidu.brain.card.update.CardUpdateItem;
 import com.baidu.brain.cardupdate.ListParser;
-import com.baidu.brain.card.update.TaskScheduler;
+import com.baidu.brain.cardupdate.TaskScheduler;
 import com.baidu.brain.cardprovider.cache.CardDataCache;
 import com.baidu.brain.cardprovider.cache.CardJsonParser;
 import com.baidu.brain.cardprovider.independent.IndependentCardProvider;
@@ -102,8 +102,8 @@ public class CardProviderController {
             independentListener = new IndependentCardListener(this);
             CardContentUpdater.getInstance(context).addListener(independentListener);
 
-            // The first sync runs on TaskExecutor after all providers and updater hooks are wired.
-            TaskExecutor.getInstance().execute(new InitRunnable(this));
+            // The first sync runs on CardExecutor after all providers and updater hooks are wired.
+            CardExecutor.getInstance().execute(new InitRunnable(this));
 
             initialized.set(true);
         }
@@ -299,8 +299,8 @@ public class CardProviderController {
      * the content updater. Requests are sent after the lock is released.
      */
     final void notifyUpdated() {
-        List<CardUpdateItem> listItems = new LinkedList<>();
-        List<CardUpdateItem> contentItems = new LinkedList<>();
+        List<CardItem> listItems = new LinkedList<>();
+        List<CardItem> contentItems = new LinkedList<>();
 
         synchronized (lock) {
             if (exportIds != null) {
@@ -320,9 +320,9 @@ public class CardProviderController {
                     }
 
                     if (rank == 0) {
-                        listItems.add(new CardUpdateItem(exportIds.get(i), type, 0, -1));
+                        listItems.add(new CardItem(exportIds.get(i), type, 0, -1));
                     } else {
-                        contentItems.add(new CardUpdateItem(exportIds.get(i), type, 0, -1));
+                        contentItems.add(new CardItem(exportIds.get(i), type, 0, -1));
                     }
                 }
 

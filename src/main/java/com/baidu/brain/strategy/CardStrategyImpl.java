@@ -7,7 +7,6 @@ import com.baidu.bairInject.Hack;
 import com.baidu.brain.cachecontroller.CacheCallback;
 import com.baidu.brain.cachecontroller.CacheController;
 import com.baidu.brain.cardprovider.model.AbstractCard;
-import com.baidu.brain.cardprovider.model.AbstractCardStrategy;
 import com.baidu.brain.common.CommonConfig;
 import com.baidu.brain.common.StatReporter;
 import com.baidu.brain.common.TaggedLogger;
@@ -106,7 +105,7 @@ public class CardStrategyImpl extends CardStrategy implements CacheCallback{
      * @param cards 卡片列表
      */
     @Override
-    public void onCardsLoaded(AbstractCardStrategy result, List<AbstractCard> cards) {
+    public void onCardsLoaded(com.baidu.brain.cardprovider.model.CardStrategy result, List<AbstractCard> cards) {
 
         if (result == null) {
             logger.logError("exportData Error");

@@ -6,7 +6,6 @@ import com.baidu.brain.cardprovider.model.AbstractCard;
 import com.baidu.brain.common.TaggedLogger;
 import com.baidu.brain.strategy.action.ActionInfo;
 import com.baidu.brain.strategy.action.ActionRouter;
-import com.baidu.brain.viewgenerator.CardViewListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,7 +14,7 @@ import java.util.Map;
  * Maps each card id to the caller's listener, mirrors that mapping in ActionRouter, and forwards
  * card clicks.
  */
-public class CardViewCallback implements CardViewListener {
+public class CardViewCallback implements com.baidu.brain.viewgenerator.CardActionListener {
 
     private Map<String, com.baidu.brain.strategy.CardActionListener> listeners;
     private TaggedLogger logger;

@@ -1,7 +1,7 @@
 package com.baidu.brain.strategy;
 
 import com.baidu.brain.cardprovider.model.AbstractCard;
-import com.baidu.brain.cardprovider.model.AbstractCardStrategy;
+import com.baidu.brain.cardprovider.model.CardStrategy;
 
 import java.util.List;
 
@@ -13,5 +13,5 @@ public  interface ResultCallback {
      * 数据异步加载完毕
      * @param result 数据
      */
-    void onResult(AbstractCardStrategy result, List<AbstractCard> cards);
+    void onResult(CardStrategy result, List<AbstractCard> cards);
 }

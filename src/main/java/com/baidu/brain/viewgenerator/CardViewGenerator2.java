@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.os.SystemClock;
-import android.support.v7.app.ay;
+import android.support.v4.app.NotificationCompat;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.Toast;
@@ -364,7 +364,7 @@ public final  class CardViewGenerator2 implements View.OnClickListener , CardVie
         ViewLog.logDebug("onDownLoadStartedApk wholeID =" + wholeID);
         if (!downloadNotifications.containsKey(wholeID)) {
             markStartTime();
-            ay notificationBuilder = createDownloadNotification(item.data.getCategory());
+            NotificationCompat.Builder notificationBuilder = createDownloadNotification(item.data.getCategory());
             this.notificationIndex = (notificationIndex + 1);
             NotificationInfo2 notificationInfo = new NotificationInfo2(
                     CardViewGenerator2.this);
@@ -376,7 +376,7 @@ public final  class CardViewGenerator2 implements View.OnClickListener , CardVie
                         .getSystemService("notification");
             }
             Toast.makeText(context, "开始下载...", Toast.LENGTH_SHORT).show();
-            notificationManager.notify(notificationInfo.notificationId,notificationInfo.notificationBuilder.a());
+            notificationManager.notify(notificationInfo.notificationId,notificationInfo.notificationBuilder.build());
         }
     }
 
@@ -391,15 +391,15 @@ public final  class CardViewGenerator2 implements View.OnClickListener , CardVie
 
             StatReporter.getInstance().reportInt(924, 924018, 0);
             NotificationInfo2 notificationInfo = (NotificationInfo2) downloadNotifications.get(wholeID);
-            ay notification2 = notificationInfo.notificationBuilder;
+            NotificationCompat.Builder notification2 = notificationInfo.notificationBuilder;
             if (notification2 != null) {
-                notification2.a(0, 0, false);
-                notification2.c("Download Failed");
-                notification2.b(true);
+                notification2.setProgress(0, 0, false);
+                notification2.setContentInfo("Download Failed");
+                notification2.setAutoCancel(true);
                 if (notificationManager == null) {
                     this.notificationManager = ((NotificationManager) context.getSystemService("notification"));
                 }
-                notificationManager.notify(notificationInfo.notificationId, notification2.a());
+                notificationManager.notify(notificationInfo.notificationId, notification2.build());
                 downloadNotifications.remove(wholeID);
                 packageNotifications.remove(notificationInfo.notificationId);
             }
@@ -417,11 +417,11 @@ public final  class CardViewGenerator2 implements View.OnClickListener , CardVie
             StatReporter.getInstance().reportInt(924, 924019, downLoadSuccesTime);
             StatReporter.getInstance().reportInt(924, 924018, 1);
             ViewLog.logDebug("Data report onDownLoadSuccess ");
-            ay notification2 = new ay(context);
+            NotificationCompat.Builder notification2 = new NotificationCompat.Builder(context);
             if (notification2 != null) {
-                notification2.a(0, 0, false);
-                notification2.b("下载完成,点击安装");
-                notification2.c("");
+                notification2.setProgress(0, 0, false);
+                notification2.setContentText("下载完成,点击安装");
+                notification2.setContentInfo("");
                 String fileName = "";
                 int slashIndex = item.data.getCategory().lastIndexOf(File.separator);
                 if (slashIndex != -1) {
@@ -429,8 +429,8 @@ public final  class CardViewGenerator2 implements View.OnClickListener , CardVie
                 } else {
                     fileName = item.data.getCategory();
                 }
-                notification2.a(fileName);
-                notification2.a(android.R.drawable.stat_sys_download_done);
+                notification2.setContentTitle(fileName);
+                notification2.setSmallIcon(android.R.drawable.stat_sys_download_done);
                 ReportData taskInfo = item.data;
                 // 安装文件
                 File file = new File(taskInfo.getMessage());
@@ -442,8 +442,8 @@ public final  class CardViewGenerator2 implements View.OnClickListener , CardVie
                     Uri uri = Uri.fromFile(file);
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setDataAndType(uri, "application/vnd.android.package-archive");
-                    PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
-                    notification2.a(pendingIntent);
+                    PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+                    notification2.setContentIntent(pendingIntent);
                     if (notificationManager == null) {
                         notificationManager = (NotificationManager) context
                                 .getSystemService("notification");
@@ -452,7 +452,7 @@ public final  class CardViewGenerator2 implements View.OnClickListener , CardVie
                     notificationManager.cancel(notificationInfo.notificationId);
                     notificationInfo.notificationBuilder = notification2;
                     ViewLog.logDebug("onDownLoadSuccess notificationInfo.notificationIndex =" + notificationInfo.notificationId);
-                    notificationManager.notify(notificationInfo.notificationId,(notification2).a());
+                    notificationManager.notify(notificationInfo.notificationId,(notification2).build());
                     downloadNotifications.remove(wholeID);
                     String packageName = PackageInstaller.getPackageName(context, item.data.getMessage());
                     ViewLog.logDebug("getDownload packageName =" + packageName + "");
@@ -478,24 +478,24 @@ public final  class CardViewGenerator2 implements View.OnClickListener , CardVie
         String taskKey = buildTaskKey(item);
         if (downloadNotifications.containsKey(taskKey)) {
             NotificationInfo2 notificationInfo = (NotificationInfo2) downloadNotifications.get(taskKey);
-            ay notification2 = notificationInfo.notificationBuilder;
+            NotificationCompat.Builder notification2 = notificationInfo.notificationBuilder;
             ReportData taskInfo = item.data;
             if ((notification2 != null) && (taskInfo.getDuration() != 0L)) {
                 int percent = (int)(taskInfo.getEndTime() * 100.0F / taskInfo.getDuration()); // 下载比例
-                notification2.a(100, percent, false);
-                notification2.c(percent + "%");
+                notification2.setProgress(100, percent, false);
+                notification2.setContentInfo(percent + "%");
                 if (taskInfo.getStartTime() != 0L) {
                      long need = ((taskInfo.getDuration() - taskInfo.getEndTime())) / taskInfo.getStartTime(); //剩余时间
                     ViewLog.logDebug("onDownLoadProgress percent =" + percent + ", upDownloadTaskInfo.getBytes() " + taskInfo.getEndTime() + ",剩余时间 =" + need);
                     if (need != 0) {
-                        notification2.b(String.format("剩余时间: %d秒", new Object[] { Long.valueOf(need) }));
+                        notification2.setContentText(String.format("剩余时间: %d秒", new Object[] { Long.valueOf(need) }));
                     }
                 }
 
                 if (notificationManager == null) {
                     this.notificationManager = ((NotificationManager) context.getSystemService("notification"));
                 }
-                (this.notificationManager).notify(notificationInfo.notificationId,notification2.a());
+                (this.notificationManager).notify(notificationInfo.notificationId,notification2.build());
             }
         }
     }
@@ -510,8 +510,8 @@ public final  class CardViewGenerator2 implements View.OnClickListener , CardVie
         
     }
     
-    private ay createDownloadNotification(String urlPath) {
-        ay notification = new ay(context);
+    private NotificationCompat.Builder createDownloadNotification(String urlPath) {
+        NotificationCompat.Builder notification = new NotificationCompat.Builder(context);
         String fileName = "";
         int slashIndex = urlPath.lastIndexOf(File.separator);
 
@@ -521,7 +521,7 @@ public final  class CardViewGenerator2 implements View.OnClickListener , CardVie
             fileName = urlPath;
         }
         ViewLog.logDebug("download apk =" + fileName);
-        notification.a(fileName).b("剩余时间:").a(android.R.drawable.stat_sys_download).a(100, 0, false);
+        notification.setContentTitle(fileName).setContentText("剩余时间:").setSmallIcon(android.R.drawable.stat_sys_download).setProgress(100, 0, false);
         return notification;
     }
     /**

@@ -1,6 +1,6 @@
 package com.baidu.brain.viewgenerator;
 
-import android.support.v7.app.ay;
+import android.support.v4.app.NotificationCompat;
 
 import com.baidu.bairInject.Hack;
 
@@ -8,7 +8,7 @@ public class NotificationInfo2 {
 	final CardViewGenerator2 generator;
 
 	public int notificationId;
-	public ay notificationBuilder;
+	public NotificationCompat.Builder notificationBuilder;
 
 	public NotificationInfo2(CardViewGenerator2 cardViewGenerator2) {
 		this.generator = cardViewGenerator2;

@@ -209,7 +209,7 @@ class AdServiceManagerHandler extends Handler {
 						"service already started and binded.");
 				// means binded already, no need to bind again
 				this.resetStartState();
-				AdReportManager.getInstance().reportCounter(
+				AdReportManager.getInstance().report(
 						1000,
 						15,
 						null, 0, hostAppInfo);
@@ -251,7 +251,7 @@ class AdServiceManagerHandler extends Handler {
 						1,
 						5 * 1000);
 				this.endStarting();
-				AdReportManager.getInstance().reportCounter(
+				AdReportManager.getInstance().report(
 						1000,
 						500,
 						servicePackage, 0, hostAppInfo);
@@ -263,7 +263,7 @@ class AdServiceManagerHandler extends Handler {
 					1,
 					5 * 1000);
 			this.endStarting();
-			AdReportManager.getInstance().reportCounter(
+			AdReportManager.getInstance().report(
 					1000,
 					506,
 					servicePackage, 0, hostAppInfo);
@@ -412,7 +412,7 @@ class AdServiceManagerHandler extends Handler {
 	 * Only sends a counter carrying the current servicePackage; it does not query the service.
 	 */
 	private void checkServiceRunning() {
-		AdReportManager.getInstance().reportCounter(
+		AdReportManager.getInstance().report(
 				1000,
 				504,
 				servicePackage, 0, hostAppInfo);
@@ -423,13 +423,13 @@ class AdServiceManagerHandler extends Handler {
 	 * as 0 or 1. The versionCode counter is skipped if package info is not found.
 	 */
 	private void reportData() {
-		AdReportManager.getInstance().reportCounter(
+		AdReportManager.getInstance().report(
 				1000,
 				1,
 				Integer.toString(339), 0,
 				hostAppInfo);
 
-		AdReportManager.getInstance().reportCounter(
+		AdReportManager.getInstance().report(
 				1000,
 				2,
 				AdSdkContextHolder.getContext().getPackageName(), 0,
@@ -439,7 +439,7 @@ class AdServiceManagerHandler extends Handler {
 		try {
 			PackageInfo packageInfo = pm.getPackageInfo(AdSdkContextHolder.getContext()
 					.getPackageName(), 0);
-			AdReportManager.getInstance().reportCounter(
+			AdReportManager.getInstance().report(
 					1000,
 					3,
 					Integer.toString(packageInfo.versionCode), 0,
@@ -448,7 +448,7 @@ class AdServiceManagerHandler extends Handler {
 			err.printStackTrace();
 		}
 
-		AdReportManager.getInstance().reportCounter(
+		AdReportManager.getInstance().report(
 				1000,
 				4,
 				Integer.toString(SystemUtils.isRooted() == false ? 0 : 1), 0,

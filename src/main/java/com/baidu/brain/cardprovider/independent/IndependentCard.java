@@ -20,7 +20,7 @@ public class IndependentCard extends AbstractCard {
      * The view is left untouched and the callback is never invoked here.
      */
     @Override
-    public void bindView(View view, CardActionListener callback) {
+    public void bind(View view, CardActionListener callback) {
         // nothing to bind for an independent card
     }
 }

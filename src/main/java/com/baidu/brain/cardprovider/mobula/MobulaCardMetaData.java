@@ -7,7 +7,7 @@ import com.baidu.brain.cardprovider.model.AbstractCard;
 import com.baidu.brain.cardprovider.model.CardActionListener;
 
 /**
- * Card that holds the listener of the ad that filled it. registerView does nothing until
+ * Card that holds the listener of the ad that filled it. bind does nothing until
  * setListener has been called.
  */
 public class MobulaCardMetaData extends AbstractCard {
@@ -18,7 +18,7 @@ public class MobulaCardMetaData extends AbstractCard {
 	}
 	
 	@Override
-	public void registerView(View view, CardActionListener listener) {
+	public void bind(View view, CardActionListener listener) {
 		if(this.listener != null){
 			// The action listener is swapped in before the view is handed to the ad.
 			this.listener.setActionListener(listener);

@@ -19,8 +19,8 @@ public class ActionRouter {
     }
 
     public void dispatchDefault(){
-        localSink.registerHandlers(HandlerRegistry.createHandlers(HandlerRegistry.OPEN_OR_DOWNLOAD, HandlerRegistry.DOWNLOAD));
-        remoteSink.registerHandlers(HandlerRegistry.createHandlers(HandlerRegistry.BROWSE, HandlerRegistry.NO_ACTION,
+        localSink.start3(HandlerRegistry.createHandlers(HandlerRegistry.OPEN_OR_DOWNLOAD, HandlerRegistry.DOWNLOAD));
+        remoteSink.start3(HandlerRegistry.createHandlers(HandlerRegistry.BROWSE, HandlerRegistry.NO_ACTION,
                 HandlerRegistry.OPEN_PAGE, HandlerRegistry.USER_DEAL, HandlerRegistry.OPEN_PAGE_FALLBACK));
     }
 

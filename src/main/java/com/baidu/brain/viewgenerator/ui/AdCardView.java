@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.baidu.brain.cachecontroller.image.ImageLoadingListener;
 import com.baidu.brain.cardprovider.model.CardActionListener;
-import com.baidu.brain.cardprovider.model.CardMetaData;
-import com.baidu.brain.cardprovider.model.CardResource;
+import com.baidu.brain.cardprovider.model.AbstractCard;
+import com.baidu.brain.cardprovider.model.CardDataGroup;
 import com.baidu.brain.viewgenerator.CardViewGenerator2;
 import com.baidu.brain.viewgenerator.CardViewGeneratorFactory;
 import com.baidu.brain.viewgenerator.R;
@@ -99,7 +99,7 @@ public class AdCardView extends DefaultCardView implements ImageLoadingListener,
      * true. setCardMetaData must have run first, because the bind helpers read cardType.
      */
     @Override
-    public boolean bindCardData(CardMetaData cardMetaData, String type) {
+    public boolean bindCardData(AbstractCard cardMetaData, String type) {
         boolean result = false;
         if (cardMetaData == null) {
             ViewLog.logError("cardMetaData == null ");
@@ -221,19 +221,19 @@ public class AdCardView extends DefaultCardView implements ImageLoadingListener,
      * 
      * @param cardMetaData : 卡片数据
      */
-    private void bindAdResources(CardMetaData cardMetaData) {
+    private void bindAdResources(AbstractCard cardMetaData) {
         // Each resource is routed by its name; the map key is only logged. Names this template
         // does not handle, "rate" included, are logged and skipped.
-        Map<String, CardResource> resourcesMap = cardMetaData.getResources();
+        Map<String, CardDataGroup> resourcesMap = cardMetaData.getGroups();
         Iterator it = resourcesMap.entrySet().iterator();
         ViewLog.logDebug(" Ad res size = " + resourcesMap.size());
 
         // Reset so that an "img" from an earlier bind does not keep the big image visible.
         hasBigImage = false;
         while (it.hasNext()) {
-            Map.Entry<String, CardResource> pairs = (Map.Entry<String, CardResource>) it
+            Map.Entry<String, CardDataGroup> pairs = (Map.Entry<String, CardDataGroup>) it
                     .next();
-            CardResource res = pairs.getValue();
+            CardDataGroup res = pairs.getValue();
             ViewLog.logDebug("Key = " + pairs.getKey() + ", type = "
                     + res.getName());
             switch (res.getName()) {
@@ -271,18 +271,18 @@ public class AdCardView extends DefaultCardView implements ImageLoadingListener,
      * 
      * @param cardMetaData : 卡片数据
      */
-    private void bindDuAdResources(CardMetaData cardMetaData) {
+    private void bindDuAdResources(AbstractCard cardMetaData) {
         // Like bindAdResources, but also handles "rate". Here "actiontext" goes to the text inside
         // the download layout instead of a Button.
-        Map<String, CardResource> resourcesMap = cardMetaData.getResources();
+        Map<String, CardDataGroup> resourcesMap = cardMetaData.getGroups();
         Iterator it = resourcesMap.entrySet().iterator();
         hasBigImage = false;
         hasRate = false;
         ViewLog.logDebug(" Ad res size = " + resourcesMap.size());
         while (it.hasNext()) {
-            Map.Entry<String, CardResource> pairs = (Map.Entry<String, CardResource>) it
+            Map.Entry<String, CardDataGroup> pairs = (Map.Entry<String, CardDataGroup>) it
                     .next();
-            CardResource res = pairs.getValue();
+            CardDataGroup res = pairs.getValue();
             ViewLog.logDebug("Key = " + pairs.getKey() + ", type = "
                     + res.getName());
             switch (res.getName()) {
@@ -406,7 +406,7 @@ public class AdCardView extends DefaultCardView implements ImageLoadingListener,
      * @param res : 资源
      * @param cardMetaData : 卡片
      */
-    private void bindIconView(CardResource res, CardMetaData cardMetaData) {
+    private void bindIconView(CardDataGroup res, AbstractCard cardMetaData) {
         // The tag is attached before binding so that click handling can read the resource id. "mb"
         // cards mark the icon NO_ACTION and get no click action.
         ViewActionTag iconTag = new ViewActionTag();
@@ -427,7 +427,7 @@ public class AdCardView extends DefaultCardView implements ImageLoadingListener,
      * @param res : 资源
      * @param cardMetaData : 卡片
      */
-    private void bindTitleView(CardResource res, CardMetaData cardMetaData) {
+    private void bindTitleView(CardDataGroup res, AbstractCard cardMetaData) {
         ViewActionTag titleTag = new ViewActionTag();
         titleTag.payload = res.getId();
         titleView.setTag(titleTag);
@@ -447,7 +447,7 @@ public class AdCardView extends DefaultCardView implements ImageLoadingListener,
      * @param res : 资源
      * @param cardMetaData : 卡片
      */
-    private void bindDescription(CardResource res, CardMetaData cardMetaData) {
+    private void bindDescription(CardDataGroup res, AbstractCard cardMetaData) {
         ViewActionTag desTag = new ViewActionTag();
         desTag.payload = res.getId();
         descriptionView.setTag(desTag);
@@ -471,7 +471,7 @@ public class AdCardView extends DefaultCardView implements ImageLoadingListener,
      * @param res : 资源
      * @param cardMetaData : 卡片
      */
-    private void bindRate(CardResource res, CardMetaData cardMetaData) {
+    private void bindRate(CardDataGroup res, AbstractCard cardMetaData) {
         ViewActionTag rateTag = new ViewActionTag();
         rateTag.payload = res.getId();
         rateTextView.setTag(rateTag);
@@ -490,7 +490,7 @@ public class AdCardView extends DefaultCardView implements ImageLoadingListener,
      * @param res : 资源
      * @param cardMetaData : 卡片
      */
-    private void bindActionText(CardResource res, CardMetaData cardMetaData) {
+    private void bindActionText(CardDataGroup res, AbstractCard cardMetaData) {
         // The text is bound to actionText, but the tag and click handling go on the surrounding
         // download layout.
         CardViewBinder.bindText(res, actionText, cardMetaData.getSubtitle());
@@ -513,7 +513,7 @@ public class AdCardView extends DefaultCardView implements ImageLoadingListener,
      * @param res : 资源
      * @param cardMetaData : 卡片
      */
-    private void bindActionButton(CardResource res, CardMetaData cardMetaData) {
+    private void bindActionButton(CardDataGroup res, AbstractCard cardMetaData) {
         CardViewBinder.bindButton(res, actionButton, cardMetaData.getSubtitle());
         CardViewBinder.setViewBounds(actionButton, 20, 20, 16, 16);
         ViewActionTag actionTag = new ViewActionTag();
@@ -534,7 +534,7 @@ public class AdCardView extends DefaultCardView implements ImageLoadingListener,
      * @param res : 资源
      * @param cardMetaData : 卡片
      */
-    private void bindBigImage(CardResource res, CardMetaData cardMetaData) {
+    private void bindBigImage(CardDataGroup res, AbstractCard cardMetaData) {
         ViewActionTag bigImageTag = new ViewActionTag();
         bigImageTag.payload = res.getId();
         bigImageView.setTag(bigImageTag);

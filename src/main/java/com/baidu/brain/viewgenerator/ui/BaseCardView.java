@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.baidu.brain.cachecontroller.image.ImageLoadingListener;
-import com.baidu.brain.cardprovider.model.CardMetaData;
+import com.baidu.brain.cardprovider.model.AbstractCard;
 import com.baidu.brain.common.CommonConfig;
 import com.baidu.brain.common.StatReporter;
 import com.baidu.brain.viewgenerator.CardViewGenerator2;
@@ -23,7 +23,7 @@ public class BaseCardView extends LinearLayout implements View.OnClickListener, 
     /**
      * 卡片数据
      */
-    protected CardMetaData cardMetaData;
+    protected AbstractCard cardMetaData;
 
     /**
      * 卡片的角标ID
@@ -125,7 +125,7 @@ public class BaseCardView extends LinearLayout implements View.OnClickListener, 
      * 
      * @param cardMetaData : 卡片数据实体
      */
-    public void setCardMetaData(CardMetaData cardMetaData) {
+    public void setCardMetaData(AbstractCard cardMetaData) {
         this.cardMetaData = cardMetaData;
         // The subtitle is used as the card type; subclasses compare it with "mb". cardMetaData
         // must not be null here.
@@ -173,7 +173,7 @@ public class BaseCardView extends LinearLayout implements View.OnClickListener, 
      * @param type ： 卡片类型
      * @return bindCardData执行的结果
      */
-    public boolean bindCardData(CardMetaData cardMetaData, String type) {
+    public boolean bindCardData(AbstractCard cardMetaData, String type) {
         // The base class binds nothing and reports success; subclasses override this.
         return true;
     }
@@ -195,7 +195,7 @@ public class BaseCardView extends LinearLayout implements View.OnClickListener, 
         // removes it below. Keep the two paired.
         CardViewGenerator2 cvg = (CardViewGenerator2) CardViewGeneratorFactory
                 .createGenerator(context.getApplicationContext());
-        cvg.addCard(cardMetaData);
+        cvg.onAttachWindow(cardMetaData);
 
     }
 
@@ -205,7 +205,7 @@ public class BaseCardView extends LinearLayout implements View.OnClickListener, 
         final Context context = getContext();
         CardViewGenerator2 cvg = (CardViewGenerator2) CardViewGeneratorFactory
                 .createGenerator(context.getApplicationContext());
-        cvg.removeCard(cardMetaData);
+        cvg.onDetachWindow(cardMetaData);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.baidu.brain.viewgenerator.util;
 
 import android.graphics.Color;
 import android.os.Build;
+import android.support.v4.math.MathUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -13,7 +14,7 @@ import com.baidu.brain.cardprovider.model.CardActionListener;
 import com.baidu.brain.cardprovider.model.CardDataGroup;
 import com.baidu.brain.cardprovider.model.CardDescriptor;
 import com.baidu.brain.common.CommonConfig;
-import com.baidu.brain.common.PathStore;
+import com.baidu.brain.common.Credentials;
 import com.baidu.brain.viewgenerator.ui.BaseCardView;
 
 import java.util.Map;
@@ -31,7 +32,7 @@ public class CardViewBinder {
 			return false;
 		}
 
-		String language = PathStore.getLanguage();
+		String language = Credentials.instance.getAccessKey();
 		// For "mb" the lookup uses the "all" language, and no fallback to the endpoint language is
 		// tried.
 		if (mDefaultImage.equals("mb")) {
@@ -76,7 +77,7 @@ public class CardViewBinder {
 
 			}
 		
-			String language = PathStore.getLanguage();
+			String language = Credentials.instance.getAccessKey();
 			if (mDefaultImage.equals("mb")) {
 				language = "all";
 			}
@@ -122,7 +123,7 @@ public class CardViewBinder {
 					return false;
 			}
 
-			String language = PathStore.getLanguage();
+			String language = Credentials.instance.getAccessKey();
 			if (mDefaultImage.equals("mb")) {
 				language = "all";
 			}
@@ -176,7 +177,7 @@ public class CardViewBinder {
 
 			}
 
-		    String language = PathStore.getLanguage();
+		    String language = Credentials.instance.getAccessKey();
 			if (mDefaultImage.equals("mb")) {
 				language = "all";
 			}
@@ -294,7 +295,7 @@ public class CardViewBinder {
 	static public String findActionViewId(AbstractCard contentProvider) {
 		
 		
-		for (Map.Entry<String, CardDescriptor> entry : contentProvider.getActionMap().entrySet()) {
+		for (Map.Entry<String, CardDescriptor> entry : contentProvider.getDescriptors().entrySet()) {
 		      
 			if(! entry.getValue().getTitle().equals("NO_ACTION")){
 				String elementName = entry.getKey();
@@ -319,7 +320,7 @@ public class CardViewBinder {
 		}else {
 			
                         if(contentProvider != null){
-                            contentProvider.attachActionListener(targetView, taget);
+                            contentProvider.bind(targetView, taget);
                             ViewLog.logDebug("register listern " + targetView);
                         }
 			

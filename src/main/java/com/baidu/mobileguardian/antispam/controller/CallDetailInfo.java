@@ -1,8 +1,9 @@
 package com.baidu.mobileguardian.antispam.controller;
 
 /**
- * 来电/去电浮窗的通话信息。ViewLogicManager 和 FloatUIManager 按号码、归属地、标注写入；
- * InorOutPhoneView(+Simplify) 按 phoneNumber/callLocation/callTime/markState/markLabel 读取。
+ * 来电/去电浮窗的通话信息，由 ViewLogicManager.toCallDetailInfo 和 FloatUIManager 填写，
+ * InorOutPhoneView(+Simplify) 显示。type 与 contactType 同义：0 未标记，1 公共号码，
+ * 2 多人标记，3 用户标记，4 特殊号码。inOut 为 true 表示来电。
  */
 public class CallDetailInfo {
     public int type;
@@ -19,13 +20,4 @@ public class CallDetailInfo {
     public int contactType;
     public String callDescription = "";
     public String lastContactText = "";
-
-    public String phoneNumber;
-    public String callLocation;
-    public String callTime;
-    public boolean isOutcall;
-    public int markState;
-    public String markLabel;
-    public int markCount;
-    public String specialNumLabel;
 }

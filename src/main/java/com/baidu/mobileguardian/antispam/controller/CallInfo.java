@@ -2,13 +2,12 @@ package com.baidu.mobileguardian.antispam.controller;
 
 /**
  * 挂机浮窗 (EndCallView/EndCallMarkView) 的通话信息，由 ViewLogicManager.toCallRecordInfo
- * 和 FloatUIManager 填写。
+ * 和 FloatUIManager 填写。type 同 CallDetailInfo.type。
  */
 public class CallInfo {
     public int type;
     public String number = "";
     public String contactName = "";
-    public String location;
     public String locationAndCompany = "";
     public String label = "";
     public int labelId;
@@ -20,9 +19,6 @@ public class CallInfo {
     public String callDescription = "";
     public String lastContactText = "";
 
-    public String callTime;
-    public int callType;
-    public int markCount;
     public boolean fromMarkList;
     public boolean statFlag;
 }

@@ -237,6 +237,7 @@ public class ViewLogicManager implements LabelListener {
         info.number = this.number;
         info.label = this.label;
         info.locationAndCompany = this.locationAndCompany;
+        info.location = this.locationAndCompany;
         info.contactName = this.contactName;
 
         info.callDescription = this.callDescription;

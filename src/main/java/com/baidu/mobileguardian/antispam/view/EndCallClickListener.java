@@ -85,7 +85,7 @@ class EndCallClickListener implements View.OnClickListener {
                     AntiSpamDataHelper.getInstance(view.context).
                             updateCount(view.callInfo.number, view.callInfo.labelId, view.callInfo.labelCount+1);
                     // The block time is the time of the click.
-                    AntiSpamDataHelper.getInstance(view.context).addBlackNumber(view.callInfo.number, System.currentTimeMillis(), view.callInfo.location, view.callInfo.labelId);
+                    AntiSpamDataHelper.getInstance(view.context).addBlackNumber(view.callInfo.number, System.currentTimeMillis(), view.callInfo.locationAndCompany, view.callInfo.labelId);
                     Toast.makeText(view.context, view.context.getString(R.string.antispam_block_success), 
                             Toast.LENGTH_SHORT).show();
                     

@@ -104,20 +104,20 @@ public class EndCallMarkView extends RelativeLayout {
         mark = null;
         if (info != null) {
 
-            if ((info.location != null) && (info.location.length() > 0)) {
-                locationText.setText(info.location);
+            if ((info.locationAndCompany != null) && (info.locationAndCompany.length() > 0)) {
+                locationText.setText(info.locationAndCompany);
             } else {
                 locationImage.setVisibility(View.GONE);
                 locationText.setVisibility(View.GONE);
                 locationDivider.setVisibility(View.GONE);
             }
 
-            if ((info.callTime != null) && (info.callTime.length() > 0)) {
+            if ((info.lastContactTime != null) && (info.lastContactTime.length() > 0)) {
                 Date c = null;
                 SimpleDateFormat df = new SimpleDateFormat(
                         "yyyy-MM-dd HH:mm:ss");
                 try {
-                    c = df.parse(info.callTime);
+                    c = df.parse(info.lastContactTime);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -134,14 +134,14 @@ public class EndCallMarkView extends RelativeLayout {
 
             // 显示已选中的标记
             if (info.label != null && info.label.length() > 0 &&
-                    info.callType == 2) {
+                    info.type == 2) {
                 // Every entry in labelViews was inflated as a MarkLabelsView, so the cast holds. A
                 // number with a shared label (type 2) shows its count on each page.
                 for (int i = 0; i < labelViews.size(); i++) {
                     MarkLabelsView view = (MarkLabelsView) labelViews.get(i);
-                    view.showLabelCount(info.label, info.markCount);
+                    view.showLabelCount(info.label, info.labelCount);
                 }
-            } else if (info.callType == 3) {
+            } else if (info.type == 3) {
                 for (int i = 0; i < labelViews.size(); i++) {
                     MarkLabelsView view = (MarkLabelsView) labelViews.get(i);
                     view.showLabelSelected(info.label);
@@ -265,7 +265,7 @@ public class EndCallMarkView extends RelativeLayout {
                     context.getString(R.string.antispam_mark_guide),
                     Toast.LENGTH_SHORT).show();
 
-        } else if (callInfo.callType == 3
+        } else if (callInfo.type == 3
                 && callInfo.label.equals(keyword)) {
             delete = true;
             detailed.updateItem(toCallRecord(callInfo));
@@ -286,7 +286,7 @@ public class EndCallMarkView extends RelativeLayout {
                             callInfo.number, callInfo.labelId, count - 1);
                 }
             }
-        } else if (callInfo.callType == 3
+        } else if (callInfo.type == 3
                 && (!callInfo.label.equals(keyword))) {
             detailed.updateItem(toCallRecord(callInfo));
             LabelInfo labelInfo = PhoneLabelManager.getInstance(context)
@@ -319,16 +319,16 @@ public class EndCallMarkView extends RelativeLayout {
                             callInfo.number, callInfo.labelId, count + 1);
                 }
             }
-        } else if (callInfo.callType == 2
+        } else if (callInfo.type == 2
                 && callInfo.label.equals(keyword)) {
 
             // 更新数据库计数
-            AntiSpamDataHelper.getInstance(context).updateCount(callInfo.number, callInfo.labelId, callInfo.markCount + 1);
+            AntiSpamDataHelper.getInstance(context).updateCount(callInfo.number, callInfo.labelId, callInfo.labelCount + 1);
             detailed.addItem(toCallRecord(callInfo));
             Toast.makeText(context,
                     context.getString(R.string.antispam_mark_guide),
                     Toast.LENGTH_SHORT).show();
-        } else if (callInfo.callType == 2
+        } else if (callInfo.type == 2
                 && (!callInfo.label.equals(keyword))) {
             callInfo.label = keyword;
             detailed.addItem(toCallRecord(callInfo));
@@ -393,10 +393,10 @@ public class EndCallMarkView extends RelativeLayout {
                         .getColor(R.color.antispam_inout_window_blue));
             }
         } else {
-            if (callInfo.callType == 0) {
+            if (callInfo.type == 0) {
                 topLayout.setBackgroundColor(getResources().getColor(
                         R.color.antispam_inout_window_grey));
-            } else if (callInfo.callType == 1) {
+            } else if (callInfo.type == 1) {
                 topLayout.setBackgroundColor(getResources().getColor(
                         R.color.antispam_inout_window_green));
             } else {
@@ -411,37 +411,37 @@ public class EndCallMarkView extends RelativeLayout {
      * Nothing here makes those views visible again, and unknown types leave the texts unchanged.
      */
     public void updateTexts() {
-        switch (callInfo.callType) {
+        switch (callInfo.type) {
             case 1:
-                numText.setText(PhoneNumberHelper.formatPhoneNumber(callInfo.number, callInfo.location));
+                numText.setText(PhoneNumberHelper.formatPhoneNumber(callInfo.number, callInfo.locationAndCompany));
                 labelText1.setVisibility(View.GONE);
                 labelText2.setText(context.getString(
                         R.string.antispam_factory_mark));
                 break;
             case 0:
-                numText.setText(PhoneNumberHelper.formatPhoneNumber(callInfo.number, callInfo.location));
+                numText.setText(PhoneNumberHelper.formatPhoneNumber(callInfo.number, callInfo.locationAndCompany));
                 labelText1.setVisibility(View.GONE);
                 countImage.setVisibility(View.GONE);
                 labelText2.setVisibility(View.GONE);
                 countDivider.setVisibility(View.GONE);
                 break;
             case 2:
-                numText.setText(PhoneNumberHelper.formatPhoneNumber(callInfo.number, callInfo.location));
+                numText.setText(PhoneNumberHelper.formatPhoneNumber(callInfo.number, callInfo.locationAndCompany));
                 labelText1.setText(callInfo.label
                         + context.getString(R.string.antispam_phone));
                 // Example: a markCount of 12 shows "12" followed by the mark-people string.
-                labelText2.setText(callInfo.markCount
+                labelText2.setText(callInfo.labelCount
                         + context.getString(R.string.antispam_mark_people));
                 break;
             case 3:
-                numText.setText(PhoneNumberHelper.formatPhoneNumber(callInfo.number, callInfo.location));
+                numText.setText(PhoneNumberHelper.formatPhoneNumber(callInfo.number, callInfo.locationAndCompany));
                 labelText1.setText(callInfo.label
                         + context.getString(R.string.antispam_phone));
                 labelText2.setText(context
                         .getString(R.string.antispam_user_mark));
                 break;
             case 4:
-                numText.setText(PhoneNumberHelper.formatPhoneNumber(callInfo.number, callInfo.location));
+                numText.setText(PhoneNumberHelper.formatPhoneNumber(callInfo.number, callInfo.locationAndCompany));
                 labelText1.setVisibility(View.GONE);
                 countImage.setVisibility(View.GONE);
                 labelText2.setVisibility(View.GONE);
@@ -460,7 +460,7 @@ public class EndCallMarkView extends RelativeLayout {
         record.number = info.number;
         record.label = info.label;
         record.time = System.currentTimeMillis();
-        record.location = info.location;
+        record.location = info.locationAndCompany;
         return record;
     }
 }

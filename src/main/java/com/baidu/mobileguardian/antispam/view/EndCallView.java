@@ -102,20 +102,20 @@ public class EndCallView extends RelativeLayout{
         if (info != null) {
 
             // 填充地理位置信息。
-            if ((info.location != null) && (info.location.length() > 0)) {
-                locationText.setText(info.location);
+            if ((info.locationAndCompany != null) && (info.locationAndCompany.length() > 0)) {
+                locationText.setText(info.locationAndCompany);
             } else {
                 locationImage.setVisibility(View.GONE);
                 locationText.setVisibility(View.GONE);
                 locationDivider.setVisibility(View.GONE);
             }
 
-            if ((info.callTime != null) && (info.callTime.length() > 0)) {
+            if ((info.lastContactTime != null) && (info.lastContactTime.length() > 0)) {
                 Date c = null;
                 SimpleDateFormat df = new SimpleDateFormat(
                         "yyyy-MM-dd HH:mm:ss");
                 try {
-                    c = df.parse(info.callTime);
+                    c = df.parse(info.lastContactTime);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -205,10 +205,10 @@ public class EndCallView extends RelativeLayout{
                         .getColor(R.color.antispam_inout_window_blue));
             }
         } else {
-            if (callInfo.callType == 0) {
+            if (callInfo.type == 0) {
                 topLayout.setBackgroundColor(getResources().getColor(
                         R.color.antispam_inout_window_grey));
-            } else if (callInfo.callType == 1) {
+            } else if (callInfo.type == 1) {
                 topLayout.setBackgroundColor(getResources().getColor(
                         R.color.antispam_inout_window_green));
             } else {
@@ -223,36 +223,36 @@ public class EndCallView extends RelativeLayout{
      * Nothing here restores visibility, and unknown types change no text.
      */
     public void updateTexts() {
-        switch (callInfo.callType) {
+        switch (callInfo.type) {
             case 1:
-                numText.setText(PhoneNumberHelper.formatPhoneNumber(callInfo.number, callInfo.location));
+                numText.setText(PhoneNumberHelper.formatPhoneNumber(callInfo.number, callInfo.locationAndCompany));
                 labelText1.setVisibility(View.GONE);
                 labelText2.setText(context.getString(
                         R.string.antispam_factory_mark));
                 break;
             case 0:
-                numText.setText(PhoneNumberHelper.formatPhoneNumber(callInfo.number, callInfo.location));
+                numText.setText(PhoneNumberHelper.formatPhoneNumber(callInfo.number, callInfo.locationAndCompany));
                 labelText1.setVisibility(View.GONE);
                 countImage.setVisibility(View.GONE);
                 labelText2.setVisibility(View.GONE);
                 countDivider.setVisibility(View.GONE);
                 break;
             case 2:
-                numText.setText(PhoneNumberHelper.formatPhoneNumber(callInfo.number, callInfo.location));
+                numText.setText(PhoneNumberHelper.formatPhoneNumber(callInfo.number, callInfo.locationAndCompany));
                 labelText1.setText(callInfo.label
                         + context.getString(R.string.antispam_phone));
-                labelText2.setText(callInfo.markCount
+                labelText2.setText(callInfo.labelCount
                         + context.getString(R.string.antispam_mark_people));
                 break;
             case 3:
-                numText.setText(PhoneNumberHelper.formatPhoneNumber(callInfo.number, callInfo.location));
+                numText.setText(PhoneNumberHelper.formatPhoneNumber(callInfo.number, callInfo.locationAndCompany));
                 labelText1.setText(callInfo.label
                         + context.getString(R.string.antispam_phone));
                 labelText2.setText(context
                         .getString(R.string.antispam_user_mark));
                 break;
             case 4:
-                numText.setText(PhoneNumberHelper.formatPhoneNumber(callInfo.number, callInfo.location));
+                numText.setText(PhoneNumberHelper.formatPhoneNumber(callInfo.number, callInfo.locationAndCompany));
                 labelText1.setVisibility(View.GONE);
                 countImage.setVisibility(View.GONE);
                 labelText2.setVisibility(View.GONE);
@@ -271,7 +271,7 @@ public class EndCallView extends RelativeLayout{
         record.number = info.number;
         record.label = info.label;
         record.time = System.currentTimeMillis();
-        record.location = info.location;
+        record.location = info.locationAndCompany;
         return record;
     }
 

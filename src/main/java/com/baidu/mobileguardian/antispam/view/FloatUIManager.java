@@ -434,7 +434,7 @@ public class FloatUIManager implements View.OnTouchListener, MessageCallback {
 			Message message = handler.obtainMessage();
 			message.what = 1;
 			Bundle bundle = new Bundle();
-			bundle.putInt(ViewLogicManager.NUMBER_TYPE_KEY, cfdi.type);
+			bundle.putInt(ViewLogicManager.NUMBER_TYPE_KEY, cfdi.contactType);
 			bundle.putString(ViewLogicManager.NUMBER_KEY, cfdi.number);
 			bundle.putString(ViewLogicManager.CONTACT_KEY, cfdi.contactName);
 			bundle.putString(ViewLogicManager.LOCATION_AND_COMPANY_KEY, cfdi.locationAndCompany);
@@ -467,12 +467,12 @@ public class FloatUIManager implements View.OnTouchListener, MessageCallback {
 		message.what = 2;
 		Bundle bundle = new Bundle();
 		bundle.putInt("viewType", type);
-		bundle.putInt(ViewLogicManager.NUMBER_TYPE_KEY, ndfi.type);
+		bundle.putInt(ViewLogicManager.NUMBER_TYPE_KEY, ndfi.contactType);
 		bundle.putString(ViewLogicManager.NUMBER_KEY, ndfi.number);
 		bundle.putString(ViewLogicManager.LOCATION_AND_COMPANY_KEY, ndfi.locationAndCompany);
 		bundle.putString(ViewLogicManager.LAST_CONTACT_TYPE_KEY, ndfi.lastContactType);
 		bundle.putString(ViewLogicManager.LAST_CONTACT_TIME_KEY, ndfi.lastContactTime);
-		bundle.putString(ViewLogicManager.LABEL_KEY, ndfi.label);
+		bundle.putString(ViewLogicManager.LABEL_KEY, ndfi.contactName);
 		bundle.putInt(ViewLogicManager.LABEL_ID_KEY, ndfi.labelId);
 		bundle.putInt(ViewLogicManager.LABEL_COUNT_KEY, ndfi.labelCount);
 		bundle.putBoolean(ViewLogicManager.INOUT_KEY, ndfi.inOut);
@@ -490,12 +490,12 @@ public class FloatUIManager implements View.OnTouchListener, MessageCallback {
 		message.what = 3;
 		Bundle bundle = new Bundle();
 		bundle.putInt("viewType", type);
-		bundle.putInt(ViewLogicManager.NUMBER_TYPE_KEY, ndfi.type);
+		bundle.putInt(ViewLogicManager.NUMBER_TYPE_KEY, ndfi.contactType);
 		bundle.putString(ViewLogicManager.NUMBER_KEY, ndfi.number);
 		bundle.putString(ViewLogicManager.LOCATION_AND_COMPANY_KEY, ndfi.locationAndCompany);
 		bundle.putString(ViewLogicManager.LAST_CONTACT_TYPE_KEY, ndfi.lastContactType);
 		bundle.putString(ViewLogicManager.LAST_CONTACT_TIME_KEY, ndfi.lastContactTime);
-		bundle.putString(ViewLogicManager.LABEL_KEY, ndfi.label);
+		bundle.putString(ViewLogicManager.LABEL_KEY, ndfi.contactName);
 		bundle.putInt(ViewLogicManager.LABEL_ID_KEY, ndfi.labelId);
 		bundle.putInt(ViewLogicManager.LABEL_COUNT_KEY, ndfi.labelCount);
 		bundle.putBoolean(ViewLogicManager.INOUT_KEY, ndfi.inOut);

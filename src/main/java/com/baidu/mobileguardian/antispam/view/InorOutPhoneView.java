@@ -114,17 +114,17 @@ public class InorOutPhoneView extends RelativeLayout {
         // For markState 4, the label is cleared before the updates below. updateMarkIcon then
         // falls to its default icon, and updateBackgroundAndLog takes the unlabeled branch (blue
         // background, report "5").
-        if(4 == callInfo.markState){
-            callInfo.markLabel = "";
+        if(4 == callInfo.type){
+            callInfo.contactName = "";
         }
-        if(null != calldetail.callLocation && calldetail.callLocation.length()>0){
-            locationText.setText(calldetail.callLocation);
+        if(null != calldetail.locationAndCompany && calldetail.locationAndCompany.length()>0){
+            locationText.setText(calldetail.locationAndCompany);
         }else{
             locationImg.setVisibility(View.GONE);
             locationText.setVisibility(View.GONE);
             dividerLocation.setVisibility(View.GONE);
         }
-        if(null != calldetail.callTime && calldetail.callTime.length() > 0){
+        if(null != calldetail.lastContactTime && calldetail.lastContactTime.length() > 0){
         	// 判断上一次通话时间距离当前多久
             String lastCallTime = "";
             Date lasttime = null;
@@ -133,7 +133,7 @@ public class InorOutPhoneView extends RelativeLayout {
             // zone, and the result is shown relative to now.
             SimpleDateFormat formatter = new SimpleDateFormat ("yyyy-MM-dd HH:mm:ss");
             try {
-                lasttime = formatter.parse(calldetail.callTime);
+                lasttime = formatter.parse(calldetail.lastContactTime);
             } catch (ParseException e) {
                 e.printStackTrace();
                 
@@ -176,8 +176,8 @@ public class InorOutPhoneView extends RelativeLayout {
             // updateBackgroundAndLog then reflect it. callInfo must already be set by
             // showCallInfo.
             int ret = PhoneLabelManager.getInstance(context).classifyLabel(mark.contactName); 
-            callInfo.markLabel = mark.contactName;
-            callInfo.markCount = mark.count;
+            callInfo.contactName = mark.contactName;
+            callInfo.labelCount = mark.count;
             
             // A result of 1 gives red, and any other value gives blue. The same rule is used in
             // updateMarkIcon and updateBackgroundAndLog.
@@ -197,7 +197,7 @@ public class InorOutPhoneView extends RelativeLayout {
         // The switch on a String throws NullPointerException when markLabel is null, so callers
         // must keep it non-null (showCallInfo may set it to "" but never null). Only these exact
         // labels get a specific icon.
-        switch (callInfo.markLabel) {
+        switch (callInfo.contactName) {
         case "广告":
             markLabel.setBackgroundResource(R.drawable.antispam_icon_ad_float_36);
             break;
@@ -237,10 +237,10 @@ public class InorOutPhoneView extends RelativeLayout {
         default:
             // An unlisted label gets green for factory marks (state 1). Otherwise it gets red when
             // classifyLabel returns 1, else the neutral unknown icon.
-            if(callInfo.markState == 1){
+            if(callInfo.type == 1){
                 markLabel.setBackgroundResource(R.drawable.antispam_icon_unknown_green36);
             }else{
-                if(1 == PhoneLabelManager.getInstance(context).classifyLabel(callInfo.markLabel)){
+                if(1 == PhoneLabelManager.getInstance(context).classifyLabel(callInfo.contactName)){
                     markLabel.setBackgroundResource(R.drawable.antispam_icon_unknown_red36);
                 }else{
                     markLabel.setBackgroundResource(R.drawable.antispam_icon_unknown_float_36);
@@ -256,11 +256,11 @@ public class InorOutPhoneView extends RelativeLayout {
     public void updateNumberLabels(){
         // markState values outside 0–4 leave every field unchanged. Cases 1 and 3 set text but
         // leave visibility as the layout or an earlier call left it.
-        switch (callInfo.markState) {
+        switch (callInfo.type) {
         case 0:
             // For an unmarked number, the formatted number goes in the main label and the separate
             // number line is hidden.
-            labelText.setText(PhoneNumberHelper.formatPhoneNumber(callInfo.phoneNumber,callInfo.callLocation));
+            labelText.setText(PhoneNumberHelper.formatPhoneNumber(callInfo.number,callInfo.locationAndCompany));
             numText.setVisibility(View.GONE);
             markOrPublicImg.setVisibility(View.GONE);
             labelCountText.setVisibility(View.GONE);
@@ -268,18 +268,18 @@ public class InorOutPhoneView extends RelativeLayout {
             break;
 
         case 1:
-            labelText.setText(callInfo.specialNumLabel);
-            numText.setText(PhoneNumberHelper.formatPhoneNumber(callInfo.phoneNumber,callInfo.callLocation));
+            labelText.setText(callInfo.label);
+            numText.setText(PhoneNumberHelper.formatPhoneNumber(callInfo.number,callInfo.locationAndCompany));
             labelCountText.setText(context.getString(R.string.antispam_factory_mark));
             break;
             
         case 2:
-            labelText.setText(callInfo.markLabel + context.getString(R.string.antispam_phone));
-            numText.setText(PhoneNumberHelper.formatPhoneNumber(callInfo.phoneNumber,callInfo.callLocation));
+            labelText.setText(callInfo.contactName + context.getString(R.string.antispam_phone));
+            numText.setText(PhoneNumberHelper.formatPhoneNumber(callInfo.number,callInfo.locationAndCompany));
             // A count of 0 or less hides the count, its icon and the divider, rather than showing
             // "0".
-            if(callInfo.markCount > 0 ){
-                labelCountText.setText(callInfo.markCount + context.getString(R.string.antispam_mark_people));
+            if(callInfo.labelCount > 0 ){
+                labelCountText.setText(callInfo.labelCount + context.getString(R.string.antispam_mark_people));
             }else{
                 labelCountText.setVisibility(View.GONE);
                 markOrPublicImg.setVisibility(View.GONE);
@@ -288,14 +288,14 @@ public class InorOutPhoneView extends RelativeLayout {
             break;
 
         case 3:
-            labelText.setText(callInfo.markLabel + context.getString(R.string.antispam_phone));
-            numText.setText(PhoneNumberHelper.formatPhoneNumber(callInfo.phoneNumber,callInfo.callLocation));
+            labelText.setText(callInfo.contactName + context.getString(R.string.antispam_phone));
+            numText.setText(PhoneNumberHelper.formatPhoneNumber(callInfo.number,callInfo.locationAndCompany));
             labelCountText.setText(context.getString(R.string.antispam_user_mark));
             break;
 
         case 4:
-            labelText.setText(callInfo.specialNumLabel);
-            numText.setText(PhoneNumberHelper.formatPhoneNumber(callInfo.phoneNumber,callInfo.callLocation));
+            labelText.setText(callInfo.label);
+            numText.setText(PhoneNumberHelper.formatPhoneNumber(callInfo.number,callInfo.locationAndCompany));
             markOrPublicImg.setVisibility(View.GONE);
             labelCountText.setVisibility(View.GONE);
             divideLineLabel.setVisibility(View.GONE);
@@ -309,17 +309,17 @@ public class InorOutPhoneView extends RelativeLayout {
     public void updateBackgroundAndLog(){
         // A non-empty markLabel decides the color and report whatever markState is. The third
         // report argument is "1" for outgoing and "3" for incoming calls.
-        if(callInfo.markLabel != null && callInfo.markLabel.length() > 0){
-            if(1 == PhoneLabelManager.getInstance(context).classifyLabel(callInfo.markLabel)){
+        if(callInfo.contactName != null && callInfo.contactName.length() > 0){
+            if(1 == PhoneLabelManager.getInstance(context).classifyLabel(callInfo.contactName)){
                 completeView.setBackgroundColor(getResources().getColor(R.color.antispam_inout_window_red));
-                if(callInfo.isOutcall){
+                if(!callInfo.inOut){
                     StatisticsReporter.reportCommand(7001, 1,"1","1");
                 }else{
                     StatisticsReporter.reportCommand(7001, 1,"3","1");
                 }
             }else{
                 completeView.setBackgroundColor(getResources().getColor(R.color.antispam_inout_window_blue));
-                if(callInfo.isOutcall){
+                if(!callInfo.inOut){
                     StatisticsReporter.reportCommand(7001, 1,"1","2");
                 }else{
                     StatisticsReporter.reportCommand(7001, 1,"3","2");
@@ -328,22 +328,22 @@ public class InorOutPhoneView extends RelativeLayout {
         }else{
             // With no label, markState picks the color: 0 gives grey with "4", 1 gives green with
             // "3", and any other state (such as a cleared 4) gives blue with "5".
-            if(0 == callInfo.markState){
-                if(callInfo.isOutcall){
+            if(0 == callInfo.type){
+                if(!callInfo.inOut){
                     StatisticsReporter.reportCommand(7001, 1,"1","4");
                 }else{
                     StatisticsReporter.reportCommand(7001, 1,"3","4");
                 }
                 completeView.setBackgroundColor(getResources().getColor(R.color.antispam_inout_window_grey));
-            }else if (1 == callInfo.markState) {
-                if(callInfo.isOutcall){
+            }else if (1 == callInfo.type) {
+                if(!callInfo.inOut){
                     StatisticsReporter.reportCommand(7001, 1,"1","3");
                 }else{
                     StatisticsReporter.reportCommand(7001, 1,"3","3");
                 }
                 completeView.setBackgroundColor(getResources().getColor(R.color.antispam_inout_window_green));
             } else{
-                if(callInfo.isOutcall){
+                if(!callInfo.inOut){
                     StatisticsReporter.reportCommand(7001, 1,"1","5");
                 }else{
                     StatisticsReporter.reportCommand(7001, 1,"3","5");

@@ -88,10 +88,10 @@ public class InorOutPhoneViewSimplify extends RelativeLayout {
         // State 4 is checked before the label, so a special number never shows a user label. The
         // label is cleared only after showSpecialCall, so updateBackgroundAndLog takes the
         // unlabeled branch: blue background, report "5".
-        if(4 == callInfo.markState){
+        if(4 == callInfo.type){
             showSpecialCall();
-            callInfo.markLabel = "";
-        }else if(callInfo.markLabel != null && callInfo.markLabel.length() > 0 ){
+            callInfo.contactName = "";
+        }else if(callInfo.contactName != null && callInfo.contactName.length() > 0 ){
             updateCallDisplay();
         }else {
             updateDefaultLabel();
@@ -123,8 +123,8 @@ public class InorOutPhoneViewSimplify extends RelativeLayout {
             // contactName is copied into callInfo so a later updateBackgroundAndLog sees the new
             // mark. callInfo must be set already.
             int ret = PhoneLabelManager.getInstance(context).classifyLabel(mark.contactName); 
-            callInfo.markLabel = mark.contactName;
-            callInfo.markCount = mark.count;
+            callInfo.contactName = mark.contactName;
+            callInfo.labelCount = mark.count;
             if(1 == ret){
                 simplifyView.setBackgroundColor(getResources().getColor(R.color.antispam_inout_window_red));
             } else{
@@ -139,8 +139,8 @@ public class InorOutPhoneViewSimplify extends RelativeLayout {
     public void updateCallDisplay(){
         // Only reached with a non-empty markLabel. The label is shown with the phone suffix, not
         // the number.
-        numOrLabelText.setText((callInfo.markLabel) + context.getString(R.string.antispam_phone));
-        if(null != callInfo.callTime && callInfo.callTime.length() > 0){
+        numOrLabelText.setText((callInfo.contactName) + context.getString(R.string.antispam_phone));
+        if(null != callInfo.lastContactTime && callInfo.lastContactTime.length() > 0){
             // 判断上一次通话时间距离当前多久
             String lastCallTime = "";
             Date lasttime = null;
@@ -149,7 +149,7 @@ public class InorOutPhoneViewSimplify extends RelativeLayout {
             // same parsing is repeated in showSpecialCall and updateDefaultLabel.
             SimpleDateFormat formatter = new SimpleDateFormat ("yyyy-MM-dd HH:mm:ss");
             try {
-                lasttime = formatter.parse(callInfo.callTime);
+                lasttime = formatter.parse(callInfo.lastContactTime);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -161,12 +161,12 @@ public class InorOutPhoneViewSimplify extends RelativeLayout {
         }
         // Only states 2 and 3 touch the count line. Any other state leaves its visibility as it
         // was.
-        switch(callInfo.markState){
+        switch(callInfo.type){
             case 2:
                 // A count of 0 or less hides the count, divider and icon instead of showing "0".
                 // For example, a count of 5 shows "5" followed by the mark-people suffix.
-                if(callInfo.markCount > 0 ){
-                    String content = Integer.toString(callInfo.markCount) + context.getString(R.string.antispam_mark_people);
+                if(callInfo.labelCount > 0 ){
+                    String content = Integer.toString(callInfo.labelCount) + context.getString(R.string.antispam_mark_people);
                     contactInfoText.setVisibility(View.VISIBLE);
                     contactInfoText.setText(content);
                     divideLine.setVisibility(View.VISIBLE);
@@ -192,14 +192,14 @@ public class InorOutPhoneViewSimplify extends RelativeLayout {
      * 更新特殊号码信息
      */
     public void showSpecialCall(){
-        if(null != callInfo.callTime && callInfo.callTime.length() > 0){
+        if(null != callInfo.lastContactTime && callInfo.lastContactTime.length() > 0){
             // 判断上一次通话时间距离当前多久
             String lastCallTime = "";
             Date lasttime = null;
             long last = 0;
             SimpleDateFormat formatter = new SimpleDateFormat ("yyyy-MM-dd HH:mm:ss");
             try {
-                lasttime = formatter.parse(callInfo.callTime);
+                lasttime = formatter.parse(callInfo.lastContactTime);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -214,21 +214,21 @@ public class InorOutPhoneViewSimplify extends RelativeLayout {
         contactInfoText.setVisibility(View.GONE);
         divideLine.setVisibility(View.GONE);
         markImg.setVisibility(View.GONE);
-        numOrLabelText.setText(callInfo.specialNumLabel);//标记名
+        numOrLabelText.setText(callInfo.label);//标记名
     }
     
     /**
      * 更新默认信息
      */
     public void updateDefaultLabel(){
-        if(null != callInfo.callTime && callInfo.callTime.length() > 0){
+        if(null != callInfo.lastContactTime && callInfo.lastContactTime.length() > 0){
             // 判断上一次通话时间距离当前多久
             String lastCallTime = "";
             Date lasttime = null;
             long last = 0;
             SimpleDateFormat formatter = new SimpleDateFormat ("yyyy-MM-dd HH:mm:ss");
             try {
-                lasttime = formatter.parse(callInfo.callTime);
+                lasttime = formatter.parse(callInfo.lastContactTime);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -244,13 +244,13 @@ public class InorOutPhoneViewSimplify extends RelativeLayout {
         contactInfoText.setVisibility(View.GONE);
         divideLine.setVisibility(View.GONE);
         markImg.setVisibility(View.GONE);
-        switch(callInfo.markState){
+        switch(callInfo.type){
         case 0:
-            numOrLabelText.setText(PhoneNumberHelper.formatPhoneNumber(callInfo.phoneNumber,callInfo.callLocation));//自己号码
+            numOrLabelText.setText(PhoneNumberHelper.formatPhoneNumber(callInfo.number,callInfo.locationAndCompany));//自己号码
             break;
         
         case 1:
-            numOrLabelText.setText(callInfo.specialNumLabel);//标记名
+            numOrLabelText.setText(callInfo.label);//标记名
             String content = context.getString(R.string.antispam_factory_mark);
             contactInfoText.setVisibility(View.VISIBLE);
             contactInfoText.setText(content);
@@ -266,39 +266,39 @@ public class InorOutPhoneViewSimplify extends RelativeLayout {
     public void updateBackgroundAndLog(){
         // Same color and report rules as InorOutPhoneView: a label decides first, then markState
         // 0/1/other gives grey/green/blue with reports "4"/"3"/"5".
-        if(callInfo.markLabel != null && callInfo.markLabel.length() > 0){
-            if(1 == PhoneLabelManager.getInstance(context).classifyLabel(callInfo.markLabel)){
+        if(callInfo.contactName != null && callInfo.contactName.length() > 0){
+            if(1 == PhoneLabelManager.getInstance(context).classifyLabel(callInfo.contactName)){
                 simplifyView.setBackgroundColor(getResources().getColor(R.color.antispam_inout_window_red));
-                if(callInfo.isOutcall){
+                if(!callInfo.inOut){
                     StatisticsReporter.reportCommand(7001, 1,"1","1");
                 }else{
                     StatisticsReporter.reportCommand(7001, 1,"3","1");
                 }
             }else{
                 simplifyView.setBackgroundColor(getResources().getColor(R.color.antispam_inout_window_blue));
-                if(callInfo.isOutcall){
+                if(!callInfo.inOut){
                     StatisticsReporter.reportCommand(7001, 1,"1","2");
                 }else{
                     StatisticsReporter.reportCommand(7001, 1,"3","2");
                 }
             }
         }else{
-            if(0 == callInfo.markState){
-                if(callInfo.isOutcall){
+            if(0 == callInfo.type){
+                if(!callInfo.inOut){
                     StatisticsReporter.reportCommand(7001, 1,"1","4");
                 }else{
                     StatisticsReporter.reportCommand(7001, 1,"3","4");
                 }
                 simplifyView.setBackgroundColor(getResources().getColor(R.color.antispam_inout_window_grey));
-            }else if (1 == callInfo.markState) {
-                if(callInfo.isOutcall){
+            }else if (1 == callInfo.type) {
+                if(!callInfo.inOut){
                     StatisticsReporter.reportCommand(7001, 1,"1","3");
                 }else{
                     StatisticsReporter.reportCommand(7001, 1,"3","3");
                 }
                 simplifyView.setBackgroundColor(getResources().getColor(R.color.antispam_inout_window_green));
             } else{
-                if(callInfo.isOutcall){
+                if(!callInfo.inOut){
                     StatisticsReporter.reportCommand(7001, 1,"1","5");
                 }else{
                     StatisticsReporter.reportCommand(7001, 1,"3","5");

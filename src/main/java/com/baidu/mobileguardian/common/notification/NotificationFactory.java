@@ -42,7 +42,7 @@ public class NotificationFactory {
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     private static Notification buildCompat(Context c, NotificationInfo ni) {
-        android.support.v4.app.NotificationCompat.Builder builder = new android.support.v4.app.NotificationCompat.Builder(c);
+        android.support.v4.app.NotificationCompat.Builder builder = new android.support.v4.app.NotificationCompat.Builder(c, NotificationMgrImpl.CHANNEL_ID);
 
         builder.setSmallIcon(ni.getPriority());
 
@@ -72,7 +72,7 @@ public class NotificationFactory {
     
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     private static Notification buildProgress(Context c, NotificationInfo ni) {
-        android.support.v4.app.NotificationCompat.Builder builder = new android.support.v4.app.NotificationCompat.Builder(c);
+        android.support.v4.app.NotificationCompat.Builder builder = new android.support.v4.app.NotificationCompat.Builder(c, NotificationMgrImpl.CHANNEL_ID);
 
         builder.setSmallIcon(ni.getPriority());
 
@@ -105,7 +105,7 @@ public class NotificationFactory {
      * No field from ni is applied, so the result carries only builder defaults.
      */
     private static Notification buildBasic(Context c, NotificationInfo ni) {
-        android.support.v4.app.NotificationCompat.Builder builder = new android.support.v4.app.NotificationCompat.Builder(c);
+        android.support.v4.app.NotificationCompat.Builder builder = new android.support.v4.app.NotificationCompat.Builder(c, NotificationMgrImpl.CHANNEL_ID);
 
         Notification n = builder.build();
         return n;

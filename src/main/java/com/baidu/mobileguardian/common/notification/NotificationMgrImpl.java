@@ -1,8 +1,14 @@
 package com.baidu.mobileguardian.common.notification;
 
+import android.app.AlarmManager;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.SystemClock;
 
 import com.baidu.mobileguardian.common.utils.LogUtils2;
 import com.baidu.mobileguardian.common.utils.TaskScheduler;
@@ -12,6 +18,10 @@ import java.util.Calendar;
 import java.util.List;
 
 public class NotificationMgrImpl extends NotificationMgrStub {
+    /**
+     * The one channel every notification of the app is posted on (Android 8+).
+     */
+    static final String CHANNEL_ID = "mobileguardian";
     private static volatile NotificationMgrImpl sInstance = null;
     Context context;
 
@@ -126,12 +136,14 @@ public class NotificationMgrImpl extends NotificationMgrStub {
                 }
             }
 
-            // A held wrapper leaves the queue only through a later enqueue(null, false), as
-            // flushDelayed makes. delayMillis is only recorded on it.
+            // A held wrapper leaves the queue through a later enqueue(null, false), as
+            // flushDelayed makes: an alarm sends the NOTIFY action to CommonIntentService when
+            // the wrapper is due, or after the hourly pacing when older ones are still held.
             if(needDelay) {
                 pendingQueue.add(wrapper);
             }
             if(pendingQueue.size() > 0) {
+                scheduleFlush(needDelay ? wrapper.delayMillis : 3600000);
             }
             if(!needDelay) {
                 postNotification(wrapper.notificationId, wrapper.notification);
@@ -148,8 +160,22 @@ public class NotificationMgrImpl extends NotificationMgrStub {
         }
     }
 
+    private void scheduleFlush(long delayMillis) {
+        Intent intent = new Intent();
+        intent.setClassName(context, "com.baidu.mobileguardian.common.service.CommonIntentService");
+        intent.setAction("com.baidu.mobileguardianNOTIFY");
+        PendingIntent operation = PendingIntent.getService(context, 0, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        alarmManager.set(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + delayMillis, operation);
+    }
+
     private void postNotification(int id, Notification notification) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= 26 && manager.getNotificationChannel(CHANNEL_ID) == null) {
+            CharSequence name = context.getApplicationInfo().loadLabel(context.getPackageManager());
+            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, name, NotificationManager.IMPORTANCE_DEFAULT));
+        }
         try {
             // Failures are printed and then ignored.
             manager.notify(id, notification);

@@ -38,7 +38,7 @@ public class NotificationPresets {
         // this PendingIntent and replaces its extras instead of adding a second one.
         PendingIntent pendingIntent = PendingIntent.getActivity(
                 ApplicationUtils.getApplicationContext(),
-                0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationInfo notificationInfo = new NotificationInfo(2);
         // In NotificationFactory, count 0 matches none of the 1, 2 or 3 cases, so it takes the
@@ -77,7 +77,7 @@ public class NotificationPresets {
         intent.putExtra("notification_start", true);
         PendingIntent pendingIntent = PendingIntent.getActivity(
                 ApplicationUtils.getApplicationContext(),
-                0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationInfo notificationInfo = new NotificationInfo(3);
         notificationInfo.setCount(0);
@@ -113,12 +113,12 @@ public class NotificationPresets {
         Intent intent = new Intent(Intent.ACTION_VIEW)
                 .setDataAndType(installUri, "application/vnd.android.package-archive");
 
-        // With flags 0, an existing PendingIntent for an equal intent is returned unchanged.
+        // Without FLAG_UPDATE_CURRENT, an existing PendingIntent for an equal intent is returned unchanged.
         // Intents for different files differ in their data, so each file gets its own.
         PendingIntent pendingIntent = PendingIntent.getActivity(
                 ApplicationUtils.getApplicationContext(),
                 0, intent,
-                0);
+                PendingIntent.FLAG_IMMUTABLE);
 
         NotificationInfo notificationInfo = new NotificationInfo(4);
         notificationInfo.setCount(0);
@@ -243,7 +243,7 @@ public class NotificationPresets {
         int requestId = (int) System.currentTimeMillis();
         PendingIntent deletePendingIntent = PendingIntent.getBroadcast(
                 ApplicationUtils.getApplicationContext(),
-                requestId, dIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                requestId, dIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // content intent（点击通知）
         Intent cIntent = new Intent();
@@ -259,7 +259,7 @@ public class NotificationPresets {
         // distinct from the delete request code.
         PendingIntent contentPendingIntent = PendingIntent.getBroadcast(
                 ApplicationUtils.getApplicationContext(),
-                cRequestId, cIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                cRequestId, cIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 
         NotificationInfo notificationInfo = new NotificationInfo(111);

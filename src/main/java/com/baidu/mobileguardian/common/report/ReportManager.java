@@ -82,8 +82,8 @@ public class ReportManager {
                 } else if (reportType == 0) {
                     bRepoter.report(record, priority);
                 } else if (reportType == 1) {
-                    bRepoter.reportNow(record);
-                } else if (reportType == 2 && !bRepoter.reportNow(record)) {
+                    bRepoter.reportImmediately(record);
+                } else if (reportType == 2 && !bRepoter.reportImmediately(record)) {
                     bRepoter.report(record, priority);
                 }
             }
@@ -95,7 +95,7 @@ public class ReportManager {
     void sendEvent(int reportType, int priority, int action) {
         try {
             InsertRecord record = new InsertRecord();
-            record.setAction(action);
+            record.setTag(action);
 
             BairFacade bf = BairFacade.getInstance();
             Reporter bRepoter = bf.getProcessInfo()
@@ -106,8 +106,8 @@ public class ReportManager {
             } else if (reportType == 0) {
                 bRepoter.report(record, priority);
             } else if (reportType == 1) {
-                bRepoter.reportNow(record);
-            } else if (reportType == 2 && !bRepoter.reportNow(record)) {
+                bRepoter.reportImmediately(record);
+            } else if (reportType == 2 && !bRepoter.reportImmediately(record)) {
                 bRepoter.report(record, priority);
             }
         } catch (InvalidParameterException e) {

@@ -4,12 +4,17 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 public class BroadcastUtils {
     public static Intent registerInternal(Context context, BroadcastReceiver receiver,
             IntentFilter intentFilter) {
         // Only senders holding this permission can reach the receiver.
         String perm = context.getPackageName() + ".permission.INTERNAL_COMMON";
+        // Android 13+ wants the export flag; the senders are this app's own processes.
+        if (Build.VERSION.SDK_INT >= 33) {
+            return context.registerReceiver(receiver, intentFilter, perm, null, Context.RECEIVER_NOT_EXPORTED);
+        }
         return context.registerReceiver(receiver, intentFilter, perm, null);
     }
 

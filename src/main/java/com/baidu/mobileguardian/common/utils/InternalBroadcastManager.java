@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 /**
  * InternalBroadcastManager.
@@ -41,7 +42,11 @@ public class InternalBroadcastManager {
     }
 
     public Intent registerInternalReceiver(BroadcastReceiver broadcastReceiver, IntentFilter filter) {
-        // Only senders holding the permission reach this receiver.
+        // Only senders holding the permission reach this receiver. Android 13+ wants the export
+        // flag; the senders are this app's own processes.
+        if (Build.VERSION.SDK_INT >= 33) {
+            return context.registerReceiver(broadcastReceiver, filter, permission, null, Context.RECEIVER_NOT_EXPORTED);
+        }
         return context.registerReceiver(broadcastReceiver, filter, permission, null);
     }
 

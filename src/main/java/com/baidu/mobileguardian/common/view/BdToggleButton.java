@@ -71,6 +71,7 @@ public class BdToggleButton extends TextView {
     }
 
     private void updateText() {
+        setText(checked ? textOn : textOff);
     }
 
     private void updateBackground() {

@@ -3,22 +3,31 @@ package com.baidu.mobileguardian.engine.garbagecollector;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Environment;
+import android.os.Process;
+import android.os.storage.StorageManager;
 
-import com.baidu.mobileguardian.engine.garbagecollector.cleaner.CleanCallback;
 import com.baidu.mobileguardian.engine.garbagecollector.cleaner.TrashCleaner;
 import com.baidu.mobileguardian.engine.garbagecollector.datastructure.AppTrashData;
 import com.baidu.mobileguardian.engine.garbagecollector.datastructure.BaseTrashData;
-import com.baidu.mobileguardian.engine.garbagecollector.datastructure.PhotoTrash;
 import com.baidu.mobileguardian.engine.garbagecollector.scan.TrashManager;
 import com.baidu.mobileguardian.engine.garbagecollector.scan3.StorageVolumeUtils;
 
+import com.baidu.bair.ext.AppContextProvider;
+import com.baidu.bair.ext.AppInfo2;
+import com.baidu.bair.ext.svc.BairFacade;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,10 +38,23 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ScanTaskManagerTest {
 
+    @Before
+    public void setUp() {
+        // MobileGuardianApp installs the bair services in every process before any engine runs
+        BairFacade.getInstance().installWithRetry(new AppInfo2("307", "1.3.0.1309", "zh", "no_channel"),
+                new AppContextProvider(RuntimeEnvironment.getApplication()), 3);
+    }
+
     /** App garbage (flag 2): a folder that a ye_app_trash.db rule names is found and cleaned. */
     @Test
     public void appGarbageScanFindsRuleFolderAndCleanerDeletesIt() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        File sdcard = Environment.getExternalStorageDirectory();
+        sdcard.mkdirs();
+        StorageManager storage = (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
+        shadowOf(storage).addStorageVolume(new StorageVolumeBuilder("sd", sdcard, "SD",
+                Process.myUserHandle(), "mounted").build());
+        ShadowStatFs.registerStats(sdcard, 1000, 500, 500);
         File root = new File(StorageVolumeUtils.getStoragePaths(context)[0]);
         File log = new File(root, "tencent/MicroMsg/xlog/1.xlog");
         log.getParentFile().mkdirs();

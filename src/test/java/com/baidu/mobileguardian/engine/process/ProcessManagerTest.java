@@ -7,6 +7,11 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Looper;
 
+import com.baidu.bair.ext.AppContextProvider;
+import com.baidu.bair.ext.AppInfo2;
+import com.baidu.bair.ext.svc.BairFacade;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,6 +19,13 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProcessManagerTest {
+
+    @Before
+    public void setUp() {
+        // MobileGuardianApp installs the bair services in every process before any engine runs
+        BairFacade.getInstance().installWithRetry(new AppInfo2("307", "1.3.0.1309", "zh", "no_channel"),
+                new AppContextProvider(RuntimeEnvironment.getApplication()), 3);
+    }
 
     /** Protected list from app_control.db; a change is stored and broadcast, and kill reaches the system. */
     @Test

@@ -65,8 +65,8 @@ public class DownloadDispatcher extends StrategyDispatcher {
         // Each reportInt returns the reporter, so the keys 923021 to 923023 are sent in one chain.
         StatReporter.getInstance()
                 .reportInt(923, 923021, new Integer(CommonConfig.instance.getAppId()))
-                .reportInt(923, 923022, new Integer(result.getKey().getClassName()))
-                .reportInt(923, 923023, new Integer(result.getKey().getType()));
+                .reportInt(923, 923022, new Integer(result.getKey().getId()))
+                .reportInt(923, 923023, new Integer(result.getKey().getVersion()));
     }
 
     private void reportComplete(ActionResult result, CardItem item) {
@@ -74,8 +74,8 @@ public class DownloadDispatcher extends StrategyDispatcher {
         // absorbs it.
         StatReporter.getInstance()
                 .reportInt(923, 923024, new Integer(CommonConfig.instance.getAppId()))
-                .reportInt(923, 923025, new Integer(result.getKey().getClassName()))
-                .reportInt(923, 923026, new Integer(result.getKey().getType()))
-                .reportString(923, 923027, item.data.getSpecialFlag());
+                .reportInt(923, 923025, new Integer(result.getKey().getId()))
+                .reportInt(923, 923026, new Integer(result.getKey().getVersion()))
+                .reportString(923, 923027, item.data.getExtra());
     }
 }

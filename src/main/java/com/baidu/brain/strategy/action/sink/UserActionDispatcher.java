@@ -18,8 +18,8 @@ public class UserActionDispatcher extends StrategyDispatcher {
                     // If no listener is stored under this key, get returns null and the exception
                     // is swallowed below, so the event is dropped.
                     String strategyID = (String) result.getExtra("KEY_USER_DATA");
-                    listeners.get(result.getKey().getType()).onUserDealAction(
-                            result.getKey().getPackage(), strategyID);
+                    listeners.get(result.getKey().getVersion()).onUserDealAction(
+                            result.getKey().getChannel(), strategyID);
                     break;
 
                 default:

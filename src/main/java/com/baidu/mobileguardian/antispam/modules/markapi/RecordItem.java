@@ -29,24 +29,9 @@ public class RecordItem implements Serializable {
     public boolean selected;
     public int type;
 
-    // 标记详情页和号码选择列表读取的字段
-    public String markLabel;
-    public String cloudLabel;
-    public int markCount;
-    public boolean isMarked;
-    public boolean isUserMarked;
-    public boolean isMarkedByUser;
-    public String contactName;
-    public String location;
-    public boolean isPoiNumber;
-    public String poiName;
+    /** 标记详情页用：是否已知号码 */
     public boolean isKnownNumber;
-    public boolean isCompany;
-    public String companyName;
-    public int blockCount;
-    public String blockType;
-    public boolean isBlocked;
-    public int callType;
+    /** 通话时长（秒） */
     public long duration;
     
     public RecordItem() {
@@ -79,14 +64,6 @@ public class RecordItem implements Serializable {
 	 */
 	public long getTime() {
 		return time; 
-	}
-
-	public long getDate() {
-		return time;
-	}
-
-	public String getDistrict() {
-		return location;
 	}
 
 }

@@ -106,11 +106,11 @@ public class AddBlackListAdapter extends BaseAdapter implements OnItemClickListe
 			item = null;
 		}
 		
-		String phoneNum = item.getNumber();
+		String phoneNum = item.getName();
 		// Runs on every bind, because a recycled row keeps the enabled state and number colour of
 		// the record it showed before.
 		updateItemState(rootView,phoneNum,holder.number);
-		int inOutState = item.callType;
+		int inOutState = item.count;
 		// 1 incoming, 2 outgoing, otherwise missed
 		switch (inOutState) {
 		case 1:
@@ -128,10 +128,10 @@ public class AddBlackListAdapter extends BaseAdapter implements OnItemClickListe
 
 		// The number is set first and may be replaced below by a contact or company name.
 		holder.number.setText(phoneNum);
-		holder.date.setText(TimeUtils2.formatRelativeTime(item.getDate(),
+		holder.date.setText(TimeUtils2.formatRelativeTime(item.getTime(),
 				owner.appContext.getApplicationContext()));
 
-		String district = item.getDistrict();
+		String district = item.getNumber();
 
 		if (!TextUtils.isEmpty(district)) {
 			holder.district.setVisibility(View.VISIBLE);
@@ -140,57 +140,57 @@ public class AddBlackListAdapter extends BaseAdapter implements OnItemClickListe
 			holder.district.setVisibility(View.GONE);
 		}
 		
-		if (item.contactName != null && item.contactName.length() > 0) {
-			holder.number.setText(item.contactName);
+		if (item.extra != null && item.extra.length() > 0) {
+			holder.number.setText(item.extra);
 			holder.blockReason.setVisibility(View.GONE);
 			holder.tag.setVisibility(View.GONE);
 			holder.markByUser.setVisibility(View.GONE);
-		} else if (item.isCompany) {
-			holder.number.setText(item.companyName);
+		} else if (item.marked) {
+			holder.number.setText(item.content);
 			holder.blockReason.setVisibility(View.GONE);
 			holder.markByUser.setVisibility(View.GONE);
 			holder.tag.setText(owner.getString(R.string.antispam_poi_number_company));
 			holder.tag.setVisibility(View.VISIBLE);
 			holder.tag.setBackgroundColor(owner.getResources().getColor(R.color.antispam_inout_window_green));
-		} else if (item.isMarked) {
+		} else if (item.checked) {
 			// A classifyLabel result of 1 is shown on red, like the black and ring-once labels.
 			// Every other label is shown on blue.
-			int custom = PhoneLabelManager.getInstance(owner.appContext).classifyLabel(item.markLabel);
-			if (item.markLabel.equals(owner.getString(R.string.antispam_black_number))
-					|| item.markLabel.equals(owner.getString(R.string.antispam_ringonce_number))||custom == 1) {
+			int custom = PhoneLabelManager.getInstance(owner.appContext).classifyLabel(item.remark);
+			if (item.remark.equals(owner.getString(R.string.antispam_black_number))
+					|| item.remark.equals(owner.getString(R.string.antispam_ringonce_number))||custom == 1) {
 				holder.tag.setBackgroundColor(owner.getResources().getColor(R.color.antispam_inout_window_red));
 			} else {
 				holder.tag.setBackgroundColor(owner.getResources().getColor(R.color.antispam_inout_window_blue));
 			}
 			
-			if (item.isMarkedByUser) {
+			if (item.selected) {
 				holder.markByUser.setText(owner.getString(R.string.antispam_mark_by_user));
 				holder.markByUser.setVisibility(View.VISIBLE);
 				holder.blockReason.setVisibility(View.GONE);
-				holder.tag.setText(item.markLabel);
+				holder.tag.setText(item.remark);
 				holder.tag.setVisibility(View.VISIBLE);
-			} else if (item.markLabel.equals(owner.getString(R.string.antispam_black_number))) {
-				if (item.contactName != null && item.contactName.length() > 0) {
-					holder.number.setText(item.contactName);
+			} else if (item.remark.equals(owner.getString(R.string.antispam_black_number))) {
+				if (item.extra != null && item.extra.length() > 0) {
+					holder.number.setText(item.extra);
 				}
 				holder.markByUser.setVisibility(View.GONE);
 				// For example, markCount 3 gives "3" followed by the block_time string.
-				holder.blockReason.setText(item.markCount
+				holder.blockReason.setText(item.type
 						+ owner.getString(R.string.antispam_block_time));
 				holder.blockReason.setVisibility(View.VISIBLE);
-				holder.tag.setText(item.markLabel);
+				holder.tag.setText(item.remark);
 				holder.tag.setVisibility(View.VISIBLE);
-			} else if (item.markCount != 0) {
+			} else if (item.type != 0) {
 				holder.markByUser.setVisibility(View.GONE);
-				holder.blockReason.setText(item.markCount
+				holder.blockReason.setText(item.type
 						+ owner.getString(R.string.antispam_mark_time));
 				holder.blockReason.setVisibility(View.VISIBLE);
-				holder.tag.setText(item.markLabel);
+				holder.tag.setText(item.remark);
 				holder.tag.setVisibility(View.VISIBLE);
 			} else {
 				holder.markByUser.setVisibility(View.GONE);
 				holder.blockReason.setVisibility(View.GONE);
-				holder.tag.setText(item.markLabel);
+				holder.tag.setText(item.remark);
 				holder.tag.setVisibility(View.VISIBLE);
 			}
 
@@ -203,7 +203,7 @@ public class AddBlackListAdapter extends BaseAdapter implements OnItemClickListe
 		}
 
 		// Overrides the call-type icon chosen above, so this must stay after the switch.
-		if (item.isBlocked) {
+		if (item.hidden) {
 			holder.icon
 					.setImageResource(R.drawable.antispam_icon_antispam_calllog_24);
 		}

@@ -169,13 +169,13 @@ public class AntispamMarkDetailsPage extends AntispamBdBaseActivity implements V
         mExistsInBlack = false;
 
 
-        if (strangeCallViewItem.isPoiNumber) {
-            mNumber.setText(strangeCallViewItem.poiName);
+        if (strangeCallViewItem.marked) {
+            mNumber.setText(strangeCallViewItem.content);
             mUseGuideManage.setVisibility(View.GONE);
-        } else if (strangeCallViewItem.contactName != null && strangeCallViewItem.contactName.length() > 0) {
-            mNumber.setText(strangeCallViewItem.contactName);
+        } else if (strangeCallViewItem.extra != null && strangeCallViewItem.extra.length() > 0) {
+            mNumber.setText(strangeCallViewItem.extra);
         } else {
-            mNumber.setText(PhoneNumberHelper.formatPhoneNumber(strangeCallViewItem.number, strangeCallViewItem.location));
+            mNumber.setText(PhoneNumberHelper.formatPhoneNumber(strangeCallViewItem.name, strangeCallViewItem.number));
         }
         LayoutInflater mInflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mPages = new ArrayList<View>();
@@ -230,12 +230,12 @@ public class AntispamMarkDetailsPage extends AntispamBdBaseActivity implements V
         mPageChangeListener = new PageChangeListener(this);
         mViewPage.setOnPageChangeListener(mPageChangeListener);
 
-        if (strangeCallViewItem.isMarked && strangeCallViewItem.isUserMarked) {
-            setBlockBtnStatues(strangeCallViewItem.markLabel, false, false);
-            friendlyTips.setText(this.getString(R.string.antispam_marked_by_user) + strangeCallViewItem.markLabel);
-        } else if (strangeCallViewItem.isMarked && (!strangeCallViewItem.isMarked || strangeCallViewItem.markCount > 2)) {
-            if (strangeCallViewItem.isMarked) {
-                setBlockBtnStatues(strangeCallViewItem.markLabel, false, false);
+        if (strangeCallViewItem.checked && strangeCallViewItem.selected) {
+            setBlockBtnStatues(strangeCallViewItem.remark, false, false);
+            friendlyTips.setText(this.getString(R.string.antispam_marked_by_user) + strangeCallViewItem.remark);
+        } else if (strangeCallViewItem.checked && (!strangeCallViewItem.checked || strangeCallViewItem.type > 2)) {
+            if (strangeCallViewItem.checked) {
+                setBlockBtnStatues(strangeCallViewItem.remark, false, false);
                 friendlyTips.setText(R.string.mark_help_guide_text);
             }
         } else {
@@ -245,27 +245,27 @@ public class AntispamMarkDetailsPage extends AntispamBdBaseActivity implements V
 
         // A label taken from others shows its count on every page. The user's own label is shown
         // selected instead.
-        if (!strangeCallViewItem.isUserMarked && strangeCallViewItem.markLabel != null && strangeCallViewItem.markLabel.length() > 0) {
+        if (!strangeCallViewItem.selected && strangeCallViewItem.remark != null && strangeCallViewItem.remark.length() > 0) {
             for (int j = 0; j < mPages.size(); j++) {
-                ((MarkLabelsView) mPages.get(j)).showLabelCount(strangeCallViewItem.markLabel, strangeCallViewItem.markCount);
+                ((MarkLabelsView) mPages.get(j)).showLabelCount(strangeCallViewItem.remark, strangeCallViewItem.type);
             }
-        } else if (strangeCallViewItem.isUserMarked) {
+        } else if (strangeCallViewItem.selected) {
             for (int j = 0; j < mPages.size(); j++) {
-                ((MarkLabelsView) mPages.get(j)).showLabelSelected(strangeCallViewItem.markLabel);
+                ((MarkLabelsView) mPages.get(j)).showLabelSelected(strangeCallViewItem.remark);
             }
         }
 
         //获得呼入/呼出记录并显示
         AntiSpamDataHelper dbHelper = AntiSpamDataHelper.getInstance(this.getApplicationContext());
-        mAllCallLogs = dbHelper.getNormalizedCallLogs(strangeCallViewItem.number, 0, 0);
+        mAllCallLogs = dbHelper.getNormalizedCallLogs(strangeCallViewItem.name, 0, 0);
         // Marks the logs before setHistoryCallLog renders the first three rows.
-        dbHelper.markRecordedCalls(strangeCallViewItem.number, mAllCallLogs);
+        dbHelper.markRecordedCalls(strangeCallViewItem.name, mAllCallLogs);
         setHistoryCallLog();
 
         // Expands to: collapse the mark panel when the user has marked the number, or when it is
         // unmarked but is a POI or known number. A number marked only by others keeps the panel
         // open.
-        if ((strangeCallViewItem.isMarked || strangeCallViewItem.isPoiNumber || strangeCallViewItem.isKnownNumber) && (!strangeCallViewItem.isMarked || strangeCallViewItem.isUserMarked)) {
+        if ((strangeCallViewItem.checked || strangeCallViewItem.marked || strangeCallViewItem.isKnownNumber) && (!strangeCallViewItem.checked || strangeCallViewItem.selected)) {
             mMarkPageLayout.setVisibility(View.GONE);
             mGuideLineDownOrUp.setImageResource(R.drawable.common_btn_dropdown_down_gray_18);
         } else {
@@ -277,32 +277,32 @@ public class AntispamMarkDetailsPage extends AntispamBdBaseActivity implements V
 
     public void initDetailInfo() {
 
-        if (strangeCallViewItem.isPoiNumber) {
+        if (strangeCallViewItem.marked) {
             mMarkInfoLayout.setVisibility(View.VISIBLE);
             mMarkInfoLabel.setText(getString(R.string.antispam_poi_number_company));
             mMarkInfoReason.setVisibility(View.GONE);
             mNumberInfoLayout.setVisibility(View.VISIBLE);
-            mNumberInfoNumber.setText(strangeCallViewItem.number);
+            mNumberInfoNumber.setText(strangeCallViewItem.name);
             mLocationInfoLayout.setVisibility(View.GONE);
             mLocationBefore.setVisibility(View.GONE);
-        } else if (strangeCallViewItem.isMarked) {
+        } else if (strangeCallViewItem.checked) {
             mMarkInfoLayout.setVisibility(View.VISIBLE);
-            mMarkInfoLabel.setText(strangeCallViewItem.markLabel);
-            if (strangeCallViewItem.isUserMarked) {
+            mMarkInfoLabel.setText(strangeCallViewItem.remark);
+            if (strangeCallViewItem.selected) {
                 mMarkInfoReason.setText(getString(R.string.antispam_marked_by_user_short));
             } else {
-                mMarkInfoReason.setText(strangeCallViewItem.markCount + getString(R.string.antispam_mark_people));
+                mMarkInfoReason.setText(strangeCallViewItem.type + getString(R.string.antispam_mark_people));
             }
-            if (strangeCallViewItem.contactName != null && strangeCallViewItem.contactName.length() > 0) {
-                mBlockInfoTimes.setText(String.valueOf(strangeCallViewItem.markCount));
+            if (strangeCallViewItem.extra != null && strangeCallViewItem.extra.length() > 0) {
+                mBlockInfoTimes.setText(String.valueOf(strangeCallViewItem.type));
             } else {
                 mNumberBefore.setVisibility(View.GONE);
                 mNumberInfoLayout.setVisibility(View.GONE);
             }
 
             mLocationInfoLayout.setVisibility(View.VISIBLE);
-            if (strangeCallViewItem.location != null && strangeCallViewItem.location.length() > 0) {
-                String tmpLocation = strangeCallViewItem.location;
+            if (strangeCallViewItem.number != null && strangeCallViewItem.number.length() > 0) {
+                String tmpLocation = strangeCallViewItem.number;
                 mLocationInfoLocation.setText(tmpLocation);
             } else {
                 mLocationInfoLocation.setText(getString(R.string.antispam_mark_nuknow));
@@ -310,16 +310,16 @@ public class AntispamMarkDetailsPage extends AntispamBdBaseActivity implements V
         } else {
             mMarkInfoLayout.setVisibility(View.GONE);
             mNumberBefore.setVisibility(View.GONE);
-            if (strangeCallViewItem.contactName != null && strangeCallViewItem.contactName.length() > 0) {
-                mNumberInfoNumber.setText(strangeCallViewItem.number);
+            if (strangeCallViewItem.extra != null && strangeCallViewItem.extra.length() > 0) {
+                mNumberInfoNumber.setText(strangeCallViewItem.name);
                 mAddContactBtn.setVisibility(View.GONE);
             } else {
                 mLocationBefore.setVisibility(View.GONE);
                 mNumberInfoLayout.setVisibility(View.GONE);
             }
             mLocationInfoLayout.setVisibility(View.VISIBLE);
-            if (strangeCallViewItem.location != null && strangeCallViewItem.location.length() > 0) {
-                String tmpLocation = strangeCallViewItem.location;
+            if (strangeCallViewItem.number != null && strangeCallViewItem.number.length() > 0) {
+                String tmpLocation = strangeCallViewItem.number;
                 mLocationInfoLocation.setText(tmpLocation);
             } else {
                 mLocationInfoLocation.setText(getString(R.string.antispam_mark_nuknow));
@@ -328,9 +328,9 @@ public class AntispamMarkDetailsPage extends AntispamBdBaseActivity implements V
 
         // blockType is compared with the localized antispam_black_number text, so it must hold
         // that same resource string. A count of 0 hides the row.
-        if (strangeCallViewItem.blockType != null && strangeCallViewItem.blockType.equals(getString(R.string.antispam_black_number)) && strangeCallViewItem.blockCount > 0) {
+        if (strangeCallViewItem.tag != null && strangeCallViewItem.tag.equals(getString(R.string.antispam_black_number)) && strangeCallViewItem.status > 0) {
             mBlockInfoLayout.setVisibility(View.VISIBLE);
-            mBlockInfoTimes.setText(strangeCallViewItem.blockCount + getString(R.string.antispam_block_time));
+            mBlockInfoTimes.setText(strangeCallViewItem.status + getString(R.string.antispam_block_time));
         } else {
             mBlockBefore.setVisibility(View.GONE);
             mBlockInfoLayout.setVisibility(View.GONE);
@@ -432,75 +432,75 @@ public class AntispamMarkDetailsPage extends AntispamBdBaseActivity implements V
             // None of the three unmarked branches runs when markLabel is set but cloudLabel is
             // null. Then only the tips, the selection refresh and the statistics below take
             // effect.
-            if (!strangeCallViewItem.isUserMarked && strangeCallViewItem.markLabel == null && strangeCallViewItem.cloudLabel == null) {//直接标记
+            if (!strangeCallViewItem.selected && strangeCallViewItem.remark == null && strangeCallViewItem.label == null) {//直接标记
 
-                strangeCallViewItem.markLabel = label;
-                strangeCallViewItem.isUserMarked = true;
+                strangeCallViewItem.remark = label;
+                strangeCallViewItem.selected = true;
                 tempStore.addItem(getSaveDataInfo(strangeCallViewItem));
                 int tmp = SharedPrefsManager.getInstance().getInt(this.getApplicationContext(), "antispam_settings", label, 0);
                 SharedPrefsManager.getInstance().putInt(this.getApplicationContext(), "antispam_settings", label, tmp + 1);
                 setBlockBtnStatues(label, false, false);
-            } else if (!strangeCallViewItem.isUserMarked && strangeCallViewItem.cloudLabel != null && strangeCallViewItem.cloudLabel.equals(label)) {
-                strangeCallViewItem.markCount++;
+            } else if (!strangeCallViewItem.selected && strangeCallViewItem.label != null && strangeCallViewItem.label.equals(label)) {
+                strangeCallViewItem.type++;
                 AntiSpamDataHelper dataHelper = AntiSpamDataHelper.getInstance(this.getApplicationContext());
-                dataHelper.updateCount(strangeCallViewItem.number, -1, strangeCallViewItem.markCount);
-                strangeCallViewItem.markLabel = label;
-                strangeCallViewItem.isUserMarked = true;
+                dataHelper.updateCount(strangeCallViewItem.name, -1, strangeCallViewItem.type);
+                strangeCallViewItem.remark = label;
+                strangeCallViewItem.selected = true;
                 tempStore.addItem(getSaveDataInfo(strangeCallViewItem));
                 int tmp = SharedPrefsManager.getInstance().getInt(this.getApplicationContext(), "antispam_settings", label, 0);
                 SharedPrefsManager.getInstance().putInt(this.getApplicationContext(), "antispam_settings", label, tmp + 1);
                 setBlockBtnStatues(label, false, false);
-            } else if (!strangeCallViewItem.isUserMarked && strangeCallViewItem.cloudLabel != null && !strangeCallViewItem.cloudLabel.equals(label)) {
-                strangeCallViewItem.markLabel = label;
-                strangeCallViewItem.isUserMarked = true;
+            } else if (!strangeCallViewItem.selected && strangeCallViewItem.label != null && !strangeCallViewItem.label.equals(label)) {
+                strangeCallViewItem.remark = label;
+                strangeCallViewItem.selected = true;
                 tempStore.addItem(getSaveDataInfo(strangeCallViewItem));
                 int tmp = SharedPrefsManager.getInstance().getInt(this.getApplicationContext(), "antispam_settings", label, 0);
                 SharedPrefsManager.getInstance().putInt(this.getApplicationContext(), "antispam_settings", label, tmp + 1);
                 setBlockBtnStatues(label, false, false);
-            } else if (strangeCallViewItem.isUserMarked && strangeCallViewItem.markLabel.equals(label)) {
+            } else if (strangeCallViewItem.selected && strangeCallViewItem.remark.equals(label)) {
                 viewFresh = true;
                 tempStore.updateItem(getSaveDataInfo(strangeCallViewItem));
-                strangeCallViewItem.markLabel = null;
-                strangeCallViewItem.isUserMarked = false;
+                strangeCallViewItem.remark = null;
+                strangeCallViewItem.selected = false;
 
                 int tmp = SharedPrefsManager.getInstance().getInt(this.getApplicationContext(), "antispam_settings", label, 0);
                 // The per-label counter in "antispam_settings" goes up by one on every selection
                 // and down by one on every withdrawal, so the two must stay paired.
                 SharedPrefsManager.getInstance().putInt(this.getApplicationContext(), "antispam_settings", label, tmp - 1);
-                if (strangeCallViewItem.cloudLabel != null && strangeCallViewItem.cloudLabel.equals(label)) {
-                    strangeCallViewItem.markCount--;
+                if (strangeCallViewItem.label != null && strangeCallViewItem.label.equals(label)) {
+                    strangeCallViewItem.type--;
                     AntiSpamDataHelper dataHelper = AntiSpamDataHelper.getInstance(this.getApplicationContext());
-                    dataHelper.updateCount(strangeCallViewItem.number, -1, strangeCallViewItem.markCount);
+                    dataHelper.updateCount(strangeCallViewItem.name, -1, strangeCallViewItem.type);
                 }
 
                 setBlockBtnStatues(null, false, false);
-            } else if (strangeCallViewItem.isUserMarked && !strangeCallViewItem.markLabel.equals(label)) {
+            } else if (strangeCallViewItem.selected && !strangeCallViewItem.remark.equals(label)) {
                 tempStore.updateItem(getSaveDataInfo(strangeCallViewItem));
 
-                int tmp = SharedPrefsManager.getInstance().getInt(this.getApplicationContext(), "antispam_settings", strangeCallViewItem.markLabel, 0);
-                SharedPrefsManager.getInstance().putInt(this.getApplicationContext(), "antispam_settings", strangeCallViewItem.markLabel, tmp - 1);
+                int tmp = SharedPrefsManager.getInstance().getInt(this.getApplicationContext(), "antispam_settings", strangeCallViewItem.remark, 0);
+                SharedPrefsManager.getInstance().putInt(this.getApplicationContext(), "antispam_settings", strangeCallViewItem.remark, tmp - 1);
 
-                if (strangeCallViewItem.cloudLabel != null && strangeCallViewItem.cloudLabel.equals(strangeCallViewItem.markLabel)) {
-                    strangeCallViewItem.markCount--;
+                if (strangeCallViewItem.label != null && strangeCallViewItem.label.equals(strangeCallViewItem.remark)) {
+                    strangeCallViewItem.type--;
                     AntiSpamDataHelper dataHelper = AntiSpamDataHelper.getInstance(this.getApplicationContext());
-                    dataHelper.updateCount(strangeCallViewItem.number, -1, strangeCallViewItem.markCount);
+                    dataHelper.updateCount(strangeCallViewItem.name, -1, strangeCallViewItem.type);
                 }
                 // Assigned before saveMark so the saved copy carries the new label.
-                strangeCallViewItem.markLabel = label;
+                strangeCallViewItem.remark = label;
                 tempStore.addItem(getSaveDataInfo(strangeCallViewItem));
 
                 int t2mp = SharedPrefsManager.getInstance().getInt(this.getApplicationContext(), "antispam_settings", label, 0);
                 SharedPrefsManager.getInstance().putInt(this.getApplicationContext(), "antispam_settings", label, t2mp + 1);
 
-                if (strangeCallViewItem.cloudLabel != null && strangeCallViewItem.cloudLabel.equals(label)) {
-                    strangeCallViewItem.markCount++;
+                if (strangeCallViewItem.label != null && strangeCallViewItem.label.equals(label)) {
+                    strangeCallViewItem.type++;
                     AntiSpamDataHelper dataHelper = AntiSpamDataHelper.getInstance(this.getApplicationContext());
-                    dataHelper.updateCount(strangeCallViewItem.number, -1, strangeCallViewItem.markCount);
+                    dataHelper.updateCount(strangeCallViewItem.name, -1, strangeCallViewItem.type);
                 }
                 setBlockBtnStatues(label, false, false);
             }
-            if (strangeCallViewItem.markLabel != null && strangeCallViewItem.markLabel.length() > 0) {
-                friendlyTips.setText(this.getString(R.string.antispam_marked_by_user) + strangeCallViewItem.markLabel);
+            if (strangeCallViewItem.remark != null && strangeCallViewItem.remark.length() > 0) {
+                friendlyTips.setText(this.getString(R.string.antispam_marked_by_user) + strangeCallViewItem.remark);
             } else {
                 friendlyTips.setText(R.string.mark_help_guide_text);
             }
@@ -533,16 +533,16 @@ public class AntispamMarkDetailsPage extends AntispamBdBaseActivity implements V
     public void refreshViewPager(String newLabel, int type) {
         ViewItemStore tempStore = UserMarkManager.getInstance(this.getApplicationContext());
         // A previous mark is removed only when isMarked is set and a non-empty markLabel exists.
-        if (strangeCallViewItem.isMarked && strangeCallViewItem.markLabel != null && strangeCallViewItem.markLabel.length() > 0) {
+        if (strangeCallViewItem.checked && strangeCallViewItem.remark != null && strangeCallViewItem.remark.length() > 0) {
             tempStore.updateItem(getSaveDataInfo(strangeCallViewItem));
-            if (strangeCallViewItem.cloudLabel != null && strangeCallViewItem.cloudLabel.equals(newLabel)) {
-                strangeCallViewItem.markCount--;
+            if (strangeCallViewItem.label != null && strangeCallViewItem.label.equals(newLabel)) {
+                strangeCallViewItem.type--;
                 AntiSpamDataHelper dataHelper = AntiSpamDataHelper.getInstance(this.getApplicationContext());
-                dataHelper.updateCount(strangeCallViewItem.number, -1, strangeCallViewItem.markCount);
+                dataHelper.updateCount(strangeCallViewItem.name, -1, strangeCallViewItem.type);
             }
         }
-        strangeCallViewItem.isUserMarked = true;
-        strangeCallViewItem.markLabel = newLabel;
+        strangeCallViewItem.selected = true;
+        strangeCallViewItem.remark = newLabel;
 
         // Built after markLabel is set so the saved item carries newLabel. type is filled in here
         // because getSaveDataInfo does not copy it.
@@ -628,10 +628,10 @@ public class AntispamMarkDetailsPage extends AntispamBdBaseActivity implements V
     public StrangeCallViewItem getSaveDataInfo(RecordItem viewItem) {
         StrangeCallViewItem item = new StrangeCallViewItem();
 
-        item.number = viewItem.number;
-        item.label = viewItem.markLabel;
+        item.number = viewItem.name;
+        item.label = viewItem.remark;
         item.time = viewItem.time;
-        item.location = viewItem.location;
+        item.location = viewItem.number;
         return item;
     }
 
@@ -645,7 +645,7 @@ public class AntispamMarkDetailsPage extends AntispamBdBaseActivity implements V
             mBlockInfo.setVisibility(View.GONE);
             mBlackInfoGap.setVisibility(View.GONE);
         } else {
-            mExistsInBlack = AntiSpamDataHelper.getInstance(getApplicationContext()).isBlackNumber(strangeCallViewItem.number);
+            mExistsInBlack = AntiSpamDataHelper.getInstance(getApplicationContext()).isBlackNumber(strangeCallViewItem.name);
             if (mExistsInBlack) {
                 mBlockInfo.setVisibility(View.VISIBLE);
                 mBlackInfoGap.setVisibility(View.VISIBLE);
@@ -663,7 +663,7 @@ public class AntispamMarkDetailsPage extends AntispamBdBaseActivity implements V
             mBlockInfo.setVisibility(View.GONE);
             mBlackInfoGap.setVisibility(View.GONE);
         } else {
-            mExistsInBlack = AntiSpamDataHelper.getInstance(getApplicationContext()).isBlackNumber(strangeCallViewItem.number);
+            mExistsInBlack = AntiSpamDataHelper.getInstance(getApplicationContext()).isBlackNumber(strangeCallViewItem.name);
             if (mExistsInBlack) {
                 mBlockText.setText(getString(R.string.antispam_cancel_block));
                 mBlockInfo.setVisibility(View.VISIBLE);
@@ -682,7 +682,7 @@ public class AntispamMarkDetailsPage extends AntispamBdBaseActivity implements V
     private boolean isWhiteNumber() {
         boolean isWhite = false;
         for (int i = 0; i < whiteInfo.size(); i++) {
-            if (whiteInfo.get(i).number.equals(strangeCallViewItem.number)) {
+            if (whiteInfo.get(i).number.equals(strangeCallViewItem.name)) {
                 isWhite = true;
                 break;
             }

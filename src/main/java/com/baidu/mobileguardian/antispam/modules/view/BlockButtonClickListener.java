@@ -24,8 +24,8 @@ class BlockButtonClickListener implements View.OnClickListener {
 			// classifyLabel. A result of 1 or 2 is passed through, and anything else is reported
 			// as 3.
 			UserMarkManager.getInstance(page.getApplicationContext()).removeItem(page.getSaveDataInfo(page.strangeCallViewItem));
-			page.setBlockBtnStatues(page.strangeCallViewItem.number, true, true);
-			int labelType = PhoneLabelManager.getInstance(page.getApplicationContext()).classifyLabel(page.strangeCallViewItem.number);
+			page.setBlockBtnStatues(page.strangeCallViewItem.name, true, true);
+			int labelType = PhoneLabelManager.getInstance(page.getApplicationContext()).classifyLabel(page.strangeCallViewItem.name);
 			if (labelType == 1) {
 				StatisticsReporter.reportCommand(7004, 1, "5", "1");
 			}else if (labelType == 2) {
@@ -34,25 +34,25 @@ class BlockButtonClickListener implements View.OnClickListener {
 				StatisticsReporter.reportCommand(7004, 1, "5", "3");
 			}
 		}else{
-			// Both branches send a type 1 BlockItem whose number is taken from the item's label,
+			// Both branches send a type 1 BlockItem whose number is the item's number,
 			// with a null label. Only the empty-number branch clears mExistsInBlack here.
-			if (page.strangeCallViewItem.number != null && page.strangeCallViewItem.number.length() > 0) {
+			if (page.strangeCallViewItem.name != null && page.strangeCallViewItem.name.length() > 0) {
 				AdListSource adListSource = ContentBlockStore.getInstance(page.getApplicationContext());
 				BlockItem item = new BlockItem();
 				item.type = 1;
-				item.number = page.strangeCallViewItem.label;
+				item.number = page.strangeCallViewItem.name;
 				item.label = null;
 				adListSource.addCallRecord(item);
-				page.setBlockBtnStatues(page.strangeCallViewItem.number, false, true);
+				page.setBlockBtnStatues(page.strangeCallViewItem.name, false, true);
 			}else{
 				AdListSource adListSource = ContentBlockStore.getInstance(page.getApplicationContext());
 				BlockItem item = new BlockItem();
 				item.type = 1;
-				item.number = page.strangeCallViewItem.label;
+				item.number = page.strangeCallViewItem.name;
 				item.label = null;
 				adListSource.addCallRecord(item);
 				page.mExistsInBlack = false;
-				page.setBlockBtnStatues(page.strangeCallViewItem.number, false, true);
+				page.setBlockBtnStatues(page.strangeCallViewItem.name, false, true);
 			}
 		}
 	}

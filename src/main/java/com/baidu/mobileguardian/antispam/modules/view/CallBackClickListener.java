@@ -24,7 +24,7 @@ class CallBackClickListener implements View.OnClickListener {
         // The classifyLabel result picks the last report argument. 1 and 2 map to "1" and "2", and
         // any other value maps to "3".
         final int type = PhoneLabelManager.getInstance(page.getApplicationContext()).classifyLabel(
-                page.strangeCallViewItem.markLabel);
+                page.strangeCallViewItem.remark);
         if (type == 1) {
             StatisticsReporter
                     .reportCommand(7004, 1,
@@ -37,7 +37,7 @@ class CallBackClickListener implements View.OnClickListener {
                     1, "3", "3");
         }
 
-        listener.removeItemByKey(page.strangeCallViewItem.number);
+        listener.removeItemByKey(page.strangeCallViewItem.name);
     }
 
 }

@@ -23,7 +23,7 @@ class MarkDetailsUnblockClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Any classified type other than 1 or 2 is reported as "3".
         final int type = PhoneLabelManager.getInstance(page.getApplicationContext()).classifyLabel(
-                page.strangeCallViewItem.markLabel);
+                page.strangeCallViewItem.remark);
         if (type == 1) {
             StatisticsReporter
                     .reportCommand(7004, 1,
@@ -36,7 +36,7 @@ class MarkDetailsUnblockClickListener implements View.OnClickListener {
                     1, "4", "3");
         }
 
-        listener.clearItemByKey(page.strangeCallViewItem.number);
+        listener.clearItemByKey(page.strangeCallViewItem.name);
     }
 
 }

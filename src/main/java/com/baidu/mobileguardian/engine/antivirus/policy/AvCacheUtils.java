@@ -152,7 +152,7 @@ public class AvCacheUtils {
         risk.malwareNames = AvUtils.splitPaths(wellObject.optString("virus"));
         risk.status = wellObject.optInt("level");
         risk.fromCloud = wellObject.optBoolean("sys");
-        risk.manual = wellObject.optBoolean("cs");
+        risk.manual = wellObject.optBoolean("cd");
         risk.userTrusted = wellObject.optBoolean("ignore");
         risk.riskFlags = wellObject.optInt("riskbehavior", 0);
         risk.timestamp = wellObject.optLong("trusttime", 0);

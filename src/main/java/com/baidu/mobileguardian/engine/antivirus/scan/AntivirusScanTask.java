@@ -178,7 +178,7 @@ public class AntivirusScanTask implements ProgressTarget, CloudScanCallback, Com
 
         LogUtils2.logDebug("AVScanTask", "prepare for CloudScan App count " + packageNames.size());
         // Results come back through onStart and onFinish, which post to the handler.
-        scanEngine.scan(apkPathList, true);
+        scanEngine.scan(packageNames, true);
 
         // block until the task has been released
         if (!released) {
@@ -447,7 +447,7 @@ public class AntivirusScanTask implements ProgressTarget, CloudScanCallback, Com
                     if (appInfo.apkPath == null || !new File(appInfo.apkPath).exists()) {
                         continue;
                     }
-                    risk = new Risk(context, appInfo, true, true, appInfo.appPackName);
+                    risk = new Risk(context, appInfo, true, true, apkPaths.get(appInfo.apkPath));
                     if (scanMode == ONE_KEY_SCAN) {// for one key scan, collect directly, otherwise handle when scan finish
                         //check one key whitelist
                         AppInfo2 app = AppManager.getInstance(context).getApp(risk.packageKey);

@@ -25,8 +25,8 @@ public class PhoneCallReceiver extends BroadcastReceiver {
             LogUtils2.logDebug(TAG, "get incoming call.");
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             switch (tm.getCallState()) {
-                // Ringing shows the view and idle hides it. Off-hook only logs, so the view stays
-                // as ringing left it.
+                // Ringing hides the risk window and idle brings it back. Off-hook only logs, so the
+                // window stays as ringing left it.
                 case TelephonyManager.CALL_STATE_RINGING:
                     LogUtils2.logDebug(TAG, "incoming call ringing");
                     RealTimeScanPresenter.getInstance().onCallRinging();

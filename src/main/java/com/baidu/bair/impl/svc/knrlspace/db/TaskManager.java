@@ -45,8 +45,8 @@ public class TaskManager {
                 if (actualMd5 != null && actualMd5.equals(task.md5)) {
                     // When the request has a host name, it must equal the file digest ignoring
                     // case. Otherwise the task is skipped but kept.
-                    if (request.getInfo().getHostName() != null
-                            && !request.getInfo().getHostName()
+                    if (request.getInfo().getReportUrl() != null
+                            && !request.getInfo().getReportUrl()
                                     .toLowerCase().equals(actualMd5.toLowerCase())) {
                         continue;
                     } else { // 匹配成功～
@@ -65,9 +65,9 @@ public class TaskManager {
      * when that gives null or an empty list, and returns the fallback result as is.
      */
     public List<TaskInfo> queryTasks(TaskRequest request) {
-        List<TaskInfo> infos = taskDb.queryByMd5(request.getInfo().getHostName());
+        List<TaskInfo> infos = taskDb.queryByMd5(request.getInfo().getReportUrl());
         if (infos == null || infos.size() == 0) {
-            infos = taskDb.queryByUrl(request.getTaskInfo().getUrl());
+            infos = taskDb.queryByUrl(request.getTaskInfo().getCategory());
         }
         return infos;
     }
@@ -157,34 +157,34 @@ public class TaskManager {
         taskInfo.taskId = request.getTaskKey();
         taskInfo.status = request.getStatus();
         taskInfo.createTime = request.getTaskInfo().getCreateTime();
-        taskInfo.filePath = request.getTaskInfo().getFilePath();
-        taskInfo.expireSeconds = request.getInfo().getExpireSeconds();
+        taskInfo.filePath = request.getTaskInfo().getMessage();
+        taskInfo.expireSeconds = request.getInfo().getExpireTime();
 
         taskInfo.retryCount = 0;
 
         taskInfo.downloadedSize = request.getTaskInfo()
-                .getDownloadedSize();
-        taskInfo.totalSize = request.getTaskInfo().getTotalSize();
-        taskInfo.url = request.getTaskInfo().getUrl();
+                .getDuration();
+        taskInfo.totalSize = request.getTaskInfo().getEndTime();
+        taskInfo.url = request.getTaskInfo().getCategory();
 
-        taskInfo.connectType = request.getInfo().getConnectType();
-        taskInfo.sizeLimit = request.getInfo().getSizeLimit();
-        taskInfo.resumable = request.getInfo().isResumable();
-        taskInfo.startOffset = request.getInfo().getStartOffset();
+        taskInfo.connectType = request.getInfo().getLogType();
+        taskInfo.sizeLimit = request.getInfo().getMaxCacheSize();
+        taskInfo.resumable = request.getInfo().isLogEnabled();
+        taskInfo.startOffset = request.getInfo().getLastReportTime();
 
-        taskInfo.errorCode = request.getInfo().getErrorCode();
-        taskInfo.forceFlag = request.getInfo().isForceFlag();
-        taskInfo.enabled = request.getInfo().isEnabled();
-        taskInfo.hostName = request.getInfo().getHostName();
+        taskInfo.errorCode = request.getInfo().getMaxRetries();
+        taskInfo.forceFlag = request.getInfo().isInternalMode();
+        taskInfo.enabled = request.getInfo().isSelfProtected();
+        taskInfo.hostName = request.getInfo().getReportUrl();
         // hostName and md5 are lower-cased, and null becomes the literal "null". Later equals
         // calls and queries therefore always see a non-null string.
         if (taskInfo.hostName == null)
             taskInfo.hostName = "null";
         else
             taskInfo.hostName = taskInfo.hostName.toLowerCase();
-        taskInfo.channel = request.getInfo().getChannel();
+        taskInfo.channel = request.getInfo().getLogLevel();
 
-        taskInfo.md5 = request.getTaskInfo().getMd5();
+        taskInfo.md5 = request.getTaskInfo().getExtra();
         if (taskInfo.md5 == null)
             taskInfo.md5 = "null";
         else

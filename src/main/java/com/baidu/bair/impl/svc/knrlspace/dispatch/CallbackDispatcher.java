@@ -1,6 +1,6 @@
 package com.baidu.bair.impl.svc.knrlspace.dispatch;
 
-import com.baidu.bair.impl.svc.knrlspace.dispatch.store.TaskManager;
+import com.baidu.bair.impl.svc.knrlspace.db.TaskManager;
 import com.baidu.bairInject.Hack;
 
 import java.util.Queue;

@@ -18,7 +18,7 @@ class ClearQueueListener implements RequestFinishListener {
     public void enqueueForClear(TaskRequest request) {
         taskManager.deleteQueue.add(request);
         // Wakes the work thread. Without this, the queued request waits for the next signal.
-        taskManager.wakeSignal.activate();
+        taskManager.wakeSignal.release();
         Logger.info((new StringBuilder()).append(
                 "put in clear queue to clear and active work thread ").append(
                 request.getTaskKey()).toString());

@@ -10,9 +10,9 @@ import java.util.Set;
  * Restarts every idle running task on any connectivity change; netType is not examined.
  */
 class DispatchListener implements ConnectivityListener {
-    final BlackListFragment dispatcher;
+    final TaskDispatcher dispatcher;
 
-    DispatchListener(BlackListFragment dispatcher) {
+    DispatchListener(TaskDispatcher dispatcher) {
         this.dispatcher = dispatcher;
         // keeps a reference to the injected Hack class
         Class<Hack> hackClass = Hack.class;

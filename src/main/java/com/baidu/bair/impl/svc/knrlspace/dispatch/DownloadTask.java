@@ -291,7 +291,7 @@ public class DownloadTask {
             request.getTaskInfo().setSize(taskInfo.getSize());
             request.getTaskInfo().setRetryInterval(taskInfo.getRetryInterval());
             request.getTaskInfo().setExtra(taskInfo.getExtra());
-            // On success, if the encoded result differs (ignoring case) from the request's report
+            // On success, if the md5 of the result differs (ignoring case) from the request's report
             // URL, the request gets flag 8 and type 6, and its file is deleted. A report URL of
             // null or "null" skips this check.
             if(taskInfo.getType() == 5 && request.getInfo().getReportUrl()!=null &&!request.getInfo().getReportUrl().equals("null") &&taskInfo.getExtra()!=null && !taskInfo.getExtra().toLowerCase().equals(request.getInfo().getReportUrl().toLowerCase())){
@@ -497,9 +497,9 @@ public class DownloadTask {
                 taskInfo.setRetryInterval(System.currentTimeMillis());
                 if (message.data != null) {
                     taskInfo.setPayload(message.getData());
-                    taskInfo.setExtra(Base64Util.encode(message.getData()));
+                    taskInfo.setExtra(Base64Util.md5(message.getData()));
                 } else {
-                    taskInfo.setExtra(Base64Util.encode(taskInfo.getMessage()));
+                    taskInfo.setExtra(Base64Util.md5(taskInfo.getMessage()));
                 }
                 moveCompletedFiles();
                 updateAllRequests();

@@ -47,7 +47,7 @@ public class ExpiryTask implements Runnable {
                 || task.getStatus() == 3
                 || task.getStatus() == 2) {
             //设置任务状态到完成，执行callback完成动作
-            task.getTaskInfo().setStatus(6);
+            task.getTaskInfo().setType(6);
             task.setStatus(6);
             queue.addToResumeQueue(task);
         }

@@ -108,7 +108,7 @@ public class StatsReporter {
             if (type != 0) {
                 // Same pair as the bucket: getRetryInterval() minus getSize().
                 reporter.add(type, 100, 13, taskInfo.getRetryInterval() - taskInfo.getSize());
-                reporter.add(type, 100, 12, taskInfo.getDownloadedLength());
+                reporter.add(type, 100, 12, taskInfo.getDuration());
                 reporter.flush();
             }
         } catch (Exception e) {

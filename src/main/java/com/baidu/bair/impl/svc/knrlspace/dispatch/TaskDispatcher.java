@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
  * dispatcher can start, stop, cancel, resume, delete task, and deliver callback
  *         dispatcher is only provide public method to manage task's state
  */
-public class BlackListFragment implements Runnable {
+public class TaskDispatcher implements Runnable {
     /**
      * The five queues are drained only by the dispatch loop in run(); other threads only add to
      * them through the addTo* methods, or directly in the case of deleteQueue.
@@ -52,16 +52,16 @@ public class BlackListFragment implements Runnable {
     private TimeoutRegistry delayScheduler;
 
     private Context context;
-    private com.baidu.bair.impl.svc.knrlspace.dispatch.db.TaskManager recordStore;
+    private com.baidu.bair.impl.svc.knrlspace.db.TaskManager recordStore;
     private HttpNetworkApi taskConfig;
     private ConnectivityListenerRegistry networkMonitor;
     private ConnectivityListener networkListener;
 
-    private TaskManager taskManager;
+    private RequestFinishListener taskManager;
     private TaskAdder taskStore;
     private TaskManager requestCallback;
 
-    public BlackListFragment(Context context, TaskManager requestCallback, TaskAdder taskStore) {
+    public TaskDispatcher(Context context, TaskManager requestCallback, TaskAdder taskStore) {
         this.context = context;
         this.requestCallback = requestCallback;
         this.taskStore = taskStore;
@@ -69,7 +69,7 @@ public class BlackListFragment implements Runnable {
         wakeSignal = new SignalQueue();
 
         taskManager = createTaskManager();
-        recordStore = new com.baidu.bair.impl.svc.knrlspace.dispatch.db.TaskManager(context);
+        recordStore = new com.baidu.bair.impl.svc.knrlspace.db.TaskManager(context);
 
         taskStarter = new TaskLoader(recordStore, this);
         callbackSender = new CallbackDispatcher(taskManager, recordStore);
@@ -169,12 +169,12 @@ public class BlackListFragment implements Runnable {
         ExpiryTask expiryTask = new ExpiryTask(request, this);
         // The timeout counts from submission, not from the end of the delay. With timeout 30 and
         // delay 10, expiry fires 30 s after submit, 20 s after the delay ends.
-        expiryTask.attachFuture(Scheduler.getInstance().schedule(expiryTask, request.getInfo().getTimeout(), TimeUnit.SECONDS));
+        expiryTask.attachFuture(Scheduler.getInstance().schedule(expiryTask, request.getInfo().getExpireTime(), TimeUnit.SECONDS));
         // The expiry task is kept on the request as its group so it stays reachable from the
         // request.
         request.setGroup(expiryTask);
         // submit all request to dispatch
-        if (request.getInfo().getDelay() > 0L) {
+        if (request.getInfo().getSessionStart() > 0L) {
             delayScheduler.register(request);
         } else {
             addToStartQueue(request);
@@ -204,14 +204,14 @@ public class BlackListFragment implements Runnable {
         wakeSignal.release();
     }
     
-    private TaskManager createTaskManager() {
+    private RequestFinishListener createTaskManager() {
         return new ClearQueueListener(this);
     }
 
     private void processFinishQueue() {
         while (finishQueue.size() > 0) {
             TaskRequest request = finishQueue.poll();
-            queuedHandler.finish(request);
+            queuedHandler.remove(request);
         }
     }
 
@@ -220,7 +220,7 @@ public class BlackListFragment implements Runnable {
         // Status 2 goes to pause handling and status 6 only gets its callback; neither starts a
         // task.
         if (request.getStatus() == 2) {
-            queuedHandler.pause(request);
+            queuedHandler.add(request);
         } else if (request.getStatus() == 6) {
             generateCallback(request);
         } else {
@@ -234,10 +234,10 @@ public class BlackListFragment implements Runnable {
             TaskRequest request = startQueue.poll();
 
             // persist the request when no record exists yet
-            if (request.getInfo().getType() == 1
-                    && recordStore.getRecord(request) == null) {
+            if (request.getInfo().getLogLevel() == 1
+                    && recordStore.findTaskById(request) == null) {
 
-                recordStore.saveRecord(request);
+                recordStore.removeTask(request);
             }
 
             // Checked after the record is saved, so a paused or failed type-1 request still leaves
@@ -258,7 +258,7 @@ public class BlackListFragment implements Runnable {
                 } else {
 
                     // check db record
-                    TaskInfo recordInfo = recordStore.findLocalRecord(request);
+                    TaskInfo recordInfo = recordStore.findVerifiedTask(request);
                     // This lookup runs for any request type; the one below runs only for type 1.
                     if (recordInfo != null) {
                         useLocalFile(recordInfo, request);
@@ -266,7 +266,7 @@ public class BlackListFragment implements Runnable {
                     }
 
                     // merging failed, report the failure
-                    request.getTaskInfo().setErrorCode(9);
+                    request.getTaskInfo().setFlags(9);
                     request.setStatus(6);
                     generateCallback(request);
                     Logger.info("merge request to task failed" + request.getTaskKey() + " to " + task.getTaskId());
@@ -276,8 +276,8 @@ public class BlackListFragment implements Runnable {
             }
 
             // check db record
-            if (request.getInfo().getType() == 1) {
-                TaskInfo recordInfo = recordStore.findLocalRecord(request);
+            if (request.getInfo().getLogLevel() == 1) {
+                TaskInfo recordInfo = recordStore.findVerifiedTask(request);
                 if (recordInfo != null) {
                     useLocalFile(recordInfo, request);
                     continue;
@@ -285,7 +285,7 @@ public class BlackListFragment implements Runnable {
             }
 
             // choose the task type by the request type
-            if (request.getInfo().getType() == 1) {
+            if (request.getInfo().getLogLevel() == 1) {
                 // Type 1 gets a DownloadTask; every other type gets a SameFileTask.
                 task = new DownloadTask(request, callbackSender, taskConfig, networkMonitor);
             } else {
@@ -298,7 +298,7 @@ public class BlackListFragment implements Runnable {
             if (task.startIfIdle()) {
                 Logger.info("task start success " + task.getTaskId());
             } else { // task start failed, so alarm
-                request.getTaskInfo().setErrorCode(9);
+                request.getTaskInfo().setFlags(9);
                 request.setStatus(6);
                 generateCallback(request);
                 Logger.error("task start failed " + task.getTaskId());
@@ -321,7 +321,7 @@ public class BlackListFragment implements Runnable {
             deleteTask(request);
             Logger.info("notify manager to delete  " + request.getTaskKey());
             // The manager is told about the delete whether or not a running task was found.
-            requestCallback.delete(request);
+            requestCallback.remove(request);
         }
     }
 
@@ -333,7 +333,7 @@ public class BlackListFragment implements Runnable {
             stopTask(request);
 
             // Pause handling runs for every stop request, whether or not a task was found.
-            queuedHandler.pause(request);
+            queuedHandler.add(request);
         }
 
     }
@@ -371,9 +371,9 @@ public class BlackListFragment implements Runnable {
                 task.cancelRequest(request);
             }
         } else if (queuedHandler.contains(request)) {
-            queuedHandler.resume(request);
+            queuedHandler.discard(request);
         } else if (delayScheduler.contains(request)) {
-            delayScheduler.resume(request);
+            delayScheduler.unregister(request);
         } else {
             Logger.info("request has not been send " + request.getTaskKey());
         }
@@ -432,11 +432,11 @@ public class BlackListFragment implements Runnable {
      * is the converted path unless useOriginalPath() is set.
      */
     private void useLocalFile(TaskInfo recordInfo, TaskRequest request) {
-        if (!request.getTaskInfo().getSavePath().equals(recordInfo.filePath)) {
+        if (!request.getTaskInfo().getMessage().equals(recordInfo.filePath)) {
             try {
-                String savePath = request.getTaskInfo().getSavePath();
-                if (!request.getInfo().useOriginalPath()) {
-                    savePath = FileUtils2.getUniquePath(request.getTaskInfo().getSavePath());
+                String savePath = request.getTaskInfo().getMessage();
+                if (!request.getInfo().isInternalMode()) {
+                    savePath = FileUtils2.getUniquePath(request.getTaskInfo().getMessage());
                 }
                 File srcFile = new File(recordInfo.filePath);
                 File dstFile = new File(savePath);
@@ -446,18 +446,18 @@ public class BlackListFragment implements Runnable {
                 }
                 FileUtils2.copyFile(srcFile, dstFile);
             } catch (IOException e) {
-                request.getTaskInfo().setErrorCode(4);
+                request.getTaskInfo().setFlags(4);
                 request.setStatus(6);
             }
         }
 
-        request.getTaskInfo().setMd5(recordInfo.md5);
-        request.getTaskInfo().setTotal(recordInfo.downloadedSize);
-        request.getTaskInfo().setDownloaded(recordInfo.totalSize);
-        request.getTaskInfo().setCurrentSize(recordInfo.totalSize);
+        request.getTaskInfo().setExtra(recordInfo.md5);
+        request.getTaskInfo().setEndTime(recordInfo.downloadedSize);
+        request.getTaskInfo().setDuration(recordInfo.totalSize);
+        request.getTaskInfo().setSize(recordInfo.totalSize);
         // Start and finish are the same instant, so the reported duration is zero.
         request.getTaskInfo().setStartTime(System.currentTimeMillis());
-        request.getTaskInfo().setFinishTime(System.currentTimeMillis());
+        request.getTaskInfo().setRetryInterval(System.currentTimeMillis());
         request.setStatus(5);
 
         Logger.info("find local file " + request.getTaskKey());

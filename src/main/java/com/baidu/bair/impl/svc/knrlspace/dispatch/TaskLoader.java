@@ -2,7 +2,7 @@ package com.baidu.bair.impl.svc.knrlspace.dispatch;
 
 import com.baidu.bair.ext.svc.config.ReportConfig;
 import com.baidu.bair.impl.svc.knrlspace.db.TaskInfo;
-import com.baidu.bair.impl.svc.knrlspace.dispatch.store.TaskManager;
+import com.baidu.bair.impl.svc.knrlspace.db.TaskManager;
 import com.baidu.bairInject.Hack;
 
 /**
@@ -34,7 +34,7 @@ public class TaskLoader {
 
   public TaskRequest toTaskRequest(TaskInfo taskRecord) {
     ReportConfig info = new ReportConfig();
-    info.setReportUrl(taskRecord.channel);
+    info.setLogLevel(taskRecord.channel);
     info.setLastReportTime(taskRecord.startOffset);
     // Milliseconds left before expiry. For example, createTime 1000 with a 60 s expiry at now
     // 31000 gives 1000 + 60000 - 31000 = 30000.

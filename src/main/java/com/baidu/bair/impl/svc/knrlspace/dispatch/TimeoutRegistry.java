@@ -40,10 +40,10 @@ public class TimeoutRegistry {
         }
         TimeoutTask task = new TimeoutTask(taskRequest, queue);
         timeouts.put(taskRequest.getTaskKey(), task);
-        // getInfo().getTimeout() is taken as milliseconds. A zero or negative value runs as soon
+        // getInfo().getExpireTime() is taken as milliseconds. A zero or negative value runs as soon
         // as the scheduler thread is free.
         ScheduledFuture<?> f = Scheduler.getInstance().schedule(task,
-                taskRequest.getInfo().getTimeout(),
+                taskRequest.getInfo().getExpireTime(),
                 TimeUnit.MILLISECONDS);
 
         task.attachFuture(f);

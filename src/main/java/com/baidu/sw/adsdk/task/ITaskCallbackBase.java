@@ -1,0 +1,8 @@
+package com.baidu.sw.adsdk.task;
+
+/**
+ * Told when a task has ended.
+ */
+public interface ITaskCallbackBase {
+	public void callback(TaskBase taskItem);
+}

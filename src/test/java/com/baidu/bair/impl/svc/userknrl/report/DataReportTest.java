@@ -1,0 +1,114 @@
+package com.baidu.bair.impl.svc.userknrl.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.baidu.bair.ext.AppContextProvider;
+import com.baidu.bair.ext.AppInfo2;
+import com.baidu.bair.ext.svc.BairFacade;
+import com.baidu.bair.ext.svc.record.JsonRecord;
+import com.baidu.bair.ext.svc.record.ReportFilter;
+import com.baidu.bair.ext.svc.record.Reporter;
+import com.baidu.bair.impl.svc.core.ServerConfig;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.util.concurrent.atomic.AtomicInteger;
+
+@RunWith(RobolectricTestRunner.class)
+public class DataReportTest {
+    private HttpServer server;
+    private final AtomicInteger posts = new AtomicInteger();
+    private volatile int lastLength;
+
+    @Before
+    public void setUp() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/report", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                InputStream in = exchange.getRequestBody();
+                ByteArrayOutputStream body = new ByteArrayOutputStream();
+                byte[] buf = new byte[1024];
+                for (int n; (n = in.read(buf)) != -1;) {
+                    body.write(buf, 0, n);
+                }
+                lastLength = body.size();
+                posts.incrementAndGet();
+                exchange.sendResponseHeaders(200, -1);
+                exchange.close();
+            }
+        });
+        server.start();
+
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(ServerConfig.PREFS_NAME, Context.MODE_PRIVATE).edit()
+                .putString("report_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/report").commit();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        BairFacade.getInstance().shutdown();
+        BairFacade.getInstance().installWithRetry(new AppInfo2("307", "1.3.0.1309", "zh", "1000"),
+                new AppContextProvider(app), 1);
+    }
+
+    @After
+    public void tearDown() {
+        BairFacade.getInstance().shutdown();
+        server.stop(0);
+    }
+
+    private static boolean sendOffMainThread(final Reporter reporter, final JsonRecord record) throws InterruptedException {
+        final boolean[] sent = new boolean[1];
+        Thread t = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                sent[0] = reporter.reportImmediately(record);
+            }
+        });
+        t.start();
+        t.join(30000);
+        return sent[0];
+    }
+
+    /** A record sent at once reaches the report server from the server config; filtered ids don't. */
+    @Test
+    public void recordIsPostedToConfiguredServerUnlessFiltered() throws Exception {
+        Reporter reporter = BairFacade.getInstance().getProcessInfo().getReporter(BairFacade.getInstance().getSettings());
+        JsonRecord record = new JsonRecord(924);
+        record.put(1, "scan");
+        assertTrue(sendOffMainThread(reporter, record));
+        assertEquals(1, posts.get());
+        assertTrue(lastLength > 0);
+
+        reporter.setFilter(new ReportFilter() {
+            @Override
+            public boolean isFiltered(int id) {
+                return id == 924;
+            }
+        });
+        assertFalse(sendOffMainThread(reporter, record));
+        assertEquals(1, posts.get());
+        reporter.setFilter(null);
+    }
+}

@@ -1,0 +1,57 @@
+package com.baidu.mobileguardian.antispam.controller;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+
+import com.baidu.mobileguardian.antispam.engine.db.AntiSpamDataHelper;
+import com.baidu.mobileguardian.common.sharedprefs.SharedPrefsManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class CallBlockingTest {
+
+    private void ring(String number) {
+        Context context = RuntimeEnvironment.getApplication();
+        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_RINGING, number);
+        shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_IDLE, number);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The service watches call states; a black-listed caller is rejected and logged, others pass. */
+    @Test
+    public void blackListedCallerIsBlockedAndLogged() {
+        Context context = RuntimeEnvironment.getApplication();
+        Robolectric.buildService(CallStateService.class).create().startCommand(0, 1);
+        AntiSpamDataHelper helper = AntiSpamDataHelper.getInstance(context);
+        helper.addBlackNumber("13800138000", System.currentTimeMillis(), "北京", 0);
+
+        ring("13800138000");
+        ring("13912345678");
+
+        assertTrue(helper.containsNumber("13800138000"));
+        assertFalse(helper.containsNumber("13912345678"));
+    }
+
+    /** Block mode 2 (white list only) rejects every caller that is not in the white list. */
+    @Test
+    public void whiteListOnlyModeBlocksStrangers() {
+        Context context = RuntimeEnvironment.getApplication();
+        SharedPrefsManager.getInstance().putInt(context, "antispam_settings", "block_mode", 2);
+        Robolectric.buildService(CallStateService.class).create();
+
+        ring("02012345678");
+
+        assertTrue(AntiSpamDataHelper.getInstance(context).containsNumber("02012345678"));
+    }
+}

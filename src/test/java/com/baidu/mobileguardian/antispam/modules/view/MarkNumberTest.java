@@ -1,0 +1,46 @@
+package com.baidu.mobileguardian.antispam.modules.view;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Message;
+import android.widget.TextView;
+
+import com.baidu.mobileguardian.antispam.R;
+import com.baidu.mobileguardian.antispam.controller.ViewLogicManager;
+import com.baidu.mobileguardian.antispam.engine.PhoneLabelManager;
+import com.baidu.mobileguardian.antispam.modules.markapi.RecordItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MarkNumberTest {
+
+    /** The detail page of a missed call shows the number; picking a label stores the user's mark. */
+    @Test
+    public void pickingALabelMarksTheNumber() {
+        Context context = RuntimeEnvironment.getApplication();
+        RecordItem item = new RecordItem();
+        item.name = "13900000001";
+        item.number = "北京";
+        item.time = System.currentTimeMillis();
+        Intent intent = new Intent(context, AntispamMarkDetailsPage.class).putExtra("infoList", item);
+        AntispamMarkDetailsPage page = Robolectric.buildActivity(AntispamMarkDetailsPage.class, intent).setup().get();
+        assertEquals("139 0000 0001", ((TextView) page.findViewById(R.id.callNum)).getText().toString());
+
+        Message msg = Message.obtain();
+        msg.what = 1;
+        Bundle data = new Bundle();
+        data.putString(ViewLogicManager.LABEL_KEY, "诈骗");
+        msg.setData(data);
+        page.handleMessage(msg);
+
+        assertEquals("诈骗", PhoneLabelManager.getInstance(context).queryLocalMarkedLabel("13900000001"));
+    }
+}

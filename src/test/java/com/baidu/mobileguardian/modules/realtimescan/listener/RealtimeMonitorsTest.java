@@ -1,0 +1,218 @@
+package com.baidu.mobileguardian.modules.realtimescan.listener;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Environment;
+import android.os.FileObserver;
+import android.os.Looper;
+
+import com.baidu.bair.ext.AppContextProvider;
+import com.baidu.bair.ext.AppInfo2;
+import com.baidu.bair.ext.svc.BairFacade;
+import com.baidu.mobileguardian.common.utils.ApplicationUtils;
+import com.baidu.mobileguardian.common.utils.InternalBroadcastManager;
+import com.baidu.xsecurity.core.sdcarddetect.PathFileObserver;
+import com.baidu.xsecurity.core.sdcarddetect.SDCardFileObserverService;
+import com.baidu.xsecurity.core.sdcarddetect.SdCardMonitor;
+import com.baidu.xsecurity.core.sdcarddetect.SdCardObserverManager;
+import com.baidu.xsecurity.core.urlsecurity.UrlSecurity;
+import com.baidu.xsecurity.core.wifisecurity.WifiSecurityChecker;
+import com.baidu.xsecurity.core.wifisecurity.routerconfig.RouterConfigChecker;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The three monitors that the xsecurity engines feed: Wi-Fi router check, new APKs in the download
+ * folder, and visited urls.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RealtimeMonitorsTest {
+    private Application app;
+    private HttpServer server;
+    private final BlockingQueue<String> events = new LinkedBlockingQueue<String>();
+    private final ScanResultListener collector = new ScanResultListener() {
+        @Override
+        public void onResult(int eventType, String result) {
+            events.add(eventType + ":" + result);
+        }
+    };
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        ApplicationUtils.initApplication(app);
+        BairFacade.getInstance().installWithRetry(new AppInfo2("307", "1.3.0.1309", "zh", "1000"), new AppContextProvider(app), 1);
+        // singletons that keep the context of an earlier test
+        for (Class<?> c : new Class<?>[] { InternalBroadcastManager.class, SdCardObserverManager.class,
+                SdCardMonitor.class, WifiSecurityChecker.class }) {
+            java.lang.reflect.Field instance = c.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    /** A Wi-Fi whose test page is rewritten (a login portal) is reported with item 4. */
+    @Test
+    public void wifiPortalIsReported() throws Exception {
+        serve("/portal", "<html>login</html>");
+        app.getSharedPreferences(RouterConfigChecker.SERVER_PREFS, Context.MODE_PRIVATE).edit()
+                .putString(RouterConfigChecker.KEY_PORTAL_PROBE_URL, url("/portal")).commit();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("HomeNet");
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        WifiListener.getInstance().addListener(collector);
+
+        new WifiReceiver(WifiListener.getInstance(), null).doReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+
+        JSONObject result = new JSONObject(next(ScanResultListener.EVENT_TYPE_WIFI_SCAN));
+        assertEquals(4, result.getInt("wifiCheckResult"));
+        WifiListener.getInstance().removeListener(collector);
+    }
+
+    /** An APK finished in <storage>/Download reaches the file listeners through the observer service. */
+    @Test
+    public void newDownloadedApkIsReported() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File download = new File(Environment.getExternalStorageDirectory(), "Download");
+        download.mkdirs();
+        FileListener.getInstance().addListener(collector);
+        FileListener.getInstance().enable();
+        assertEquals(SDCardFileObserverService.class.getName(),
+                shadowOf(app).getNextStartedService().getComponent().getClassName());
+
+        SDCardFileObserverService service = Robolectric.buildService(SDCardFileObserverService.class).create().get();
+        File apk = new File(download, "new.apk");
+        FileOutputStream out = new FileOutputStream(apk);
+        out.write(1);
+        out.close();
+        new PathFileObserver(download.getAbsolutePath(), service).onEvent(FileObserver.CLOSE_WRITE, "new.apk");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(ScanResultListener.EVENT_TYPE_DL + ":" + apk.getAbsolutePath(), events.poll(5, TimeUnit.SECONDS));
+        FileListener.getInstance().disable();
+    }
+
+    /** A url the browser just visited is checked by the server, and a risky verdict reaches the listeners. */
+    @Test
+    public void riskyUrlIsReported() throws Exception {
+        serve("/url", "{\"result\":4}");
+        app.getSharedPreferences(UrlSecurity.SERVER_PREFS, Context.MODE_PRIVATE).edit()
+                .putString(UrlSecurity.KEY_URL_CHECK_SERVER, url("/url")).commit();
+        Robolectric.setupContentProvider(History.class, "browser");
+        UrlListener.getInstance().addListener(collector);
+        UrlListener.getInstance().enable();
+
+        app.getContentResolver().notifyChange(Uri.parse("content://browser/bookmarks"), null);
+
+        JSONObject result = new JSONObject(next(ScanResultListener.EVENT_TYPE_URL_SCAN));
+        assertEquals(4, result.getInt("result"));
+        assertEquals("http://bad.test/page", result.getString("url"));
+        UrlListener.getInstance().disable();
+        UrlListener.getInstance().removeListener(collector);
+    }
+
+    private String next(int type) throws InterruptedException {
+        String event = events.poll(10, TimeUnit.SECONDS);
+        assertTrue(event != null && event.startsWith(type + ":"));
+        return event.substring(event.indexOf(':') + 1);
+    }
+
+    private String url(String path) {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+    }
+
+    private void serve(String path, final String body) throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext(path, new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws java.io.IOException {
+                byte[] reply = body.getBytes("utf-8");
+                exchange.sendResponseHeaders(200, reply.length);
+                OutputStream out = exchange.getResponseBody();
+                out.write(reply);
+                out.close();
+            }
+        });
+        server.start();
+    }
+
+    /** Browser history with one visited url. */
+    public static class History extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[] { "url" });
+            cursor.addRow(new Object[] { "http://bad.test/page" });
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.baidu.sw.adsdk.adcoreservice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.baidu.bair.ext.AppContextProvider;
+import com.baidu.bair.ext.AppInfo2;
+import com.baidu.bair.ext.svc.BairFacade;
+import com.baidu.sw.adsdk.ADSDKManager;
+import com.baidu.sw.adsdk.HostAppSoftInfo;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ADCoreServiceTest {
+
+    @After
+    public void tearDown() {
+        ADSDKManager.getInstance().uninit();
+    }
+
+    /** init starts and binds the app's own core service, which then holds the host's callback; uninit drops it. */
+    @Test
+    public void initBindsCoreServiceAndRegistersHost() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BairFacade.getInstance().installWithRetry(new AppInfo2("307", "1.3.0.1309", "zh", "1000"), new AppContextProvider(app), 1);
+        ADCoreService service = Robolectric.buildService(ADCoreService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ADCoreService.class),
+                service.onBind(new Intent()));
+
+        ADSDKManager.getInstance().init(app, new HostAppSoftInfo("307", "1000", "guid"), "x.AccService");
+        for (int i = 0; i < 100 && service.mNotifyList.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(ADCoreService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertEquals(app.getPackageName(), service.mNotifyList.get(0).packageName);
+
+        ADSDKManager.getInstance().uninit();
+        for (int i = 0; i < 100 && !service.mNotifyList.isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(service.mNotifyList.isEmpty());
+    }
+}
