@@ -562,7 +562,7 @@ public final  class CardViewGenerator2 implements View.OnClickListener , CardVie
         boolean ret = false;
         ViewLog.logDebug("onCancelNotification packageName = " + packageName);
         for (int i = 0; i < packageNotifications.size(); i++) {
-            if (((String) packageNotifications.valueAt(i)).equals(packageName)) {
+            if (packageName.equals(packageNotifications.valueAt(i))) {
                 keynIndex = i;
                 break;
             }

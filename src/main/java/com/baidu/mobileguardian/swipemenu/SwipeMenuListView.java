@@ -37,6 +37,8 @@ public class SwipeMenuListView extends ListView implements OnSwipeItemClickListe
     private float downY;
     private int touchPosition = INVALID_POSITION;
     private SwipeMenuLayout touchView;
+    private float interceptDownX;
+    private float interceptDownY;
 
     public SwipeMenuListView(final Context context) {
         this(context, null);
@@ -104,6 +106,36 @@ public class SwipeMenuListView extends ListView implements OnSwipeItemClickListe
         cancel.setAction(MotionEvent.ACTION_CANCEL);
         super.onTouchEvent(cancel);
         cancel.recycle();
+    }
+
+    /**
+     * A row whose views take clicks keeps the touch for itself; a sideways move is taken back here
+     * and handed to onTouchEvent from its start.
+     */
+    @Override
+    public boolean onInterceptTouchEvent(final MotionEvent ev) {
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                interceptDownX = ev.getX();
+                interceptDownY = ev.getY();
+                break;
+            case MotionEvent.ACTION_MOVE: {
+                float dx = Math.abs(ev.getX() - interceptDownX);
+                float dy = Math.abs(ev.getY() - interceptDownY);
+                if (dx > touchSlop && dx > dy) {
+                    MotionEvent down = MotionEvent.obtain(ev);
+                    down.setAction(MotionEvent.ACTION_DOWN);
+                    down.setLocation(interceptDownX, interceptDownY);
+                    onTouchEvent(down);
+                    down.recycle();
+                    return true;
+                }
+                break;
+            }
+            default:
+                break;
+        }
+        return super.onInterceptTouchEvent(ev);
     }
 
     @Override

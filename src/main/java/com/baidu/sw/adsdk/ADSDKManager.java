@@ -89,7 +89,6 @@ public class ADSDKManager {
 			return;
 		}
 		handler = created[0];
-		handler.cancelStop();
 		handler.sendEmptyMessage(1);
 		handler.sendEmptyMessage(9);
 

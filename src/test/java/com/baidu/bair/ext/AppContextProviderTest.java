@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.baidu.bair.ext.svc.BairFacade;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +18,11 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppContextProviderTest {
+
+    @After
+    public void tearDown() {
+        BairFacade.getInstance().shutdown();
+    }
 
     /** The tracker writes to logcat from the provider's level up, and nothing while logging is off. */
     @Test

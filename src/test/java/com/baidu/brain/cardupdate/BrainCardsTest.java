@@ -6,35 +6,43 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.baidu.bair.ext.AppContextProvider;
 import com.baidu.bair.ext.AppInfo2;
 import com.baidu.bair.ext.svc.BairFacade;
+import com.baidu.bair.ext.svc.LocalBairService;
+import com.baidu.bair.ext.svc.RemoteBairService;
+import com.baidu.bair.ext.svc.record.ReportFilter;
+import com.baidu.bair.impl.svc.BairServiceImpl;
 import com.baidu.brain.CardItem;
+import com.baidu.brain.CardsListener;
 import com.baidu.brain.R;
 import com.baidu.brain.cache.datacache.CacheDataProvider;
+import com.baidu.brain.common.CommonConfig;
 import com.baidu.brain.strategy.CardActionListener;
 import com.baidu.mobileguardian.common.AdManager;
+import com.baidu.mobileguardian.common.AppStartSupport;
 import com.baidu.mobileguardian.modules.brain.BrainDataManager;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * The card pipeline as the app runs it: start, the server's replies to the "997" requests, the
- * cache provider, filtering, the home list, the card view and a click on it.
+ * The card pipeline as the app runs it: start, the server's reply to the "997" request, the cache
+ * provider, filtering, the home list and the query, the card view, its statistics and a click.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrainCardsTest {
@@ -60,16 +68,25 @@ public class BrainCardsTest {
         }
     }
 
-    @Test
-    public void serverCardsReachHomeListViewAndClick() throws Exception {
-        final Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(CacheDataProvider.class, app.getPackageName() + ".brain.cache");
+    private Application app;
+
+
+    @Before
+    public void setUp() throws Exception {
         // what MobileGuardianApp does: bair first, then the scheduled brain set-up
-        BairFacade.getInstance().installWithRetry(new AppInfo2("307", "1.3.0.1309", "zh", "1000"),
-                new AppContextProvider(app), 3);
+        app = AppStartSupport.start();
+        Robolectric.setupContentProvider(CacheDataProvider.class, app.getPackageName() + ".brain.cache");
+        // binding the bair service returns its binder, as on a device
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RemoteBairService.class),
+                BairServiceImpl.getInstance(app));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LocalBairService.class),
+                BairServiceImpl.getInstance(app));
         BrainDataManager.getInstance(app).registerListener();
         assertTrue(AdManager.getInstance(app).startInstall("307", "1.3.0.1309", "1000", "zh", null, 0));
+    }
 
+    @Test
+    public void serverCardsReachHomeListViewAndClick() throws Exception {
         // the server answers the card request; rank 0 exports go to the topic listeners
         new ContentRefreshCallback(CardContentUpdater.getInstance(app)).onResponse("997", 0, CARDS.getBytes("UTF-8"));
         waitFor(new Callable<Boolean>() {
@@ -82,6 +99,32 @@ public class BrainCardsTest {
         assertEquals("11", cards.get(0).getData().getId());
         assertEquals("清理加速", cards.get(0).getData().getTitle());
 
+        // the later query (ModuleInitTask -> queryAllCards) asks for the same export and gets it too
+        final List<List<CardItem>> answers = new ArrayList<List<CardItem>>();
+        AdManager.getInstance(app).install("1", new CardsListener() {
+            public void onCards(List<CardItem> items) {
+                answers.add(items);
+            }
+        });
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return !answers.isEmpty();
+            }
+        });
+        assertEquals("11", answers.get(0).get(0).getData().getId());
+        assertEquals(1, answers.get(0).size());
+
+        // statistics: the card records (theme 923) that the views report on the UI thread
+        final List<Integer> stats = new ArrayList<Integer>();
+        BairFacade.getInstance().getProcessInfo().getReporter(new AppInfo2("310", "1.0.0.367", "zh", "1000"))
+                .setFilter(new ReportFilter() {
+                    public boolean isFiltered(int id) {
+                        if (id == 923 && Looper.myLooper() == Looper.getMainLooper()) {
+                            stats.add(id);
+                        }
+                        return false;
+                    }
+                });
         final List<String> clicks = new ArrayList<String>();
         View view = AdManager.getInstance(app).getAdView(cards.get(0), new CardActionListener() {
             public void onClick(String actionId) {
@@ -95,15 +138,23 @@ public class BrainCardsTest {
         assertEquals("清理加速", ((TextView) view.findViewById(R.id.brain_cK_ad_app_title)).getText().toString());
         TextView button = (TextView) view.findViewById(R.id.brain_cK_ad_app_action_btn);
         assertEquals("打开", button.getText().toString());
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(view);
+        shadowOf(Looper.getMainLooper()).idle();
+        // shown: product, export and card id
+        assertEquals(3, stats.size());
 
         // OPEN_PAGE opens the page the action names
         assertTrue(button.performClick());
         assertEquals(1, clicks.size());
+        // clicked: product, export and card id
+        assertEquals(6, stats.size());
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                Intent started = shadowOf(app).peekNextStartedActivity();
+                Intent started = shadowOf((Application) CommonConfig.instance.getContext()).peekNextStartedActivity();
                 return started != null && "com.example.app.Main".equals(started.getComponent().getClassName());
             }
         });
+        BairFacade.getInstance().getProcessInfo().getReporter(new AppInfo2("310", "1.0.0.367", "zh", "1000"))
+                .setFilter(null);
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.baidu.mobileguardian.antispam.engine.LabelInfo;
+import com.baidu.mobileguardian.antispam.engine.PhoneLabelManager;
 import com.baidu.mobileguardian.antispam.engine.a.PhoneLocationManager;
 import com.baidu.mobileguardian.antispam.engine.db.AntiSpamDataHelper;
 
@@ -27,13 +29,15 @@ public class NumberDataTest {
         assertEquals("英国", manager.getLocation("+442012345678", true, true));
     }
 
-    /** The app's delayed init imports public numbers into the provider's database. */
+    /** The call service's start-up update imports public numbers and number labels from assets. */
     @Test
-    public void initializeImportsPublicNumbersAndLabels() {
+    public void updateImportsPublicNumbersAndLabels() {
         Context context = RuntimeEnvironment.getApplication();
         AntiSpamDataHelper helper = AntiSpamDataHelper.getInstance(context);
-        assertTrue(helper.initialize());
+        assertTrue(helper.updateAll());
         assertEquals("中国移动客服", helper.getPublicNumberName("10086"));
-        assertEquals(1, helper.queryLabelsByNumber("4001234567").size());
+        LabelInfo label = PhoneLabelManager.getInstance(context).queryLocalLabelInfo("4001234567");
+        assertEquals(6, label.labelId);
+        assertEquals(32, label.count);
     }
 }

@@ -14,6 +14,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
+import com.baidu.mobileguardian.common.AppStartSupport;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +33,7 @@ public class SwipeMenuListViewTest {
 
     @Before
     public void setUp() {
+        AppStartSupport.start();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         listView = new SwipeMenuListView(activity);
         listView.setmLastItemContral(true);
@@ -70,8 +73,21 @@ public class SwipeMenuListViewTest {
                 events.add("end " + position);
             }
         });
+        // The rows take clicks themselves, as the app's list rows do.
         listView.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1,
-                new String[] {"a", "b", "c"}));
+                new String[] {"a", "b", "c"}) {
+            @Override
+            public View getView(int position, View convertView, android.view.ViewGroup parent) {
+                View row = super.getView(position, convertView, parent);
+                row.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        events.add("row");
+                    }
+                });
+                return row;
+            }
+        });
         activity.setContentView(listView);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -80,12 +96,12 @@ public class SwipeMenuListViewTest {
         float y = row.getTop() + row.getHeight() / 2f;
         float x = listView.getWidth() - 10;
         long t = SystemClock.uptimeMillis();
-        listView.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        listView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int step = 1; step <= 5; step++) {
-            listView.onTouchEvent(MotionEvent.obtain(t, t + step * 10, MotionEvent.ACTION_MOVE,
+            listView.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 10, MotionEvent.ACTION_MOVE,
                     x - distance * step / 5f, y, 0));
         }
-        listView.onTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x - distance, y, 0));
+        listView.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x - distance, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
     }
 

@@ -226,7 +226,7 @@ public class AntispamSettings {
         // The checks run in this order and stop at the first match. A null label or location
         // simply fails its own check.
         return isInContactTable(info.number) || isInSystemTable(info.number)
-                || isLabelled(info.label) || isLocalLabelMatch(info.location)
+                || isLabelled(info.contactName) || isLocalLabelMatch(info.location)
                 || isInCallLogTable(info.number) || matchesWhitePrefix(info.number);
     }
 
@@ -426,11 +426,11 @@ public class AntispamSettings {
                 case 3:
                     // Mode 3 blocks when the caller's label is among the labels configured for
                     // blocking.
-                    return AntispamBlockMode.getBlockLabel(context).contains(callInfo.label);
+                    return AntispamBlockMode.getBlockLabel(context).contains(callInfo.contactName);
                 case 4:
                     // Mode 4 blocks only when classifyLabel returns 1; every other id falls
                     // through to false.
-                    int id = PhoneLabelManager.getInstance(context).classifyLabel(callInfo.label);
+                    int id = PhoneLabelManager.getInstance(context).classifyLabel(callInfo.contactName);
                     if(id == 1){
                         return true;
 

@@ -11,16 +11,16 @@ import android.os.Build;
 public class NotificationFactory {
 	
 	/**
-	 * Picks a builder from getCount(). 1 gives buildEmpty, 2 gives buildBasic, and 3 gives
+	 * Picks a builder from getType(). 1 gives buildEmpty, 2 gives buildBasic, and 3 gives
 	 * buildProgress. Anything else, including 0 and negative values, gives buildCompat.
 	 */
 	private static Notification buildForType(Context c, NotificationInfo notificationInfo){
 		
-		if (notificationInfo.getCount() == 1){
+		if (notificationInfo.getType() == 1){
 			return buildEmpty(c,notificationInfo);
-		}else if(notificationInfo.getCount() == 2){
+		}else if(notificationInfo.getType() == 2){
 			return buildBasic(c,notificationInfo);
-		}else if(notificationInfo.getCount() == 3){
+		}else if(notificationInfo.getType() == 3){
 			return buildProgress(c,notificationInfo);
 		}else{
 			return buildCompat(c,notificationInfo);
@@ -29,7 +29,7 @@ public class NotificationFactory {
 	}
 
 	/**
-	 * Returns null when the count is 1, so callers must handle a null Notification.
+	 * Returns null when the type is 1, so callers must handle a null Notification.
 	 */
 	public static Notification create(Context c, NotificationInfo notificationInfo){
 		return buildForType(c,notificationInfo);
@@ -44,21 +44,23 @@ public class NotificationFactory {
     private static Notification buildCompat(Context c, NotificationInfo ni) {
         android.support.v4.app.NotificationCompat.Builder builder = new android.support.v4.app.NotificationCompat.Builder(c, NotificationMgrImpl.CHANNEL_ID);
 
-        builder.setSmallIcon(ni.getPriority());
+        builder.setSmallIcon(ni.getSmallIcon());
 
-        if (ni.getIcon() != null) {
-            builder.setLargeIcon(ni.getIcon());
+        if (ni.getLargeIcon() != null) {
+            builder.setLargeIcon(ni.getLargeIcon());
         }
 
         builder.setPriority(0);
 
-        builder.setAutoCancel(ni.isClearable());
+        builder.setAutoCancel(ni.isAutoCancel());
 
         builder.setContentTitle(ni.getTitle());
 
-        builder.setContentText(ni.getText());
+        builder.setContentText(ni.getContent());
 
         builder.setSubText(ni.getSubText());
+
+        builder.setTicker(ni.getTicker());
 
         // The current time is used here, not ni.getTimestamp().
         builder.setWhen(System.currentTimeMillis());
@@ -74,27 +76,29 @@ public class NotificationFactory {
     private static Notification buildProgress(Context c, NotificationInfo ni) {
         android.support.v4.app.NotificationCompat.Builder builder = new android.support.v4.app.NotificationCompat.Builder(c, NotificationMgrImpl.CHANNEL_ID);
 
-        builder.setSmallIcon(ni.getPriority());
+        builder.setSmallIcon(ni.getSmallIcon());
 
-        if (ni.getIcon() != null) {
-            builder.setLargeIcon(ni.getIcon());
+        if (ni.getLargeIcon() != null) {
+            builder.setLargeIcon(ni.getLargeIcon());
         }
 
         builder.setPriority(0);
 
-        builder.setAutoCancel(ni.isClearable());
+        builder.setAutoCancel(ni.isAutoCancel());
 
         builder.setContentTitle(ni.getTitle());
 
-        builder.setContentText(ni.getText());
+        builder.setContentText(ni.getContent());
 
         builder.setSubText(ni.getSubText());
 
+        builder.setTicker(ni.getTicker());
+
         builder.setWhen(System.currentTimeMillis());
 
-        // Threshold and repeat count are passed together with false. This variant sets no delete
+        // Maximum and progress are passed together with false. This variant sets no delete
         // intent.
-        builder.setProgress(ni.getThreshold(), ni.getRepeatCount(), false);
+        builder.setProgress(ni.getMaxProgress(), ni.getProgress(), false);
 
         builder.setContentIntent(ni.getContentIntent());
 

@@ -23,6 +23,7 @@ public class NotificationInfo implements Parcelable {
     private String text;
     /** Notification subText. */
     private String subText;
+    private String ticker;
     private boolean clearable = false;
     /** Milliseconds after which the shown notification is cancelled; 0 keeps it. */
     private long timestamp = 0;
@@ -64,33 +65,34 @@ public class NotificationInfo implements Parcelable {
         mode = in.readInt();
         contentIntent = in.readParcelable(PendingIntent.class.getClassLoader());
         deleteIntent = in.readParcelable(PendingIntent.class.getClassLoader());
+        ticker = in.readString();
     }
 
     public int getId() {
         return id;
     }
 
-    public int getCount() {
+    public int getType() {
         return count;
     }
 
-    public void setCount(int count) {
+    public void setType(int count) {
         this.count = count;
     }
 
-    public int getPriority() {
+    public int getSmallIcon() {
         return priority;
     }
 
-    public void setPriority(int priority) {
+    public void setSmallIcon(int priority) {
         this.priority = priority;
     }
 
-    public Bitmap getIcon() {
+    public Bitmap getLargeIcon() {
         return icon;
     }
 
-    public void setIcon(Bitmap icon) {
+    public void setLargeIcon(Bitmap icon) {
         this.icon = icon;
     }
 
@@ -102,11 +104,11 @@ public class NotificationInfo implements Parcelable {
         this.title = title;
     }
 
-    public String getText() {
+    public String getContent() {
         return text;
     }
 
-    public void setText(String text) {
+    public void setContent(String text) {
         this.text = text;
     }
 
@@ -118,11 +120,19 @@ public class NotificationInfo implements Parcelable {
         this.subText = subText;
     }
 
-    public boolean isClearable() {
+    public String getTicker() {
+        return ticker;
+    }
+
+    public void setTicker(String ticker) {
+        this.ticker = ticker;
+    }
+
+    public boolean isAutoCancel() {
         return clearable;
     }
 
-    public void setClearable(boolean clearable) {
+    public void setAutoCancel(boolean clearable) {
         this.clearable = clearable;
     }
 
@@ -150,19 +160,19 @@ public class NotificationInfo implements Parcelable {
         this.deleteIntent = deleteIntent;
     }
 
-    public int getThreshold() {
+    public int getMaxProgress() {
         return threshold;
     }
 
-    public void setThreshold(int threshold) {
+    public void setMaxProgress(int threshold) {
         this.threshold = threshold;
     }
 
-    public int getRepeatCount() {
+    public int getProgress() {
         return repeatCount;
     }
 
-    public void setRepeatCount(int repeatCount) {
+    public void setProgress(int repeatCount) {
         this.repeatCount = repeatCount;
     }
 
@@ -196,6 +206,7 @@ public class NotificationInfo implements Parcelable {
         dest.writeInt(mode);
         dest.writeParcelable(contentIntent, flags);
         dest.writeParcelable(deleteIntent, flags);
+        dest.writeString(ticker);
     }
 
     /**

@@ -41,17 +41,17 @@ public class NotificationPresets {
                 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationInfo notificationInfo = new NotificationInfo(2);
-        // In NotificationFactory, count 0 matches none of the 1, 2 or 3 cases, so it takes the
+        // In NotificationFactory, type 0 matches none of the 1, 2 or 3 cases, so it takes the
         // buildCompat branch. The other presets set 0 for the same reason.
-        notificationInfo.setCount(0);
+        notificationInfo.setType(0);
         // 通知优先级
-        notificationInfo.setPriority(R.drawable.statusbar_warning_item_icon);
+        notificationInfo.setSmallIcon(R.drawable.statusbar_warning_item_icon);
         // 通知图标
-        notificationInfo.setIcon(notificationIcon);
+        notificationInfo.setLargeIcon(notificationIcon);
         // 是否可删除
-        notificationInfo.setClearable(true);
+        notificationInfo.setAutoCancel(true);
         // 通知职责（展开后出现）
-        notificationInfo.setText(ApplicationUtils.getApplicationContext().getString(R.string.notification_desc_antivirus));
+        notificationInfo.setContent(ApplicationUtils.getApplicationContext().getString(R.string.notification_desc_antivirus));
         // 通知标题（展开与折叠都有）
         notificationInfo.setTitle(ApplicationUtils.getApplicationContext().getString(R.string.notification_title_antivirus));
         // 通知子信息（展开与折叠都有）
@@ -80,15 +80,15 @@ public class NotificationPresets {
                 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationInfo notificationInfo = new NotificationInfo(3);
-        notificationInfo.setCount(0);
+        notificationInfo.setType(0);
         // 通知优先级
-        notificationInfo.setPriority(R.drawable.statusbar_warning_item_icon);
+        notificationInfo.setSmallIcon(R.drawable.statusbar_warning_item_icon);
         // 通知图标
-        notificationInfo.setIcon(notificationIcon);
+        notificationInfo.setLargeIcon(notificationIcon);
         // 是否可删除
-        notificationInfo.setClearable(true);
+        notificationInfo.setAutoCancel(true);
         // 通知职责（展开后出现）
-        notificationInfo.setText(
+        notificationInfo.setContent(
                 ApplicationUtils.getApplicationContext().getString(R.string.notification_desc_garbage));
         // 通知标题（展开与折叠都有）
         notificationInfo.setTitle(
@@ -121,15 +121,15 @@ public class NotificationPresets {
                 PendingIntent.FLAG_IMMUTABLE);
 
         NotificationInfo notificationInfo = new NotificationInfo(4);
-        notificationInfo.setCount(0);
+        notificationInfo.setType(0);
         // 通知优先级
-        notificationInfo.setPriority(R.drawable.statusbar_warning_item_icon);
+        notificationInfo.setSmallIcon(R.drawable.statusbar_warning_item_icon);
         // 通知图标
-        notificationInfo.setIcon(notificationIcon);
+        notificationInfo.setLargeIcon(notificationIcon);
         // 是否可删除
-        notificationInfo.setClearable(true);
+        notificationInfo.setAutoCancel(true);
         // 通知职责（展开后出现）
-        notificationInfo.setText(ApplicationUtils.getApplicationContext().getString(R.string.setting_install_apks));
+        notificationInfo.setContent(ApplicationUtils.getApplicationContext().getString(R.string.setting_install_apks));
         // 通知标题（展开与折叠都有）
         notificationInfo.setTitle(ApplicationUtils.getApplicationContext().getString(R.string.setting_install_apks_mid));
         // 通知子信息（展开与折叠都有）
@@ -150,15 +150,15 @@ public class NotificationPresets {
         // The one title string fills text, title and subtext alike. No content or delete intent is
         // set here.
         NotificationInfo notificationInfo = new NotificationInfo(106);
-        notificationInfo.setCount(0);
+        notificationInfo.setType(0);
         // 通知优先级
-        notificationInfo.setPriority(R.drawable.statusbar_warning_item_icon);
+        notificationInfo.setSmallIcon(R.drawable.statusbar_warning_item_icon);
         // 通知图标
-        notificationInfo.setIcon(notificationIcon);
+        notificationInfo.setLargeIcon(notificationIcon);
         // 是否可删除
-        notificationInfo.setClearable(true);
+        notificationInfo.setAutoCancel(true);
         // 通知职责（展开后出现）
-        notificationInfo.setText(title);
+        notificationInfo.setContent(title);
         // 通知标题（展开与折叠都有）
         notificationInfo.setTitle(title);
         // 通知子信息（展开与折叠都有）
@@ -177,15 +177,15 @@ public class NotificationPresets {
         // This has the same shape as showMessageNotification; only the value given to
         // NotificationInfo differs.
         NotificationInfo notificationInfo = new NotificationInfo(107);
-        notificationInfo.setCount(0);
+        notificationInfo.setType(0);
         // 通知优先级
-        notificationInfo.setPriority(R.drawable.statusbar_warning_item_icon);
+        notificationInfo.setSmallIcon(R.drawable.statusbar_warning_item_icon);
         // 通知图标
-        notificationInfo.setIcon(notificationIcon);
+        notificationInfo.setLargeIcon(notificationIcon);
         // 是否可删除
-        notificationInfo.setClearable(true);
+        notificationInfo.setAutoCancel(true);
         // 通知职责（展开后出现）
-        notificationInfo.setText(title);
+        notificationInfo.setContent(title);
         // 通知标题（展开与折叠都有）
         notificationInfo.setTitle(title);
         // 通知子信息（展开与折叠都有）
@@ -203,15 +203,15 @@ public class NotificationPresets {
         // This has the same shape as showMessageNotification; only the value given to
         // NotificationInfo differs.
         NotificationInfo notificationInfo = new NotificationInfo(109);
-        notificationInfo.setCount(0);
+        notificationInfo.setType(0);
         // 通知优先级
-        notificationInfo.setPriority(R.drawable.statusbar_warning_item_icon);
+        notificationInfo.setSmallIcon(R.drawable.statusbar_warning_item_icon);
         // 通知图标
-        notificationInfo.setIcon(notificationIcon);
+        notificationInfo.setLargeIcon(notificationIcon);
         // 是否可删除
-        notificationInfo.setClearable(true);
+        notificationInfo.setAutoCancel(true);
         // 通知职责（展开后出现）
-        notificationInfo.setText(title);
+        notificationInfo.setContent(title);
         // 通知标题（展开与折叠都有）
         notificationInfo.setTitle(title);
         // 通知子信息（展开与折叠都有）
@@ -263,15 +263,15 @@ public class NotificationPresets {
 
 
         NotificationInfo notificationInfo = new NotificationInfo(111);
-        notificationInfo.setCount(0);
+        notificationInfo.setType(0);
         // 通知优先级
-        notificationInfo.setPriority(R.drawable.statusbar_warning_item_icon);
+        notificationInfo.setSmallIcon(R.drawable.statusbar_warning_item_icon);
         // 通知图标
-        notificationInfo.setIcon(notificationIcon);
+        notificationInfo.setLargeIcon(notificationIcon);
         // 是否可删除
-        notificationInfo.setClearable(true);
+        notificationInfo.setAutoCancel(true);
         // 通知职责（展开后出现）
-        notificationInfo.setText(app);
+        notificationInfo.setContent(app);
         // 通知标题（展开与折叠都有）
         notificationInfo.setTitle(action);
         // 通知子信息（展开与折叠都有）

@@ -6,16 +6,16 @@ import android.os.Message;
 import com.baidu.bairInject.Hack;
 import com.baidu.mobileguardian.common.handler.CallbackHandler;
 import com.baidu.mobileguardian.common.handler.HandlerCallback;
-import com.baidu.mobileguardian.modules.onekeyacc.view.OneKeyAccView;
+import com.baidu.mobileguardian.modules.onekeyacc.view.ClearScanCallback;
 
 /**
  * Turns ScanTask's messages into view calls: 1 means scan started, 2 scan done, 3 clearing starts
  * with the total, 4 clearing done.
  */
 public class OneKeyAccPresenter implements HandlerCallback {
-    private OneKeyAccView view;
+    private ClearScanCallback view;
 
-    public OneKeyAccPresenter(OneKeyAccView contentView) {
+    public OneKeyAccPresenter(ClearScanCallback contentView) {
         view = contentView;
         Class<Hack> hack = Hack.class;
     }

@@ -18,8 +18,8 @@ import com.baidu.mobileguardian.R;
 import com.baidu.mobileguardian.common.message.MessageCallback;
 import com.baidu.mobileguardian.common.message.MessageHandler;
 import com.baidu.mobileguardian.common.view.BdPreferenceItem;
-import com.baidu.mobileguardian.modules.usercenter.SettingCenter.presenter.update.VerUpdateChecker;
-import com.baidu.mobileguardian.modules.usercenter.SettingCenter.presenter.update.VerUpdateUtil;
+import com.baidu.mobileguardian.modules.usercenter.SettingCenter.model.update.VerUpdateChecker;
+import com.baidu.mobileguardian.modules.usercenter.SettingCenter.model.update.VerUpdateUtil;
 import com.baidu.mobileguardian.modules.usercenter.msgcenter.card.MsgCenterCardManager;
 import com.sdk.watch.SdkManager;
 
@@ -152,7 +152,7 @@ public class UserCenterFragment extends Fragment implements CardArrivedListener,
         super.onStart();
     	// Registered here and removed in onStop, so cards only arrive while the fragment is
     	// started.
-    	MsgCenterCardManager.Instance().addCardProvider(this);
+    	MsgCenterCardManager.getInstance().addCardProvider(this);
     	refreshInstallDays();
     }
 
@@ -169,7 +169,7 @@ public class UserCenterFragment extends Fragment implements CardArrivedListener,
     
     @Override
     public void onStop() {
-    	MsgCenterCardManager.Instance().removeCardProvider(this);
+    	MsgCenterCardManager.getInstance().removeCardProvider(this);
     	super.onStop();
     }
     
@@ -193,7 +193,7 @@ public class UserCenterFragment extends Fragment implements CardArrivedListener,
      */
     private void refreshMessageState() {
         //设置消息中心消息标记
-        msgCenterItem.setRedPointVisible(MsgCenterCardManager.Instance().isEmpty());
+        msgCenterItem.setRedPointVisible(MsgCenterCardManager.getInstance().isEmpty());
         if(messageTask == null) {
             messageTask = new VerUpdateChecker(VerUpdateChecker.TRIGGER_AUTO, 
                     msgHandler, "user_center");
@@ -228,7 +228,7 @@ public class UserCenterFragment extends Fragment implements CardArrivedListener,
      */
     @Override
     public void onCardArrived(String tag, List<CardItem> data) {
-    	msgCenterItem.setRedPointVisible(MsgCenterCardManager.Instance().isEmpty());
+    	msgCenterItem.setRedPointVisible(MsgCenterCardManager.getInstance().isEmpty());
     }
 
 }

@@ -59,7 +59,7 @@ public class ADCoreService extends Service {
 		} catch (IOException e) {
 			LogHelper.logError("ADCoreService", "cannot open local socket: " + e);
 		}
-		AdCoreManager.getInstance().start(this);
+		AdCoreManager.getInstance().start(getApplicationContext());
 	}
 
 	@Override

@@ -11,6 +11,7 @@ import com.baidu.bair.ext.svc.BairFacade;
 import com.baidu.bair.ext.svc.download.api.UpdateItem;
 import com.baidu.bair.impl.svc.config.ConfigManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,11 @@ import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCallbackTest {
+
+    @After
+    public void tearDown() {
+        BairFacade.getInstance().shutdown();
+    }
 
     /** Module 100001 from the module update lands in the patch directory; an older round is ignored. */
     @Test

@@ -4,19 +4,16 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
-import com.baidu.bair.ext.AppContextProvider;
-import com.baidu.bair.ext.AppInfo2;
-import com.baidu.bair.ext.svc.BairFacade;
 import com.baidu.brain.cardprovider.impl.DefaultCard;
 import com.baidu.brain.cardprovider.model.AbstractCard;
 import com.baidu.brain.cardprovider.model.CardScheduleBuilder;
 import com.baidu.brain.cardprovider.model.CardStrategyBuilder;
+import com.baidu.mobileguardian.common.AppStartSupport;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,9 +28,7 @@ public class FilterChainTest {
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        BairFacade.getInstance().installWithRetry(new AppInfo2("307", "1.3.0.1309", "zh", "1000"),
-                new AppContextProvider(app), 3);
+        app = AppStartSupport.start();
     }
 
     static AbstractCard card(String id, String end, int shows, int dayLimit) {

@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 
 import com.baidu.mobileguardian.antispam.engine.db.AntiSpamDataHelper;
+import com.baidu.mobileguardian.antispam.modules.usermark.ContentBlockStore;
+import com.baidu.mobileguardian.antispam.modules.view.BlockItem;
 import com.baidu.mobileguardian.common.sharedprefs.SharedPrefsManager;
 
 import org.junit.Test;
@@ -16,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallBlockingTest {
@@ -28,19 +32,54 @@ public class CallBlockingTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static void smartMode(Context context) {
+        SharedPrefsManager.getInstance().putInt(context, "antispam_settings", "block_mode", 1);
+    }
+
     /** The service watches call states; a black-listed caller is rejected and logged, others pass. */
     @Test
     public void blackListedCallerIsBlockedAndLogged() {
         Context context = RuntimeEnvironment.getApplication();
+        smartMode(context);
         Robolectric.buildService(CallStateService.class).create().startCommand(0, 1);
         AntiSpamDataHelper helper = AntiSpamDataHelper.getInstance(context);
         helper.addBlackNumber("13800138000", System.currentTimeMillis(), "北京", 0);
 
         ring("13800138000");
-        ring("13912345678");
+        ring("17000000002");
 
         assertTrue(helper.containsNumber("13800138000"));
-        assertFalse(helper.containsNumber("13912345678"));
+        assertFalse(helper.containsNumber("17000000002"));
+    }
+
+    /** A caller whose number carries a black-listed label, or who calls from a black-listed
+     *  region, is blocked; an caller with another label from elsewhere is not. */
+    @Test
+    public void blackListedLabelAndRegionBlockCallers() {
+        Context context = RuntimeEnvironment.getApplication();
+        smartMode(context);
+        AntiSpamDataHelper helper = AntiSpamDataHelper.getInstance(context);
+        helper.updateAll();
+        ArrayList<BlockItem> items = new ArrayList<BlockItem>();
+        items.add(blockItem(3, "诈骗"));
+        items.add(blockItem(4, "深圳"));
+        ContentBlockStore.getInstance(context).setCallRecords(items);
+        Robolectric.buildService(CallStateService.class).create();
+
+        ring("02012345678");
+        ring("13912345678");
+        ring("01087654321");
+
+        assertTrue(helper.containsNumber("02012345678"));
+        assertTrue(helper.containsNumber("13912345678"));
+        assertFalse(helper.containsNumber("01087654321"));
+    }
+
+    private static BlockItem blockItem(int type, String value) {
+        BlockItem item = new BlockItem();
+        item.type = type;
+        item.number = value;
+        return item;
     }
 
     /** Block mode 2 (white list only) rejects every caller that is not in the white list. */
@@ -50,8 +89,8 @@ public class CallBlockingTest {
         SharedPrefsManager.getInstance().putInt(context, "antispam_settings", "block_mode", 2);
         Robolectric.buildService(CallStateService.class).create();
 
-        ring("02012345678");
+        ring("01012345679");
 
-        assertTrue(AntiSpamDataHelper.getInstance(context).containsNumber("02012345678"));
+        assertTrue(AntiSpamDataHelper.getInstance(context).containsNumber("01012345679"));
     }
 }

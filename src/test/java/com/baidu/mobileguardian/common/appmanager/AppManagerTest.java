@@ -13,10 +13,11 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.baidu.mobileguardian.common.AppStartSupport;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -41,7 +42,7 @@ public class AppManagerTest {
     /** A package broadcast updates the cache and reaches the listeners on the worker thread. */
     @Test
     public void packageAddedAndRemovedUpdateCacheAndNotifyListeners() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
+        Context context = AppStartSupport.start();
         AppManager manager = AppManager.getInstance(context);
         manager.startListening();
         final CountDownLatch added = new CountDownLatch(1);

@@ -12,7 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 
-import com.baidu.mobileguardian.common.utils.ApplicationUtils;
+
+import com.baidu.mobileguardian.common.AppStartSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +37,7 @@ public class NotificationPacingTest {
     @Before
     public void setUp() throws Exception {
         savedZone = TimeZone.getDefault();
-        ApplicationUtils.initApplication(RuntimeEnvironment.getApplication());
+        AppStartSupport.start();
         mgr = NotificationMgrImpl.getInstance(RuntimeEnvironment.getApplication());
         setLastShownTime(0);
         Field queue = NotificationMgrImpl.class.getDeclaredField("pendingQueue");
@@ -74,10 +75,10 @@ public class NotificationPacingTest {
 
     private static NotificationInfo presetInfo(int id) {
         NotificationInfo info = new NotificationInfo(id);
-        info.setCount(0);
-        info.setPriority(com.baidu.mobileguardian.R.drawable.statusbar_warning_item_icon);
+        info.setType(0);
+        info.setSmallIcon(com.baidu.mobileguardian.R.drawable.statusbar_warning_item_icon);
         info.setTitle("t" + id);
-        info.setText("x");
+        info.setContent("x");
         return info;
     }
 
@@ -102,7 +103,7 @@ public class NotificationPacingTest {
         ShadowAlarmManager.ScheduledAlarm alarm = nextAlarm();
         long delay = alarm.getTriggerAtMs() - SystemClock.elapsedRealtime();
         assertTrue(delay > HOUR - 60000 && delay <= HOUR);
-        Intent notify = shadowOf(alarm.getOperation()).getSavedIntent();
+        Intent notify = shadowOf(alarm.operation).getSavedIntent();
         assertEquals("com.baidu.mobileguardianNOTIFY", notify.getAction());
         assertEquals("com.baidu.mobileguardian.common.service.CommonIntentService", notify.getComponent().getClassName());
 

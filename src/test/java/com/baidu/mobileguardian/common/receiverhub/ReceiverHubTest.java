@@ -6,13 +6,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
+import com.baidu.mobileguardian.common.AppStartSupport;
 import com.baidu.mobileguardian.common.receiverhub.receivers.CloudControlChangeReceiver;
 import com.baidu.mobileguardian.common.receiverhub.receivers.NetworkChangeReceiver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ public class ReceiverHubTest {
     /** Each receiver feeds its own hub subject; an unregistered listener hears nothing more. */
     @Test
     public void receiversFeedTheirSubjects() {
-        Context context = RuntimeEnvironment.getApplication();
+        Context context = AppStartSupport.start();
         final List<String> heard = new ArrayList<String>();
         ReceiverListener listener = new ReceiverListener() {
             @Override

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.baidu.mobileguardian.base.processshost.MainProcessService;
+import com.baidu.mobileguardian.common.AppStartSupport;
 import com.baidu.mobileguardian.main.receiverhub.receivers.BootCompleteReceiver;
 import com.baidu.mobileguardian.main.receiverhub.receivers.PackageChangeReceiver;
 
@@ -14,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class BootCompleteTest {
@@ -22,7 +22,7 @@ public class BootCompleteTest {
     /** BOOT_COMPLETED reaches CommonIntentService as BOOT_COMPLETE, which starts the process host. */
     @Test
     public void bootCompletedStartsProcessHostThroughCommonIntentService() {
-        Application app = RuntimeEnvironment.getApplication();
+        Application app = AppStartSupport.start();
         new BootCompleteReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(CommonIntentService.class.getName(), started.getComponent().getClassName());
@@ -36,7 +36,7 @@ public class BootCompleteTest {
     /** A package broadcast is handed on to CommonIntentService as PKG_CHANGE. */
     @Test
     public void packageChangeIsHandedToCommonIntentService() {
-        Application app = RuntimeEnvironment.getApplication();
+        Application app = AppStartSupport.start();
         new PackageChangeReceiver().onReceive(app, new Intent(Intent.ACTION_PACKAGE_ADDED));
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals("com.baidu.mobileguardian.action.PKG_CHANGE", started.getAction());

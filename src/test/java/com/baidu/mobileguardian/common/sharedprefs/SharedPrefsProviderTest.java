@@ -6,11 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.baidu.mobileguardian.common.AppStartSupport;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SharedPrefsProviderTest {
@@ -18,7 +19,7 @@ public class SharedPrefsProviderTest {
     /** Outside the sign process, values go through the provider into the prefs file it owns. */
     @Test
     public void valuesCrossTheProviderIntoItsPrefsFile() {
-        Context context = RuntimeEnvironment.getApplication();
+        Context context = AppStartSupport.start();
         Robolectric.setupContentProvider(SharedPrefsProvider.class, "com.baidu.mobileguardian.provider.configs");
         SharedPrefsManager prefs = new SharedPrefsManager();
 

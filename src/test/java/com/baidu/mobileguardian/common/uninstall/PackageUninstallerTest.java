@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.IBinder;
@@ -17,11 +18,13 @@ import com.baidu.bair.ext.AppInfo2;
 import com.baidu.bair.ext.svc.BairFacade;
 import com.baidu.sw.adsdk.ADSDKManager;
 import com.baidu.sw.adsdk.HostAppSoftInfo;
+import com.baidu.sw.adsdk.adcoreservice.ADCoreService;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -51,6 +54,9 @@ public class PackageUninstallerTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         BairFacade.getInstance().installWithRetry(new AppInfo2("307", "1.3.0.1309", "zh", "1000"), new AppContextProvider(app), 1);
+        // the core service that init binds
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ADCoreService.class),
+                Robolectric.buildService(ADCoreService.class).create().get().onBind(new Intent()));
         ADSDKManager.getInstance().init(app, new HostAppSoftInfo("307", "1000", "guid"), ACC_SERVICE);
     }
 

@@ -11,8 +11,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.baidu.bair.ext.svc.download.api.UpdateItem;
+import com.baidu.mobileguardian.common.AppStartSupport;
 import com.baidu.mobileguardian.common.sharedprefs.SharedPrefsProvider;
-import com.baidu.mobileguardian.common.utils.ApplicationUtils;
 import com.baidu.mobileguardian.common.utils.FileHashUtils;
 import com.baidu.mobileguardian.common.utils.FileUtils2;
 
@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -33,8 +32,7 @@ public class ModuleUpdaterTest {
     /** A downloaded file replaces its target, a JSON SQL patch runs on its database, and the ids are broadcast. */
     @Test
     public void fileAndSqlUpdatesAreAppliedAndBroadcast() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ApplicationUtils.initApplication(app);
+        Application app = AppStartSupport.start();
         Robolectric.setupContentProvider(SharedPrefsProvider.class, "com.baidu.mobileguardian.provider.configs");
         ModuleUpdater updater = new ModuleUpdater(app);
         updater.action = "com.baidu.mobileguardian.action.MODULE_UPDATE_COMPLETE";

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.baidu.mobileguardian.R;
+import com.baidu.mobileguardian.common.AppStartSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,7 @@ public class BdPreferenceItemTest {
     /** A preference row reads its attributes, shows its switch, and a tap on the row flips the switch. */
     @Test
     public void preferenceRowShowsSwitchAndTapTogglesIt() {
+        AppStartSupport.start();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AttributeSet attrs = Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.pref_title, "实时防护")
@@ -47,6 +49,7 @@ public class BdPreferenceItemTest {
     /** The title bar shows its title and its setting button only when asked. */
     @Test
     public void titleBarAppliesItsAttributes() {
+        AppStartSupport.start();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AttributeSet attrs = Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.title_str, "设置")

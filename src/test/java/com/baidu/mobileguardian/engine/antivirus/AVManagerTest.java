@@ -10,6 +10,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 
+import com.baidu.mobileguardian.common.appmanager.AppManager;
 import com.baidu.mobileguardian.engine.antivirus.scan.AVManager;
 import com.baidu.mobileguardian.engine.antivirus.scan.Risk;
 import com.sun.net.httpserver.HttpExchange;
@@ -37,6 +38,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -52,7 +54,7 @@ public class AVManagerTest {
     private HttpServer cloud;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         // MobileGuardianApp installs the bair services in every process before any engine runs
         BairFacade.getInstance().installWithRetry(new AppInfo2("307", "1.3.0.1309", "zh", "no_channel"),
                 new AppContextProvider(RuntimeEnvironment.getApplication()), 3);
@@ -62,13 +64,24 @@ public class AVManagerTest {
                 BairServiceImpl.getInstance(app));
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LocalBairService.class),
                 BairServiceImpl.getInstance(app));
+        resetSingletons();
+    }
+
+    /** AppManager and AVManager keep the context and the apps of the first test that used them. */
+    private static void resetSingletons() throws Exception {
+        for (Class<?> singleton : new Class<?>[] {AppManager.class, AVManager.class}) {
+            Field instance = singleton.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         if (cloud != null) {
             cloud.stop(0);
         }
+        resetSingletons();
     }
 
     /** One-key scan of an installed app: the cloud (on loopback) rates it, and the task reports the risk. */

@@ -30,14 +30,14 @@ public class ConfigureManagerTest {
     public void namesAreKeptPerType() {
         Context context = RuntimeEnvironment.getApplication();
         ConfigureManager manager = ConfigureManager.getInstance(context);
-        assertTrue(manager.addConfigure("com.tencent.mm", ConfigureType.eType1));
-        assertTrue(manager.addConfigure("com.tencent.mm", ConfigureType.eType5));
-        assertFalse(manager.addConfigure("com.tencent.mm", ConfigureType.eType1));
-        assertTrue(manager.getNamesOfType(ConfigureType.eType1).contains("com.tencent.mm"));
-        assertFalse(manager.getNamesOfType(ConfigureType.eType2).contains("com.tencent.mm"));
+        assertTrue(manager.addConfigure("com.example.keep", ConfigureType.eType1));
+        assertTrue(manager.addConfigure("com.example.keep", ConfigureType.eType5));
+        assertFalse(manager.addConfigure("com.example.keep", ConfigureType.eType1));
+        assertTrue(manager.getNamesOfType(ConfigureType.eType1).contains("com.example.keep"));
+        assertFalse(manager.getNamesOfType(ConfigureType.eType2).contains("com.example.keep"));
 
-        assertTrue(manager.removeConfigure("com.tencent.mm", ConfigureType.eType1));
-        assertFalse(manager.getNamesOfType(ConfigureType.eType1).contains("com.tencent.mm"));
-        assertTrue(manager.getNamesOfType(ConfigureType.eType5).contains("com.tencent.mm"));
+        assertTrue(manager.removeConfigure("com.example.keep", ConfigureType.eType1));
+        assertFalse(manager.getNamesOfType(ConfigureType.eType1).contains("com.example.keep"));
+        assertTrue(manager.getNamesOfType(ConfigureType.eType5).contains("com.example.keep"));
     }
 }

@@ -49,18 +49,8 @@ public class ScanTaskManagerTest {
     @Test
     public void appGarbageScanFindsRuleFolderAndCleanerDeletesIt() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        File sdcard = Environment.getExternalStorageDirectory();
-        sdcard.mkdirs();
-        StorageManager storage = (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
-        shadowOf(storage).addStorageVolume(new StorageVolumeBuilder("sd", sdcard, "SD",
-                Process.myUserHandle(), "mounted").build());
-        ShadowStatFs.registerStats(sdcard, 1000, 500, 500);
-        File root = new File(StorageVolumeUtils.getStoragePaths(context)[0]);
-        File log = new File(root, "tencent/MicroMsg/xlog/1.xlog");
-        log.getParentFile().mkdirs();
-        FileOutputStream out = new FileOutputStream(log);
-        out.write(new byte[2048]);
-        out.close();
+        File root = mountSdcard(context);
+        File log = write(root, "tencent/MicroMsg/xlog/1.xlog", 2048);
         new File(root, "tencent/MicroMsg/image2").mkdirs();
 
         final List<Integer> stages = new ArrayList<Integer>();
@@ -86,5 +76,52 @@ public class ScanTaskManagerTest {
         new TrashCleaner(store).clean(trash);
         assertFalse(log.exists());
         assertTrue(new File(root, "tencent/MicroMsg/image2").exists());
+    }
+
+    /** File garbage (flag 64): logs, temp files, APKs and empty folders, but nothing in a system folder. */
+    @Test
+    public void fileGarbageScanSortsFilesAndSkipsSystemFolders() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File root = mountSdcard(context);
+        File log = write(root, "game/run.log", 10);
+        File temp = write(root, "game/cache.tmp", 20);
+        File apk = write(root, "Download/old.apk", 30);
+        write(root, "DCIM/keep.log", 40);
+        File empty = new File(root, "emptydir");
+        empty.mkdirs();
+
+        TrashManager store = new TrashManager(context);
+        ScanTaskManager manager = new ScanTaskManager();
+        manager.createTasks(64, store, store, null);
+        manager.runTasks(64, 2, false);
+
+        assertEquals(log.getAbsolutePath(), single(store.loadTrash(64, 0)).showWording);
+        assertEquals(temp.getAbsolutePath(), single(store.loadTrash(64, 3)).showWording);
+        assertEquals(empty.getAbsolutePath(), single(store.loadTrash(64, 4)).showWording);
+        assertEquals(apk.getAbsolutePath(), single(store.loadTrash(64, 5)).showWording);
+    }
+
+    private static File mountSdcard(Context context) {
+        File sdcard = Environment.getExternalStorageDirectory();
+        sdcard.mkdirs();
+        StorageManager storage = (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
+        shadowOf(storage).addStorageVolume(new StorageVolumeBuilder("sd", sdcard, "SD",
+                Process.myUserHandle(), "mounted").build());
+        ShadowStatFs.registerStats(sdcard, 1000, 500, 500);
+        return new File(StorageVolumeUtils.getStoragePaths(context)[0]);
+    }
+
+    private static File write(File root, String path, int size) throws Exception {
+        File file = new File(root, path);
+        file.getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(file);
+        out.write(new byte[size]);
+        out.close();
+        return file;
+    }
+
+    private static BaseTrashData single(List<BaseTrashData> found) {
+        assertEquals(1, found.size());
+        return found.get(0);
     }
 }

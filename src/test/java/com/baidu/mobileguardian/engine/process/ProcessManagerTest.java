@@ -11,20 +11,38 @@ import com.baidu.bair.ext.AppContextProvider;
 import com.baidu.bair.ext.AppInfo2;
 import com.baidu.bair.ext.svc.BairFacade;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+
 @RunWith(RobolectricTestRunner.class)
 public class ProcessManagerTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         // MobileGuardianApp installs the bair services in every process before any engine runs
         BairFacade.getInstance().installWithRetry(new AppInfo2("307", "1.3.0.1309", "zh", "no_channel"),
                 new AppContextProvider(RuntimeEnvironment.getApplication()), 3);
+        resetSingletons();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        resetSingletons();
+    }
+
+    /** Both singletons keep the context (and receiver) of the first test that used them. */
+    private static void resetSingletons() throws Exception {
+        for (Class<?> singleton : new Class<?>[] {ProcessManager.class, ProcessService.class}) {
+            Field instance = singleton.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     /** Protected list from app_control.db; a change is stored and broadcast, and kill reaches the system. */

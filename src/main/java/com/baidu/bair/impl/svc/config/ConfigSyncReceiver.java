@@ -24,7 +24,7 @@ class ConfigSyncReceiver extends BroadcastReceiver
     @Override
     public void onReceive(Context context, Intent intent)
     {
-        if (context.getPackageName() != manager.packageName)
+        if (!context.getPackageName().equals(manager.packageName))
             return;
         String key = intent.getStringExtra("key");
         String value = intent.getStringExtra("value");

@@ -84,6 +84,7 @@ public class ServiceFramework extends SvcFramework {
         }
         services.clear();
         runtimes.clear();
+        serverConfig = null;
         initCount = 0;
     }
 

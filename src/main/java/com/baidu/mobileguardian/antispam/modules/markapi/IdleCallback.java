@@ -17,8 +17,8 @@ class IdleCallback implements MessageQueue.IdleHandler
 	public boolean queueIdle()
 	{
 		task.handler.sendMessage(task.handler.obtainMessage());
-		// Returning true keeps this idle handler registered, so an empty message is sent on every
-		// idle pass.
-		return true;
+		// Returning false removes this idle handler, so the empty message is sent once, at the
+		// first idle pass.
+		return false;
 	}
 }

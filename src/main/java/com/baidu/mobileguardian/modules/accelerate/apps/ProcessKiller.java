@@ -6,7 +6,11 @@ import android.content.Context;
 import com.baidu.mobileguardian.common.utils.LogUtils2;
 import com.baidu.mobileguardian.common.utils.SystemServiceUtils;
 import com.baidu.mobileguardian.engine.process.ProcessKillCallback;
+import com.baidu.mobileguardian.modules.accelerate.engine.accessbility.MGAccessibilityService;
 import com.baidu.mobileguardian.modules.accelerate.engine.utils.AccelerateController;
+import com.baidu.mobileguardian.modules.accelerate.engine.utils.SuperAccPrefs;
+
+import java.util.Collections;
 
 public class ProcessKiller {
 
@@ -36,8 +40,8 @@ public class ProcessKiller {
     }
 
     /**
-     * killBackgroundProcesses needs the KILL_BACKGROUND_PROCESSES permission and ends only the
-     * package's background processes. A null name or a missing ActivityManager does nothing.
+     * Super acceleration force-stops the package; otherwise killBackgroundProcesses, which needs the
+     * KILL_BACKGROUND_PROCESSES permission and ends only the package's background processes. A null name or a missing ActivityManager does nothing.
      */
     public void killProcess(final String pkgName, final ProcessKillCallback callback){
         if (pkgName == null){
@@ -46,6 +50,13 @@ public class ProcessKiller {
         } else {
             LogUtils2.logWarning("KillPackageUtils", "kill pkgName = " + pkgName);
 
+            // With super acceleration on and the service running, the package is force-stopped
+            // through its details page instead.
+            if (SuperAccPrefs.isSuperAccEnabled(context)
+                    && MGAccessibilityService.getAccessibilitySettingStatus(context) == 1) {
+                processHelper.start(Collections.singletonList(pkgName), null);
+                return;
+            }
             ActivityManager am = SystemServiceUtils.getActivityManager(context);
             if (am != null) {
                 am.killBackgroundProcesses(pkgName);

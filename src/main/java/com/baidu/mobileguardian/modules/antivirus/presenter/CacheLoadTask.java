@@ -21,14 +21,15 @@ class CacheLoadTask implements Runnable {
         long start = System.currentTimeMillis();
         List<Risk> storedRisks = AvCacheUtils.getRisks(client.context);
         // A null result leaves the client's list unchanged and sends no notification. Otherwise
-        // the list is replaced, each risk is handed to AvCacheUtils.addRisk, and listeners are
-        // told once at the end.
+        // the list is replaced, each risk gets its trust and visibility refreshed, and listeners
+        // are told once at the end. Nothing is written back, so the reload does not notify the
+        // cache observer that started it.
         if (storedRisks != null) {
             client.risks.clear();
             client.risks.addAll(storedRisks);
 
             for (Risk risk : client.risks) {
-                AvCacheUtils.addRisk(risk);
+                AvCacheUtils.fillRiskDetails(risk);
             }
 
             client.notifyListeners();

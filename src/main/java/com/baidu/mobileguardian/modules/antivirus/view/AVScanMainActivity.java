@@ -1097,7 +1097,6 @@ public class AVScanMainActivity extends BdBaseActivity implements View.OnClickLi
         viceFade.setTarget(mScanRetDangerViceText);
         viceFade.setDuration(120);
         viceFade.addUpdateListener(new DangerViceFadeListener(this));
-        viceFade.addListener(new ScanPagesHideListener(this));
 
         // Played one after another: fade 0-400 ms, overshoot up by 20 px 400-600 ms, a 200 ms
         // pause, slide to 0 at 800-1300 ms, then the vice text fades in at 1300-1420 ms.
@@ -1144,6 +1143,7 @@ public class AVScanMainActivity extends BdBaseActivity implements View.OnClickLi
         mobiusFade.setTarget(mMobiusCircle);
         mobiusFade.setDuration(400);
         mobiusFade.addUpdateListener(new ScanFadeInListener(this));
+        mobiusFade.addListener(new ScanPagesHideListener(this));
 
         ValueAnimator checkFade = ValueAnimator.ofFloat(0.0f, 1.0f);
         checkFade.setTarget(mScanRetSafeCheck);

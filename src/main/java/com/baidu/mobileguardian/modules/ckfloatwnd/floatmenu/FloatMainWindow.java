@@ -27,7 +27,7 @@ import com.baidu.mobileguardian.modules.stat.StatisticsReporter;
  */
 public class FloatMainWindow implements
         GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListener,
-        View.OnTouchListener, AnimDoneListener, MenuHiddenListener, MenuController {
+        View.OnTouchListener, AnimDoneCallback, MenuHiddenCallback, MenuController {
 
     /**
      * Largest y allowed when a menu opens: screen height minus 150 dp. It stays 0 until a

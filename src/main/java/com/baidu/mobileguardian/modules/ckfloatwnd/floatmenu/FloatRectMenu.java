@@ -681,7 +681,7 @@ public class FloatRectMenu implements View.OnClickListener, View.OnKeyListener, 
     }
 
     @Override
-    public void onScanFinish(int percent, int count) {
+    public void onScanFinished(int percent, int count) {
         Message msg = new Message();
         msg.what = 4;
         msg.arg1 = percent;
@@ -690,7 +690,7 @@ public class FloatRectMenu implements View.OnClickListener, View.OnKeyListener, 
     }
 
     @Override
-    public void onScanProgress(int percent, int count) {
+    public void onItemFound(int percent, int count) {
         // Progress is forwarded only before the first scan finishes and while no kill runs, and it
         // is delivered 500 ms late.
         if (!firstOpen || !killAllowed){
@@ -705,11 +705,11 @@ public class FloatRectMenu implements View.OnClickListener, View.OnKeyListener, 
     }
 
     @Override
-    public void onKillScanStart(long id) {
+    public void onKillStart(long id) {
     }
 
     @Override
-    public void onKillScanFinish(int freed, int killed, long id) {
+    public void onScanFinished(int freed, int killed, long id) {
         // Kill callbacks are acted on only when their id equals threadId; open and close reset
         // threadId to 0.
         if (threadId != id){
@@ -722,12 +722,12 @@ public class FloatRectMenu implements View.OnClickListener, View.OnKeyListener, 
     }
 
     @Override
-    public void onKillScanProgress(int progress, int total, long id) {
+    public void onItemFound(int progress, int total, long id) {
 
     }
 
     @Override
-    public void onKillTaskStart(int progress, int total, long id) {
+    public void onCleanStart(int progress, int total, long id) {
         if (threadId != id){
             LogUtils2.logDebug(TAG, "rect menu kill start. thread id invalid. do nothing");
             return;
@@ -741,12 +741,12 @@ public class FloatRectMenu implements View.OnClickListener, View.OnKeyListener, 
     }
 
     @Override
-    public void onKillTaskProgress(int progress, int total, long id) {
+    public void onItemCleaned(int progress, int total, long id) {
 
     }
 
     @Override
-    public void onKillTaskEnd(long id) {
+    public void onKillFinished(long id) {
         if (threadId != id){
             LogUtils2.logDebug(TAG, "rect menu kill finish. thread id invalid. do nothing");
             return;

@@ -98,7 +98,7 @@ public class FloatWndManager {
         // The menu window is attached at once at 0,0, so later show calls only move it.
         this.menu.show(0, 0);
         // The controller is built first because every window below takes it. The panel needs the
-        // tip window, so the tip is built earlier, and bindPanels runs last once every window
+        // tip window, so the tip is built earlier, and init runs last once every window
         // exists.
         this.controller = new FloatMainWindow(this.rootFrame, this.rootParams, this.menu);
         this.ballWindow = new FloatRectMenu(this.ballFrame, this.ballParams, this.controller);
@@ -106,18 +106,18 @@ public class FloatWndManager {
         this.tipWindow = new FloatTipWindow(this.tipFrame, this.tipParams, this.controller);
         this.barWindow = new FloatBarWindow(this.barLayout, this.barParams);
         this.panelWindow = new FloatPanelWindow(this.panelFrame, this.panelParams, this.controller, this.tipWindow);
-        this.controller.bindPanels(this.settingsWindow, this.ballWindow, this.panelWindow, this.barWindow, this.tipWindow);
+        this.controller.init(this.settingsWindow, this.ballWindow, this.panelWindow, this.barWindow, this.tipWindow);
     }
 
     public void resetState() {
-        this.controller.reset();
+        this.controller.updateBarPosition();
     }
 
     public void setExpanded(boolean expanded) {
         if (expanded) {
-            this.controller.expand();
+            this.controller.showIcon();
         } else {
-            this.controller.collapse();
+            this.controller.hideIcon();
         }
     }
 
@@ -126,14 +126,14 @@ public class FloatWndManager {
         // nothing.
         if (this.mode != 1) {
             this.mode = 1;
-            this.controller.applyMode();
+            this.controller.snapToSide();
         }
     }
 
     public void setModeExpanded() {
         if (this.mode != 2) {
             this.mode = 2;
-            this.controller.applyMode();
+            this.controller.snapToSide();
         }
     }
 }

@@ -41,7 +41,7 @@ public class RoundMenu implements
         View.OnTouchListener,
         SystemDialogListener,
         MessageCallback,
-        ButtonClickHandler,
+        MenuHideCallback,
         KillTaskCallback,
         ScanCallback {
 
@@ -688,7 +688,7 @@ public class RoundMenu implements
                 rotateAnim.setInterpolator(new LinearInterpolator());
                 rotateAnim.setRepeatCount(ObjectAnimator.INFINITE);
                 rotateAnim.setRepeatMode(ObjectAnimator.RESTART);
-                rotateAnim.addListener(new RotateAnimListener(this));
+                rotateAnim.addListener(new ProgIconAnimListener(this));
             }
             if (null == bounceAnim) {
                 bounceAnim = ObjectAnimator.ofFloat(
@@ -717,7 +717,7 @@ public class RoundMenu implements
             dropAnim.setDuration(500);
             dropAnim.setInterpolator(new AccelerateInterpolator());
             dropAnim.setRepeatMode(ObjectAnimator.REVERSE);
-            dropAnim.addListener(new DropAnimListener(this));
+            dropAnim.addListener(new RocketFlyOutListener(this));
 
             if (null == riseAnim) {
                 riseAnim = ObjectAnimator.ofFloat(
@@ -772,7 +772,7 @@ public class RoundMenu implements
 
         this.accMemSize = msg.arg1;
 
-        handler.postDelayed(new ScanDelayRunnable(this), 5000);
+        handler.postDelayed(new RecheckRunnable(this), 5000);
     }
 
 

@@ -55,7 +55,7 @@ class AccelerateCleanRunnable implements Runnable {
                 // Acc time is recorded only when every saved process was killed. It covers only
                 // the final item, because itemID is reset for each item.
                 if(accCallbacks == accNotClean.size()) {
-                    manager.statistics.recordAccCleanTime(System.currentTimeMillis() - itemID);
+                    manager.statistics.reportTrashCleanTimeSecond(System.currentTimeMillis() - itemID);
                 }
             }
             else {
@@ -80,17 +80,17 @@ class AccelerateCleanRunnable implements Runnable {
                 if(phaseAndIndex[0] != lastPhase) {
                     switch(lastPhase) {
                         case 0:
-                            manager.statistics.recordFirstGroupCleanTime(System.currentTimeMillis() - groupID);
+                            manager.statistics.reportAppCacheCleanTime(System.currentTimeMillis() - groupID);
                             groupID = System.currentTimeMillis();
                             lastPhase = phaseAndIndex[0];
                             break;
                         case 1:
-                            manager.statistics.recordSecondGroupCleanTime(System.currentTimeMillis() - groupID);
+                            manager.statistics.reportUninstallCleanTime(System.currentTimeMillis() - groupID);
                             groupID = System.currentTimeMillis();
                             lastPhase = phaseAndIndex[0];
                             break;
                         case 2:
-                            manager.statistics.recordThirdGroupCleanTime(System.currentTimeMillis() - groupID);
+                            manager.statistics.reportTrashCleanTime(System.currentTimeMillis() - groupID);
                             groupID = System.currentTimeMillis();
                             lastPhase = phaseAndIndex[0];
                             break;

@@ -8,7 +8,7 @@ import com.baidu.bairInject.Hack;
 class CleanThread extends Thread {
     final GarbageManager manager;
 
-    private CleanThread(GarbageManager manager) {
+    CleanThread(GarbageManager manager) {
         super();
         this.manager = manager;
         // keeps a reference to the Hack class
@@ -31,6 +31,6 @@ class CleanThread extends Thread {
         }
 
         // Runs in both branches, so the app scan starts even when the machine is not ready.
-        manager.appEngine.startScan(true, true, true, true, manager.scanCallback);
+        manager.appEngine.scanProcesses(true, true, true, true, manager.processScanCallback);
     }
 }

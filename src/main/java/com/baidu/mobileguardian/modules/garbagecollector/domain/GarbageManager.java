@@ -69,9 +69,9 @@ public class GarbageManager implements MessageCallback {
      */
     ArrayList<ArrayList<TrashGroupItem>> childGroups = new ArrayList<ArrayList<TrashGroupItem>>(4);
 
-    private int[] expandedAttrs = new int[]{R.attr.expand_group, R.attr.collapse_group};
+    private int[] expandedAttrs = new int[]{R.layout.expand_group, R.layout.collapse_group};
 
-    private int[] collapsedAttrs = new int[]{R.attr.expand_item, R.attr.collapse_item};
+    private int[] collapsedAttrs = new int[]{R.layout.expand_item, R.layout.collapse_item};
 
     private int[] groupNameResIds = new int[]{R.array.cache_group_name, R.array.uninstall_group_name, R.array.large_files_group_name, R.array.running_apps_group_names};
 
@@ -96,7 +96,7 @@ public class GarbageManager implements MessageCallback {
 
     long disposedSize = 0;
 
-    private int accCount = 0;
+    int accCount = 0;
 
     private MessageHandler messageHandler = new MessageHandler(this);
 
@@ -127,7 +127,7 @@ public class GarbageManager implements MessageCallback {
 
     private long systemCacheSize = -1;
 
-    ProcessScanCallback processScanCallback = new AccProcessCallback(this);
+    ProcessScanCallback processScanCallback = new CleanMachineListener(this);
 
     /**
      * isScanCacheValid uses this as the maximum age of the last scan, in milliseconds.
@@ -277,7 +277,7 @@ public class GarbageManager implements MessageCallback {
     /**
      * Parses app trashes into the cache groups.
      */
-    private void parseAppTrashes(List<BaseTrashData> trashDataList, boolean isBlacklist) {
+    void parseAppTrashes(List<BaseTrashData> trashDataList, boolean isBlacklist) {
         LogUtils2.logVerbose("GCManager", "parse app trashes:" + String.valueOf(trashDataList.size()));
         for (BaseTrashData data : trashDataList) {
             // Every element must be AppTrashData. A ClassCastException aborts the rest of the
@@ -316,7 +316,7 @@ public class GarbageManager implements MessageCallback {
         }
     }
 
-    private void parseUninstallTrashes(List<BaseTrashData> trashDataList, boolean isBlacklist) {
+    void parseUninstallTrashes(List<BaseTrashData> trashDataList, boolean isBlacklist) {
         LogUtils2.logVerbose("GCManager", "parse uninstall trashes:" + String.valueOf(trashDataList.size()));
         for (BaseTrashData data : trashDataList) {
             AppTrashData trash = (AppTrashData) data;
@@ -414,7 +414,7 @@ public class GarbageManager implements MessageCallback {
         // isScanCacheValid measures the cache age from this time.
         GarbageConfig.setLastScanCleanTime(context, System.currentTimeMillis());
         GarbageConfig.saveScanResultSummary(context, cacheState, getSizeByState(cacheState));
-        GarbageConfig.saveNotCleanList(context, TrashJsonConverter.mapTrashType(cacheState));
+        GarbageConfig.setHomeWordId(context, TrashJsonConverter.mapTrashType(cacheState));
         // Group sizes, process count and selection are saved only for state 2, the state whose
         // restore reads them back. This needs at least four categories.
         if (cacheState == 2) {
@@ -434,7 +434,7 @@ public class GarbageManager implements MessageCallback {
      * Size saved with the summary. States 1 and 2 save the total; 3 saves selected minus disposed
      * (500 - 200 gives 300); 4 saves disposed; any other state saves 0.
      */
-    private long getSizeByState(int state) {
+    long getSizeByState(int state) {
         switch (state) {
             case 1:
                 LogUtils2.logVerbose("GCManager", String.format("Cache Total Size:%d", cacheTotalSize));
@@ -538,7 +538,7 @@ public class GarbageManager implements MessageCallback {
     public void setWhitelistEntry(boolean isCache, String displayName){
         // Removal runs later on the task pool, while the process type is set to 2 at once, before
         // removal happens.
-        ThreadPools.getInstance().postTask(new TrashItemRemover(this, displayName, isCache));
+        ThreadPools.getInstance().postBkg(new TrashItemRemover(this, displayName, isCache));
         appEngine.setProcessType(displayName, 2);
         LogUtils2.logVerbose("GCManager", String.format("设置用户白名单成功：%s", displayName));
     }
@@ -577,7 +577,7 @@ public class GarbageManager implements MessageCallback {
             cacheState = state;
             if (state == 1) {
                 LogUtils2.logVerbose("GCManager", "启动扫描");
-                ThreadPools.getInstance().postTask(new CleanThread(this));
+                ThreadPools.getInstance().postBkg(new CleanThread(this));
             } else if (state == 2) {
                 firstScan = false;
                 cacheTotalSize = GarbageConfig.getLastScanCleanTrashSize(context);
@@ -590,7 +590,7 @@ public class GarbageManager implements MessageCallback {
                 }
                 accCount = GarbageConfig.getAccProcessNum(context);
                 selectedSize = GarbageConfig.getScanSelectSize(context);
-                ThreadPools.getInstance().postTask(new MachineStartRunnable(this));
+                ThreadPools.getInstance().postBkg(new MachineStartRunnable(this));
             } else if (state == 3) {
                 firstScan = false;
                 // States 3 and 4 read the summary size back into the field that getSizeByState
@@ -602,7 +602,7 @@ public class GarbageManager implements MessageCallback {
             }
         } else {
             LogUtils2.logVerbose("GCManager", "启动扫描");
-            ThreadPools.getInstance().postTask(new CleanThread(this));
+            ThreadPools.getInstance().postBkg(new CleanThread(this));
         }
     }
 
@@ -732,14 +732,14 @@ public class GarbageManager implements MessageCallback {
         messageHandler.sendEmptyMessage(9);
     }
 
-    private void notifyShowWording(WeakReference<GarbageCallback> viewRef, String showWording) {
+    void notifyShowWording(WeakReference<GarbageCallback> viewRef, String showWording) {
         GarbageCallback callback = viewRef.get();
         if (callback != null) {
             callback.updateShowWording(showWording);
         }
     }
 
-    private void notifyProgress(WeakReference<GarbageCallback> viewRef, double progressValue) {
+    void notifyProgress(WeakReference<GarbageCallback> viewRef, double progressValue) {
         GarbageCallback callback = viewRef.get();
         if (callback != null) {
             callback.updateProgress(progressValue);
@@ -753,14 +753,14 @@ public class GarbageManager implements MessageCallback {
         }
     }
 
-    private void notifyScanFinished(WeakReference<GarbageCallback> viewRef, int triggerType) {
+    void notifyScanFinished(WeakReference<GarbageCallback> viewRef, int triggerType) {
         GarbageCallback callback = viewRef.get();
         if (callback != null) {
             callback.scanFinished(triggerType);
         }
     }
 
-    private void notifyDisposeFinished(WeakReference<GarbageCallback> viewRef, int triggerType) {
+    void notifyDisposeFinished(WeakReference<GarbageCallback> viewRef, int triggerType) {
         GarbageCallback callback = viewRef.get();
         if (callback != null) {
             callback.disposeGarbageFinished(triggerType);
@@ -768,14 +768,14 @@ public class GarbageManager implements MessageCallback {
     }
 
 
-    private void notifyDisposeSuccess(WeakReference<GarbageCallback> viewRef, BaseTrashData trash) {
+    void notifyDisposeSuccess(WeakReference<GarbageCallback> viewRef, BaseTrashData trash) {
         GarbageCallback callback = viewRef.get();
         if (callback != null) {
             callback.disposeGarbageSuccessfully(trash);
         }
     }
 
-    private void notifyDataFinish(WeakReference<GarbageCallback> viewRef) {
+    void notifyDataFinish(WeakReference<GarbageCallback> viewRef) {
         GarbageCallback callback = viewRef.get();
         if (callback != null) {
             callback.updateDataFinish();

@@ -113,16 +113,16 @@ class TrashCleanRunnable implements Runnable {
             if(!manager.disposing || (unclean.size() == 0 && accNunclean.size() == 0)) {
                 switch(phase) {
                     case 0:
-                        manager.statistics.recordFirstGroupCleanTime(System.currentTimeMillis() - groupID);
+                        manager.statistics.reportAppCacheCleanTime(System.currentTimeMillis() - groupID);
                         break;
                     case 1:
-                        manager.statistics.recordSecondGroupCleanTime(System.currentTimeMillis() - groupID);
+                        manager.statistics.reportUninstallCleanTime(System.currentTimeMillis() - groupID);
                         break;
                     case 2:
-                        manager.statistics.recordThirdGroupCleanTime(System.currentTimeMillis() - groupID);
+                        manager.statistics.reportTrashCleanTime(System.currentTimeMillis() - groupID);
                         break;
                     case 3:
-                        manager.statistics.recordAccCleanTime(System.currentTimeMillis() - groupID);
+                        manager.statistics.reportTrashCleanTimeSecond(System.currentTimeMillis() - groupID);
                         break;
                     default:
                         break;
@@ -144,7 +144,7 @@ class TrashCleanRunnable implements Runnable {
             return;
         }
 
-        manager.statistics.recordTotalCleanTime(System.currentTimeMillis() - cleanDuration);
+        manager.statistics.reportCleanTime(System.currentTimeMillis() - cleanDuration);
         manager.setCacheState(4);
         manager.saveCacheState();
     }

@@ -52,7 +52,7 @@ class TrashItemRemover implements Runnable {
         // manager.categories must hold at least four TrashItem entries, read at indexes 0 to 3.
         GarbageConfig.saveScanGroupSizes(manager.context, new long[]{((TrashItem)manager.categories.get(0)).size, ((TrashItem)manager.categories.get(1)).size, ((TrashItem)manager.categories.get(2)).size, ((TrashItem)manager.categories.get(3)).size});
         GarbageConfig.saveAccScanResult(manager.context, list);
-        GarbageConfig.saveScanResultSummary(manager.context, manager.accCount, manager.getSizeByState(manager.accCount));
+        GarbageConfig.saveScanResultSummary(manager.context, manager.cacheState, manager.getSizeByState(manager.cacheState));
         GarbageConfig.setScanSelectSize(manager.context, manager.selectedSize);
     }
 }

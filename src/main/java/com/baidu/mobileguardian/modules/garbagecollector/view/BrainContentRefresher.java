@@ -37,7 +37,7 @@ class BrainContentRefresher implements Runnable {
                 CardItem card = iterator.next();
                 // Cards for which getAdView returns null are dropped, so mBrainContent can be
                 // shorter than the card list.
-                View cardView = AdManager.getInstance(this.holder.mainActivity).getAdView(card, (View)null);
+                View cardView = AdManager.getInstance(this.holder.mainActivity).getAdView(card, null);
                 if (cardView != null) {
                     this.holder.mainActivity.mBrainContent.add(cardView);
                 }

@@ -24,7 +24,7 @@ class CardSlideUpRunnable implements Runnable {
         int distance = mMain.mMainInfoMoveDistance * -1;
 
         ValueAnimator upperAnim = ValueAnimator.ofFloat(
-                mMain.mResultPanelHolder.upperPanel.getTranslationY(),
+                mMain.mResultPanelHolder.sizeView.getTranslationY(),
                 distance);
         upperAnim.addUpdateListener(new UpperPanelAnimListener(this));
 
@@ -32,7 +32,7 @@ class CardSlideUpRunnable implements Runnable {
 
 
         ValueAnimator lowerAnim = ValueAnimator.ofFloat(
-                mMain.mResultPanelHolder.lowerPanel.getTranslationY(),
+                mMain.mResultPanelHolder.unitView.getTranslationY(),
                 distance);
         lowerAnim.addUpdateListener(new LowerPanelAnimListener(this));
         lowerAnim.setDuration(200);

@@ -16,8 +16,8 @@ class CleanButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Both reports use code "3" and are sent before finish() closes the page.
-        holder.owner.mManager.getReporter().reportButtonClick("3");
-        holder.owner.mManager.getReporter().reportPageExit("3");
+        holder.owner.mManager.getStatistics().reportCleanFinishLeave("3");
+        holder.owner.mManager.getStatistics().reportActivityDestroy("3");
         holder.owner.finish();
     }
 }

@@ -19,11 +19,11 @@ class CleanFinishRunnable implements Runnable {
     @Override
     public void run() {
         mMain.stopScreenLight();
-        mMain.mManager.getStatRecorder().recordCleanFinish("1");
+        mMain.mManager.getStatistics().reportCleanLeave("1");
         mMain.mCleanAnimationPlay = false;
         LogUtils2.logVerbose("GarbageMain", "Clean finish animation is over");
         mMain.mBrainContentChang = false;
-        mMain.mWhiteBallViews.reset();
+        mMain.mWhiteBallViews.hideBalls();
 
     }
 }

@@ -18,13 +18,13 @@ class CleanFinishTask implements Runnable {
     public void run() {
         LogUtils2.logVerbose("GarbageMain", String.format("描述小字渐显动画完成%d，进入等待", System.currentTimeMillis()));
         this.garbageMain.mCircleQuickly.cancel();
-        this.garbageMain.mResultPanelHolder.circleView.clearAnimation();
+        this.garbageMain.mResultPanelHolder.iconView.clearAnimation();
         this.garbageMain.stopScreenLight();
-        this.garbageMain.mResultPanelHolder.resultInfoView.setEnabled(true);
+        this.garbageMain.mResultPanelHolder.cleanButton.setEnabled(true);
         // Reports "1" once per run of this task.
-        this.garbageMain.mManager.getReporter().report("1");
+        this.garbageMain.mManager.getStatistics().reportCleanLeave("1");
         this.garbageMain.mCleanAnimationPlay = false;
-        this.garbageMain.mWhiteBallViews.stop();
+        this.garbageMain.mWhiteBallViews.hideBalls();
         LogUtils2.logVerbose("GarbageMain", "Clean finish animation is over");
     }
 }

@@ -10,23 +10,23 @@ import java.text.SimpleDateFormat;
  * One file row: icon resource, name, size and last-modified date.
  */
 class FileInfo {
-    final FileListAdapter owner;
+    final TrashListAdapter owner;
     int iconRes;
     String name;
     long size;
     String dateText;
 
-    public FileInfo(FileListAdapter owner, File file) {
+    public FileInfo(TrashListAdapter owner, File file) {
         this.owner = owner;
         iconRes = 2130837727;
         name = file.getName();
         // Uses the default locale and time zone. A missing file has lastModified 0, which prints
         // the epoch date in local time.
         dateText = new SimpleDateFormat("yyyy-MM-dd").format(file.lastModified());
-        // A directory is sized through OldFileSizer with owner.icon and 0. A plain file uses its
+        // A directory is sized through OldFileSizer with owner.mInvalidDay and 0. A plain file uses its
         // length, which is 0 if missing.
         size = file.isDirectory()
-                ? OldFileSizer.sizeOfOldFiles(file, owner.icon, 0)
+                ? OldFileSizer.sizeOfOldFiles(file, owner.mInvalidDay, 0)
                 : file.length();
         // keeps a reference to bairInject's Hack class
         Class<Hack> hack = Hack.class;

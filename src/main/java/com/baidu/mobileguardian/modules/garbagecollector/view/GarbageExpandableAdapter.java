@@ -41,7 +41,7 @@ public class GarbageExpandableAdapter extends TrashExpandableAdapter {
 	protected int[] groupLayouts;
 	
 	protected int[] childLayouts;
-	MessageCallback callback;
+	OnMessageClickListener callback;
 	SwipeTouchHandler checkAnimator;
 	private Object lastTag = null;
     /**
@@ -489,7 +489,7 @@ public class GarbageExpandableAdapter extends TrashExpandableAdapter {
 	 * Must be set before any click or toggle, since every listener calls callback.onClick without
 	 * a null check.
 	 */
-	public void setCallback(MessageCallback callback) {
+	public void setCallback(OnMessageClickListener callback) {
 		this.callback = callback;
 	}
 	

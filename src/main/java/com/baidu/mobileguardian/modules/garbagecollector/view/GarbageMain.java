@@ -42,7 +42,7 @@ import com.baidu.mobileguardian.modules.garbagecollector.view.customview.OnWaveF
 import com.baidu.mobileguardian.modules.garbagecollector.view.customview.PinnedHeaderExpandableListView;
 import com.baidu.mobileguardian.modules.garbagecollector.view.customview.TrashCategory;
 import com.baidu.mobileguardian.modules.garbagecollector.view.customview.TrashGroupItem;
-import com.baidu.mobileguardian.modules.garbagecollector.view.customview.TrashTypeSummary;
+import com.baidu.mobileguardian.modules.garbagecollector.view.customview.TrashItem;
 import com.baidu.mobileguardian.modules.garbagecollector.view.customview.WaveLoadingView;
 import com.baidu.mobileguardian.modules.garbagecollector.view.swipe.SwipeTouchHandler;
 
@@ -170,15 +170,15 @@ public class GarbageMain extends BdBaseActivity implements View.OnClickListener,
 		// above the warning threshold, the background change has finished too. && binds tighter
 		// than ||, so the colour check applies only above the threshold. A call that returns here
 		// does nothing, so another call is needed once the missing condition holds.
-		if (!mBgColorChangeFinished && mManager.getTotalSize() > mManager.getWarningThreshold() || !mWaveLoadingFinished) {
+		if (!mBgColorChangeFinished && mManager.getTotalSize() > mManager.getAppCacheSize() || !mWaveLoadingFinished) {
 			return;
 		}
         LogUtils2.logVerbose(TAG, "startScanFinishedInterludeAnimation");
         // Manager state 2 is scan finished. The cache is saved while scan data is still held, and
         // only then are scan resources released.
-        mManager.setState(2);
-        mManager.saveCache();
-		mManager.releaseScanResources();
+        mManager.setCacheState(2);
+        mManager.saveCacheState();
+		mManager.stopScan();
         mHandler.postDelayed(new ScanInterludeStopRunnable(this), 200);
 	}
 
@@ -314,14 +314,14 @@ public class GarbageMain extends BdBaseActivity implements View.OnClickListener,
         // Notification 3 is the same id that onResume cancels when the notification was ignored.
         NotificationHelper.cancel2(this, 3);
 		mManager = new GarbageManager(getApplicationContext(), this);
-		mAdapter = new GarbageExpandableAdapter(getApplicationContext(), mManager.getGroupList(),
-				mManager.getChildList(), manager.getDefaultDisplay().getHeight() - getStatusBarHeight(),
-                mManager.getTypeSummaries(), mManager.getTypeItems());
+		mAdapter = new GarbageExpandableAdapter(getApplicationContext(), mManager.getExpandedAttrs(),
+				mManager.getCollapsedAttrs(), manager.getDefaultDisplay().getHeight() - getStatusBarHeight(),
+                mManager.getCategories(), mManager.getChildGroups());
 		mAdapter.setCallback(this);
 		mScanList.setAdapter(mAdapter);
-        mManager.loadCache();
+        mManager.restoreScanResult();
         // 缓存可用的情况下，只需按缓存的进度显示即可
-        if (mManager.isCacheAvailable()) {
+        if (mManager.isScanCacheValid()) {
             LogUtils2.logVerbose(TAG, String.format("使用缓存来初始化界面:%d", GarbageConfig.getLastScanCleanProgress(this)));
             // Saved progress 1–4 follows the manager states: scanning, scan finished, cleaning,
             // clean finished. Any other value calls no changeState, so view visibility stays as
@@ -331,36 +331,36 @@ public class GarbageMain extends BdBaseActivity implements View.OnClickListener,
                     mStartScanningTime = System.currentTimeMillis();
                     changeState(SCANNING);
                     mLoadingWave.start();
-                    mManager.getReporter().reportScanningShown();
+                    mManager.getStatistics().reportScanStart();
                     break;
                 case 2:
                     mUpdateShowWordsStop = true;
                     changeStateToScanFinish();
-                    mManager.getReporter().reportScanResultShown();
+                    mManager.getStatistics().reportScanFinishStart();
                     break;
                 case 3:
                     mUpdateShowWordsStop = true;
                     // Red or blue is recomputed from the cached totals and applied without
                     // animation.
-                    mBgColorChangeFinished = mManager.getTotalSize() > mManager.getWarningThreshold();
+                    mBgColorChangeFinished = mManager.getTotalSize() > mManager.getAppCacheSize();
                     changeBackground(mBgColorChangeFinished, false);
-                    mResultPanelHolder.addSizeAndRefresh(mManager.getSelectedSize(), mManager.getTrashCount());
+                    mResultPanelHolder.addSizeAndRefresh(mManager.getSelectedSize(), mManager.getAccCount());
                     mResultPanelHolder.showSizeWording(this, mManager.getSelectedSize());
                     changeState(CLEANING);
-                    mManager.getReporter().reportCleaningShown();
+                    mManager.getStatistics().reportCleanStart();
                     break;
                 case 4:
                     mUpdateShowWordsStop = true;
                     // Makes the first onResume skip the brain refresh and its reports, because
                     // this branch has already built the view and reported it.
                     mCreateFromCleanFinish = true;
-                    mResultPanelHolder.showSizeWording(this, mManager.getCleanedSize());
+                    mResultPanelHolder.showSizeWording(this, mManager.getDisposedSize());
                     if (showBrainContent()) {
                         changeState(CLEAN_RESULT_WITH_INFO);
-                        mManager.getReporter().reportCleanFinishShown("1");
+                        mManager.getStatistics().reportCleanFinishStart("1");
                     } else {
                         changeState(CLEAN_RESULT_ONLY);
-                        mManager.getReporter().reportCleanFinishShown("2");
+                        mManager.getStatistics().reportCleanFinishStart("2");
                     }
                     break;
                 default:
@@ -371,7 +371,7 @@ public class GarbageMain extends BdBaseActivity implements View.OnClickListener,
             mStartScanningTime = System.currentTimeMillis();
             changeState(SCANNING);
             mLoadingWave.start();
-            mManager.getReporter().reportScanningShown();
+            mManager.getStatistics().reportScanStart();
         }
         // Starts the rolling word loop. It reschedules itself every 30 ms only while
         // mUpdateShowWordsStop is false, so in the restored states set above it runs once.
@@ -379,9 +379,9 @@ public class GarbageMain extends BdBaseActivity implements View.OnClickListener,
 	}
 	
 	final void changeStateToScanFinish() {
-        mBgColorChangeFinished = mManager.getTotalSize() > mManager.getWarningThreshold();
+        mBgColorChangeFinished = mManager.getTotalSize() > mManager.getAppCacheSize();
 		changeBackground(mBgColorChangeFinished, false);
-        mResultPanelHolder.addSizeAndRefresh(mManager.getTotalSize(), mManager.getTrashCount());
+        mResultPanelHolder.addSizeAndRefresh(mManager.getTotalSize(), mManager.getAccCount());
 		updateCleanBtnWord();
 		changeState(SCAN_RESULT);
 	}
@@ -410,7 +410,7 @@ public class GarbageMain extends BdBaseActivity implements View.OnClickListener,
             }
         }
 
-        ReceiverHub.getInstance(getApplicationContext()).getSubject(5).addListener(mBrainObserver);
+        ReceiverHub.getInstance(getApplicationContext()).getSubject(5).register(mBrainObserver);
     }
 
 	private void initAnimation() {
@@ -468,7 +468,7 @@ public class GarbageMain extends BdBaseActivity implements View.OnClickListener,
 		mBrainContentShowAnimation.animateHeight(3, mResultPanel, LIST_MOVE_UP_TIME, manager.getDefaultDisplay().getHeight(), mResultPanelHeight)
 			.setListeners(new ShowCleanListTask(this), null, null, null);
 		mBrainContentShowAnimation.fadeIn(4, mResultPanelHolder.sizeWordingView2, CLEAN_BTN_SHOW_TIME)
-			.setListeners(new ShowCleanButtonTask(this), new CleanButtonShownTask(this), null, null);
+			.setListeners(new ShowCleanButtonTask(this), new CleanFinishRunnable(this), null, null);
 	}
 	
 	private void makeScanFinishInterludeAnimation() {
@@ -478,7 +478,7 @@ public class GarbageMain extends BdBaseActivity implements View.OnClickListener,
 		}
 		mScanInterludeAnimation.fadeOut(0, mResultPanelHolder.normalView, SCAN_INFO_MOVE_TIME);
 		mScanInterludeAnimation.fadeOut(0, mResultPanelHolder.iconView, SCAN_INFO_MOVE_TIME)
-			.setListeners(null, new ScanItemStopRunnable(this), null, null);
+			.setListeners(null, new ResultPanelLayoutRunnable(this), null, null);
 		mScanInterludeAnimation.translateYBy(1, mResultPanelHolder.sizeView, TOTAL_SIZE_MOVE_TIME, TOTAL_SIZE_MOVE_DISTANCE);
 		mScanInterludeAnimation.translateYBy(1, mResultPanelHolder.unitView, TOTAL_SIZE_MOVE_TIME, TOTAL_SIZE_MOVE_DISTANCE)
 			.setListeners(new ScrollAnimStartRunnable(this), new ScrollAnimEndRunnable(this), null, null);
@@ -516,8 +516,8 @@ public class GarbageMain extends BdBaseActivity implements View.OnClickListener,
         // running. mNotificationShow lets onResume later report a click or an ignore.
         if (!ActivityUtils.isRunning(GarbageMain.class.getName(), GarbageMain.this)) {
             mNotificationShow = true;
-            NotificationPresets.showGarbageNotification(mManager.getNotificationData());
-            mManager.getReporter().reportNotificationShown();
+            NotificationPresets.showGarbageNotification(System.currentTimeMillis());
+            mManager.getStatistics().reportOptionFive();
         }
     }
 
@@ -541,7 +541,7 @@ public class GarbageMain extends BdBaseActivity implements View.OnClickListener,
 		// A completed scan reports its duration and may show the notification. The wave itself is
 		// updated through the handler.
 		if (progress >= 1.0d) {
-            mManager.getReporter().reportScanTime(System.currentTimeMillis() - mStartScanningTime);
+            mManager.getStatistics().reportScanTime(System.currentTimeMillis() - mStartScanningTime);
         }
 
         if (progress >= 1.0d) {
@@ -561,32 +561,32 @@ public class GarbageMain extends BdBaseActivity implements View.OnClickListener,
         LogUtils2.logVerbose(TAG, String.format("scanFinished:%d", type));
 		switch (type) {
 		case 0:
-			mManager.getReporter().reportAgingScanned(System.currentTimeMillis() - mStartScanningTime,
-					((TrashTypeSummary) mManager.getTypeSummaries().get(type)).size);
+			mManager.getStatistics().reportAppCacheScan(System.currentTimeMillis() - mStartScanningTime,
+					((TrashItem) mManager.getCategories().get(type)).size);
 
             // Assumes the entry for this type holds TrashGroupItem objects. Otherwise the reads
             // below throw ClassCastException.
             @SuppressWarnings("unchecked")
             List<TrashGroupItem> cachedData =
-                    (List<TrashGroupItem>) (mManager.getTypeItems().get(type));
+                    (List<TrashGroupItem>) (mManager.getChildGroups().get(type));
             // Reports at most ReportHelper.topCount items, or fewer when the list is shorter.
             for (int i = 0; i < ReportHelper.topCount && i < cachedData.size(); ++i) {
                 String key = cachedData.get(i).name;
-                mManager.getReporter().reportAgingItem(key, cachedData.get(i).totalSize);
+                mManager.getStatistics().reportTopApp(key, cachedData.get(i).totalSize);
             }
             break;
 		case 1:
-			mManager.getReporter().reportSystemCacheScanned(System.currentTimeMillis() - mStartScanningTime,
-					((TrashTypeSummary) mManager.getTypeSummaries().get(type)).size);
+			mManager.getStatistics().reportUninstallScan(System.currentTimeMillis() - mStartScanningTime,
+					((TrashItem) mManager.getCategories().get(type)).size);
 			break;
 		case 2:
-			mManager.getReporter().reportAppCacheScanned(System.currentTimeMillis() - mStartScanningTime,
-					((TrashTypeSummary) mManager.getTypeSummaries().get(type)).size);
+			mManager.getStatistics().reportTrashScan(System.currentTimeMillis() - mStartScanningTime,
+					((TrashItem) mManager.getCategories().get(type)).size);
 			break;
 		case 3:
-			mManager.getReporter().reportEmptyFolderScanned(System.currentTimeMillis() - mStartScanningTime,
-					((TrashTypeSummary) mManager.getTypeSummaries().get(type)).size,
-					mManager.getTrashCount());
+			mManager.getStatistics().reportBackprocessScan(System.currentTimeMillis() - mStartScanningTime,
+					((TrashItem) mManager.getCategories().get(type)).size,
+					mManager.getAccCount());
 			break;
 		default:
 			break;
@@ -663,7 +663,7 @@ public class GarbageMain extends BdBaseActivity implements View.OnClickListener,
 			// under it. onStop clears the flag.
 			mCleanAnimationPlay = true;
             LogUtils2.logVerbose(TAG, "Clean finish animation plays");
-            long cleanedSize = mManager.getCleanedSize();
+            long cleanedSize = mManager.getDisposedSize();
 			mResultPanelHolder.showSizeWording(getApplicationContext(), cleanedSize);
 			mWhiteBallViews.hideBalls();
 			// A red background first runs red-to-blue. Otherwise the brain content step is sent
@@ -679,10 +679,10 @@ public class GarbageMain extends BdBaseActivity implements View.OnClickListener,
         case UPDATE_BRAIN_CONTENT_MSG:
             if (showBrainContent()) {
                 LogUtils2.logVerbose(TAG, "start mBrainContentShowAnimation animation");
-                mManager.getReporter().reportCleanFinishShown("1");
+                mManager.getStatistics().reportCleanFinishStart("1");
                 mBrainContentShowAnimation.play();
             } else {
-                mManager.getReporter().reportCleanFinishShown("2");
+                mManager.getStatistics().reportCleanFinishStart("2");
                 LogUtils2.logVerbose(TAG, "start mCleanFinishInterludeAnimation animation");
                 mCleanFinishInterludeAnimation.play();
             }
@@ -701,7 +701,7 @@ public class GarbageMain extends BdBaseActivity implements View.OnClickListener,
 				mResultPanelHolder.setTitle(wording);
                 LogUtils2.logVerbose("testUpdateWords", "update : " + wording);
 			} else {
-			    mManager.requestShowWording();
+			    mManager.checkWorkProcess();
 			}
 			if (!mUpdateShowWordsStop) {
                 LogUtils2.logVerbose("testUpdateWords", "开启下一次update");
@@ -796,23 +796,23 @@ public class GarbageMain extends BdBaseActivity implements View.OnClickListener,
             long beginTime = System.currentTimeMillis();
             LogUtils2.logVerbose(TAG, String.format("begin to return when it's %d", beginTime));
             // Reports the exit per manager state before finish().
-            switch (mManager.getState()) {
+            switch (mManager.getCacheState()) {
                 case 1:
-                    mManager.getReporter().reportScanningAction("2");
+                    mManager.getStatistics().reportScanLeave("2");
                     break;
                 case 2:
-                    mManager.getReporter().reportScanResultAction("2");
+                    mManager.getStatistics().reportScanFinishLeave("2");
                     break;
                 case 3:
-                    mManager.getReporter().reportCleaningAction("2");
+                    mManager.getStatistics().reportCleanLeave("2");
                     break;
                 case 4:
-                    mManager.getReporter().reportCleanFinishAction("1");
+                    mManager.getStatistics().reportCleanFinishLeave("1");
                     break;
                 default:
                     break;
             }
-            mManager.getReporter().reportExit("1");
+            mManager.getStatistics().reportActivityDestroy("1");
             LogUtils2.logVerbose(TAG, String.format("it takes %d to report", System.currentTimeMillis() - beginTime));
             finish();
 		} else if (v == mCleanBtn) {
@@ -820,10 +820,10 @@ public class GarbageMain extends BdBaseActivity implements View.OnClickListener,
             // Disabled at once so repeated taps send no further reports or messages.
             // START_CLEAR_ANIMATION is also guarded in handleMessage.
             mCleanBtn.setEnabled(false);
-            mManager.getReporter().reportScanResultAction("1");
-            mManager.getReporter().reportCleanSize(mManager.getSelectedSize());
+            mManager.getStatistics().reportScanFinishLeave("1");
+            mManager.getStatistics().reportCleanSelectSize(mManager.getSelectedSize());
             keepScreenLight();
-            mManager.getReporter().reportCleaningShown();
+            mManager.getStatistics().reportCleanStart();
             mHandler.sendEmptyMessage(START_CLEAR_ANIMATION);
 		}
 	}
@@ -835,23 +835,23 @@ public class GarbageMain extends BdBaseActivity implements View.OnClickListener,
     @Override
     public void onBackPressed() {
         LogUtils2.logVerbose(TAG, "onBackPressed");
-        switch (mManager.getState()) {
+        switch (mManager.getCacheState()) {
             case 1:
-                mManager.getReporter().reportScanningAction("3");
+                mManager.getStatistics().reportScanLeave("3");
                 break;
             case 2:
-                mManager.getReporter().reportScanResultAction("3");
+                mManager.getStatistics().reportScanFinishLeave("3");
                 break;
             case 3:
-                mManager.getReporter().reportCleaningAction("3");
+                mManager.getStatistics().reportCleanLeave("3");
                 break;
             case 4:
-                mManager.getReporter().reportCleanFinishAction("2");
+                mManager.getStatistics().reportCleanFinishLeave("2");
                 break;
             default:
                 break;
         }
-        mManager.getReporter().reportExit("2");
+        mManager.getStatistics().reportActivityDestroy("2");
         super.onBackPressed();
     }
 
@@ -870,7 +870,7 @@ public class GarbageMain extends BdBaseActivity implements View.OnClickListener,
         initAnimation();
         initBrainContent();
         initData();
-        mManager.getReporter().reportStartFrom(getIntent().getStringExtra("garbage_start_from"));
+        mManager.getStatistics().reportActivityStart(getIntent().getStringExtra("garbage_start_from"));
 	}
 
 	@Override
@@ -893,9 +893,9 @@ public class GarbageMain extends BdBaseActivity implements View.OnClickListener,
         mBgBlueToRed.cancel();
         mBgRedToBlue.cancel();
 
-        mManager.getReporter().reportExit("4");
+        mManager.getStatistics().reportActivityDestroy("4");
         // Pairs with addListener in initBrainContent.
-        ReceiverHub.getInstance(getApplicationContext()).getSubject(5).removeListener(mBrainObserver);
+        ReceiverHub.getInstance(getApplicationContext()).getSubject(5).unregister(mBrainObserver);
 	}
 	
 	@Override
@@ -906,16 +906,16 @@ public class GarbageMain extends BdBaseActivity implements View.OnClickListener,
         long beginTime = System.currentTimeMillis();
         LogUtils2.logVerbose(TAG, String.format("begin to finish when it's %d", beginTime));
         mManager.stopScan();
-        mManager.stopClean();
+        mManager.stopDispose();
         // The cache is saved here only mid-scan or mid-clean (states 1 and 3). Other states are
         // not saved by this method.
-        if (mManager.getState() == 3 || mManager.getState() == 1) {
-            mManager.saveCache();
+        if (mManager.getCacheState() == 3 || mManager.getCacheState() == 1) {
+            mManager.saveCacheState();
         }
         if (mLoadingWave != null) {
 			mLoadingWave.stop();
 		}
-		mManager.releaseScanResources();
+		mManager.stopScan();
         stopScreenLight();
         LogUtils2.logVerbose(TAG, String.format("it takes %d to finish", System.currentTimeMillis() - beginTime));
 	}
@@ -924,18 +924,18 @@ public class GarbageMain extends BdBaseActivity implements View.OnClickListener,
     protected void onPause() {
         super.onPause();
         LogUtils2.logVerbose(TAG, "Garbage Collect pause");
-        switch (mManager.getState()) {
+        switch (mManager.getCacheState()) {
             case 1:
-                mManager.getReporter().reportScanningAction("4");
+                mManager.getStatistics().reportScanLeave("4");
                 break;
             case 2:
-                mManager.getReporter().reportScanResultAction("4");
+                mManager.getStatistics().reportScanFinishLeave("4");
                 break;
             case 3:
-                mManager.getReporter().reportCleaningAction("4");
+                mManager.getStatistics().reportCleanLeave("4");
                 break;
             case 4:
-                mManager.getReporter().reportCleanFinishAction("4");
+                mManager.getStatistics().reportCleanFinishLeave("4");
                 break;
             default:
                 break;
@@ -949,7 +949,7 @@ public class GarbageMain extends BdBaseActivity implements View.OnClickListener,
             // mStartTime is set only in onCreate, so every later focus gain reports the time since
             // creation.
             long takenTime = System.currentTimeMillis() - mStartTime;
-		    mManager.getReporter().reportInitTime(takenTime);
+		    mManager.getStatistics().reportActivityInit(takenTime);
             LogUtils2.logVerbose(TAG, String.format("清理加速页初始化时间为%d", takenTime));
 		}
 	}
@@ -983,16 +983,16 @@ public class GarbageMain extends BdBaseActivity implements View.OnClickListener,
 	protected void onResume() {
         super.onResume();
         LogUtils2.logVerbose(TAG, "Garbage Collect resumes");
-        if (mManager.getState() == 1) {
+        if (mManager.getCacheState() == 1) {
             mLoadingWave.start();
             mCircleSlowly.start();
             mUpdateShowWordsStop = false;
             mHandler.sendEmptyMessage(UPDATE_PROGRESS_SHOW_WORD);
-        } else if (mManager.getState() == 3) {
+        } else if (mManager.getCacheState() == 3) {
             // Balls restart from the last recorded position.
             mWhiteBallViews.startBalls(recordY);
             mCircleQuickly.start();
-		} else if (mManager.getState() == 4){
+		} else if (mManager.getCacheState() == 4){
             if (mBrainContent.size() == 0) {
                 mCircleSlowly.start();
             }
@@ -1002,11 +1002,11 @@ public class GarbageMain extends BdBaseActivity implements View.OnClickListener,
         if (mNotificationClick && mNotificationShow) {
             mNotificationClick = false;
             mNotificationShow = false;
-            mManager.getReporter().reportNotificationClicked();
+            mManager.getStatistics().reportOptionThree();
         }
         // 通知显示后未经通知返回
         else if (!mNotificationClick && mNotificationShow) {
-            mManager.getReporter().reportNotificationIgnored();
+            mManager.getStatistics().reportOptionTwo();
             mNotificationShow = false;
             NotificationHelper.cancel2(this, 3);
         }
@@ -1017,15 +1017,15 @@ public class GarbageMain extends BdBaseActivity implements View.OnClickListener,
         }
         // 脑图内容发生变化时刷新
         else if (mBrainContentChang && !mCleanAnimationPlay) {
-            switch (mManager.getState()) {
+            switch (mManager.getCacheState()) {
                 case 1:
-                    mManager.getReporter().reportScanningShown();
+                    mManager.getStatistics().reportScanStart();
                     break;
                 case 2:
-                    mManager.getReporter().reportScanResultShown();
+                    mManager.getStatistics().reportScanFinishStart();
                     break;
                 case 3:
-                    mManager.getReporter().reportCleaningShown();
+                    mManager.getStatistics().reportCleanStart();
                     break;
                 default:
                     break;
@@ -1034,30 +1034,30 @@ public class GarbageMain extends BdBaseActivity implements View.OnClickListener,
                 mCleanList.removeAllViews();
                 mBrainContentShowAnimation.cancel();
                 mCleanFinishInterludeAnimation.cancel();
-                if (mManager.getState() == 4) {
-                    mResultPanelHolder.showSizeWording(this, mManager.getCleanedSize());
+                if (mManager.getCacheState() == 4) {
+                    mResultPanelHolder.showSizeWording(this, mManager.getDisposedSize());
                     if (showBrainContent()) {
                         changeState(CLEAN_RESULT_WITH_INFO);
-                        mManager.getReporter().reportCleanFinishShown("1");
+                        mManager.getStatistics().reportCleanFinishStart("1");
                     } else {
                         changeState(CLEAN_RESULT_ONLY);
-                        mManager.getReporter().reportCleanFinishShown("2");
+                        mManager.getStatistics().reportCleanFinishStart("2");
                     }
                 }
                 mBrainContentChang = false;
         } else {
-            switch (mManager.getState()) {
+            switch (mManager.getCacheState()) {
                 case 1:
-                    mManager.getReporter().reportScanningShown();
+                    mManager.getStatistics().reportScanStart();
                     break;
                 case 2:
-                    mManager.getReporter().reportScanResultShown();
+                    mManager.getStatistics().reportScanFinishStart();
                     break;
                 case 3:
-                    mManager.getReporter().reportCleaningShown();
+                    mManager.getStatistics().reportCleanStart();
                     break;
                 case 4:
-                    mManager.getReporter().reportCleanFinishShown(mBrainContent.size() != 0 ? "1" : "2");
+                    mManager.getStatistics().reportCleanFinishStart(mBrainContent.size() != 0 ? "1" : "2");
                     break;
                 default:
                     break;
@@ -1074,7 +1074,7 @@ public class GarbageMain extends BdBaseActivity implements View.OnClickListener,
     public void onFinished() {
         LogUtils2.logVerbose(TAG, "Wave Loading finished!");
         mWaveLoadingFinished = true;
-        mManager.getReporter().reportTotalSize(mManager.getTotalSize());
+        mManager.getStatistics().reportTrashTotal(mManager.getTotalSize());
         startScanFinishedInterludeAnimation();
     }
 

@@ -24,7 +24,7 @@ class ItemCleanRunnable implements Runnable {
         // Any other obj, including null, produces no report.
         if (message.obj instanceof TrashGroupItem) {
             TrashGroupItem item = (TrashGroupItem) message.obj;
-            main.mManager.getReporter().reportItemAction(item.name, "1", item.totalSize);
+            main.mManager.getStatistics().reportBackprocessClick(item.name, "1", item.totalSize);
         }
     }
 }

@@ -6,17 +6,17 @@ import android.widget.TextView;
 import com.baidu.bairInject.Hack;
 
 /**
- * View holder for FileListAdapter rows. Every view field is null until the adapter assigns it.
+ * View holder for TrashListAdapter rows. Every view field is null until the adapter assigns it.
  */
 class ItemHolder {
-    final FileListAdapter owner;
+    final TrashListAdapter owner;
     ImageView iconView;
     TextView nameView;
     TextView sizeView;
     TextView countView;
     TextView extraView;
 
-    private ItemHolder(FileListAdapter owner) {
+    private ItemHolder(TrashListAdapter owner) {
         this.owner = owner;
         // keeps a reference to bairInject's Hack class
         Class<Hack> hack = Hack.class;
@@ -26,7 +26,7 @@ class ItemHolder {
      * The only constructor usable outside this class. The EmptyMarker argument is never read and
      * may be null.
      */
-    ItemHolder(FileListAdapter owner, EmptyMarker marker) {
+    ItemHolder(TrashListAdapter owner, EmptyMarker marker) {
         this(owner);
         // keeps a reference to bairInject's Hack class
         Class<Hack> hack = Hack.class;

@@ -20,7 +20,7 @@ class ItemReportRunnable implements Runnable {
 
     @Override
     public void run() {
-        main.mManager.getReporter().reportItemAction(item.name, item.checked ? "3" : "2",
+        main.mManager.getStatistics().reportBackprocessClick(item.name, item.checked ? "3" : "2",
                 item.totalSize);
     }
 }

@@ -29,8 +29,8 @@ class ItemSelectRunnable implements Runnable {
     public void run() {
         // The group list entry at arg1 must be an ArrayList whose element at arg2 is a
         // TrashGroupItem, or the casts fail.
-        main.mManager.getReporter().reportCategoryAction(message.arg1, "1",
-                ((TrashGroupItem) ((ArrayList) main.mManager.getGroupItems().get(message.arg1))
+        main.mManager.getStatistics().reportGrandChildClick(message.arg1, "1",
+                ((TrashGroupItem) ((ArrayList) main.mManager.getChildGroups().get(message.arg1))
                         .get(message.arg2)).name, item.title,
                 item.totalSize);
     }

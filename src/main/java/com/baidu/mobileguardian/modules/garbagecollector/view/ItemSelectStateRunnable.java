@@ -29,8 +29,8 @@ class ItemSelectStateRunnable implements Runnable {
     public void run() {
         // item.checked is read when this runs, not when it is built. So the code is "3" if checked
         // and "2" if unchecked at run time.
-        main.mManager.getReporter().reportCategoryAction(message.arg1, item.checked ? "3" : "2",
-                ((TrashGroupItem) ((ArrayList) main.mManager.getGroupItems().get(message.arg1))
+        main.mManager.getStatistics().reportGrandChildClick(message.arg1, item.checked ? "3" : "2",
+                ((TrashGroupItem) ((ArrayList) main.mManager.getChildGroups().get(message.arg1))
                         .get(message.arg2)).name, item.title,
                 item.totalSize);
     }

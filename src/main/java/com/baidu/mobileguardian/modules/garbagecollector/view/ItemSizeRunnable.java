@@ -24,8 +24,8 @@ class ItemSizeRunnable implements Runnable {
         // Any other obj, including null, is skipped with no report and no error.
         if (message.obj instanceof TrashGroupItem) {
             TrashGroupItem item = (TrashGroupItem) message.obj;
-            main.mManager.getReporter()
-                    .reportItemSize(message.arg1, item.name, item.totalSize);
+            main.mManager.getStatistics()
+                    .reportChildClick(message.arg1, item.name, item.totalSize);
         }
     }
 }

@@ -17,6 +17,6 @@ class LowerPanelAnimListener implements ValueAnimator.AnimatorUpdateListener
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         // The cast holds because the animator is built with ofFloat.
-        mParent.mMain.mResultPanelHolder.lowerPanel.setTranslationY((Float) animation.getAnimatedValue());
+        mParent.mMain.mResultPanelHolder.unitView.setTranslationY((Float) animation.getAnimatedValue());
     }
 }

@@ -23,16 +23,16 @@ class PkgSelectRunnable implements Runnable {
     @Override
     public void run() {
         Bundle bundle = message.getData();
-        // Reads the Bundle keys "select" and "pkgName". A missing "select" key reads as false, so
-        // the package is deselected.
-        main.mManager.setPackageSelected(bundle.getBoolean("select"),
+        // Reads the Bundle keys "select" and "pkgName". "select" tells whether the package was
+        // selected, so only then is its size taken from the selected size.
+        main.mManager.setWhitelistEntry(bundle.getBoolean("select"),
                 bundle.getString("pkgName"));
 
         // Action "4" is reported only when obj is a TrashGroupItem. A null obj skips the report
         // but keeps the selection.
         if (message.obj instanceof TrashGroupItem) {
             TrashGroupItem item = (TrashGroupItem) message.obj;
-            main.mManager.getReporter().reportItemAction(item.name, "4", item.totalSize);
+            main.mManager.getStatistics().reportBackprocessClick(item.name, "4", item.totalSize);
         }
     }
 }

@@ -15,8 +15,8 @@ class RefreshResultRunnable implements Runnable {
     public void run() {
         // List, totals and clean button label are all refreshed from the manager's current sizes.
         mMain.mAdapter.notifyDataSetChanged();
-        mMain.mResultPanelHolder.showResult(
-                mMain.mManager.getTotalTrashSize(), mMain.mManager.getSelectedSize());
+        mMain.mResultPanelHolder.setFinalSize(
+                mMain.mManager.getTotalSize(), mMain.mManager.getAccCount());
         mMain.updateCleanBtnWord();
     }
 }

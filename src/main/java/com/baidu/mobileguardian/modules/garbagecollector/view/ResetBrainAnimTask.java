@@ -17,6 +17,6 @@ class ResetBrainAnimTask implements Runnable {
     public void run() {
         LogUtils2.logVerbose("GarbageMain", String.format("描述小字渐显动画完成%d，进入等待", System.currentTimeMillis()));
         this.garbageMain.mCircleQuickly.cancel();
-        this.garbageMain.mResultPanelHolder.circleView.clearAnimation();
+        this.garbageMain.mResultPanelHolder.iconView.clearAnimation();
     }
 }

@@ -17,17 +17,17 @@ class ResultPanelLayoutRunnable implements Runnable {
     @Override
     public void run() {
         mMain.mInfoPanel.setVisibility(View.GONE);
-        mMain.mResultPanelHolder.scanPanel.setVisibility(View.GONE);
+        mMain.mResultPanelHolder.normalView.setVisibility(View.GONE);
         mMain.mListLayout.setVisibility(View.VISIBLE);
         mMain.mScanList.setVisibility(View.VISIBLE);
         mMain.mCleanBtn.setVisibility(View.GONE);
-        ViewGroup.LayoutParams lp = mMain.mResultPanelHolder.rootLayout.getLayoutParams();
+        ViewGroup.LayoutParams lp = mMain.mResultPanelHolder.panelLayout.getLayoutParams();
         // The margin is taken before lp.height is overwritten. Example: a display height of 1920
         // and a panel height of 1200 give 720, so both halves shift by -360.
         int layoutBottomMargin = mMain.manager.getDefaultDisplay().getHeight() - lp.height;
         lp.height = mMain.manager.getDefaultDisplay().getHeight();
-        mMain.mResultPanelHolder.rootLayout.setLayoutParams(lp);
-        mMain.mResultPanelHolder.upperPanel.setTranslationY(layoutBottomMargin * -1 / 2);
-        mMain.mResultPanelHolder.lowerPanel.setTranslationY(layoutBottomMargin * -1 / 2);
+        mMain.mResultPanelHolder.panelLayout.setLayoutParams(lp);
+        mMain.mResultPanelHolder.sizeView.setTranslationY(layoutBottomMargin * -1 / 2);
+        mMain.mResultPanelHolder.unitView.setTranslationY(layoutBottomMargin * -1 / 2);
     }
 }

@@ -20,17 +20,17 @@ class ResultPanelRevealTask implements Runnable {
         // task.
         this.garbageMain.mCircleQuickly.cancel();
         this.garbageMain.mCircleSlowly.start();
-        this.garbageMain.mResultPanelHolder.scanInfoView.setVisibility(View.GONE);
-        this.garbageMain.mResultPanelHolder.scanProgressView.setVisibility(View.GONE);
-        this.garbageMain.mResultPanelHolder.resultInfoView.setVisibility(View.VISIBLE);
+        this.garbageMain.mResultPanelHolder.sizeView.setVisibility(View.GONE);
+        this.garbageMain.mResultPanelHolder.unitView.setVisibility(View.GONE);
+        this.garbageMain.mResultPanelHolder.cleanButton.setVisibility(View.VISIBLE);
         // Result info takes over the scan info's current vertical offset, so it appears where the
         // scan text was.
-        this.garbageMain.mResultPanelHolder.resultInfoView.setTranslationY(this.garbageMain.mResultPanelHolder.scanInfoView.getTranslationY());
-        this.garbageMain.mResultPanelHolder.finishedView.setVisibility(View.VISIBLE);
+        this.garbageMain.mResultPanelHolder.cleanButton.setTranslationY(this.garbageMain.mResultPanelHolder.sizeView.getTranslationY());
+        this.garbageMain.mResultPanelHolder.scanningView.setVisibility(View.VISIBLE);
         // All three finished texts are shifted by the same mCleanFinishedNoBrainMoveDistance.
         int moveDistance = this.garbageMain.mCleanFinishedNoBrainMoveDistance;
-        this.garbageMain.mResultPanelHolder.finishedTitleView.setTranslationY((float)moveDistance);
-        this.garbageMain.mResultPanelHolder.finishedSizeView.setTranslationY((float)moveDistance);
-        this.garbageMain.mResultPanelHolder.finishedTipView.setTranslationY((float)moveDistance);
+        this.garbageMain.mResultPanelHolder.resultTitleView.setTranslationY((float)moveDistance);
+        this.garbageMain.mResultPanelHolder.resultSizeView.setTranslationY((float)moveDistance);
+        this.garbageMain.mResultPanelHolder.resultUnitView.setTranslationY((float)moveDistance);
     }
 }

@@ -15,9 +15,7 @@ class ScanFinishRunnable implements Runnable {
     @Override
     public void run() {
         mMain.stopScreenLight();
-        // The finish is recorded before commit, so it is included in the committed stats.
-        mMain.mManager.getStatRecorder().recordScanFinish("1");
-        mMain.mManager.getStatRecorder().commit();
+        mMain.mManager.getStatistics().reportScanLeave("1");
         mMain.mCircleSlowly.cancel();
         mMain.mLoadingWave.stop();
         mMain.mUpdateShowWordsStop = true;

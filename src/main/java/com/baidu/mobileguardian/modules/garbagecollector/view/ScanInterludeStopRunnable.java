@@ -26,7 +26,7 @@ class ScanInterludeStopRunnable implements Runnable {
         // state. Word updates stay stopped either way.
         try {
             mMain.mUpdateShowWordsStop = true;
-            mMain.mScanInterludeAnimation.start();
+            mMain.mScanInterludeAnimation.play();
         } catch (Exception ex) {
             LogUtils2.logVerbose("GarbageMain", "mScanInterludeAnimation is called many times");
             ex.printStackTrace();

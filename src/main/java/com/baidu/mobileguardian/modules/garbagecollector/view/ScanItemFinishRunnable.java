@@ -16,7 +16,7 @@ class ScanItemFinishRunnable implements Runnable {
 
     @Override
     public void run() {
-        mMain.mScanInfoHolder[mIndex].setFinished();
+        mMain.mScanInfoHolder[mIndex].resetColor();
         // Each run adds one to the finished count, whatever the index.
         mMain.mFinishedTime++;
     }

@@ -19,8 +19,8 @@ class ScanItemUpdateRunnable implements Runnable {
     public void run() {
         // mIndex must be a valid index into mScanInfoHolder. The background is chosen by whether
         // total trash exceeds the warning size.
-        mMain.mScanInfoHolder[mIndex].update(mTime);
-        mMain.mResultPanelHolder.updateScanSize(mTime, mMain.mManager.getSelectedSize());
-        mMain.changeBackground(mMain.mManager.getTotalTrashSize() > mMain.mManager.getWarningSize(), true);
+        mMain.mScanInfoHolder[mIndex].addSize(mTime);
+        mMain.mResultPanelHolder.addSizeAndRefresh(mTime, mMain.mManager.getAccCount());
+        mMain.changeBackground(mMain.mManager.getTotalSize() > mMain.mManager.getAppCacheSize(), true);
     }
 }

@@ -222,7 +222,7 @@ class ScanPanelHolder {
                 cleanButton.setEnabled(true);
                 owner.mCircleQuickly.start();
                 owner.mWhiteBallViews.startBalls(height);
-                owner.mManager.onCleaningStarted();
+                owner.mManager.runDisposeTask();
                 break;
             }
             case 3: {

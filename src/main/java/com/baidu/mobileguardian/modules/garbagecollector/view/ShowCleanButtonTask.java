@@ -16,8 +16,8 @@ class ShowCleanButtonTask implements Runnable {
     }
 
     public void run() {
-        this.garbageMain.mResultPanelHolder.cleanTipView.setVisibility(View.VISIBLE);
-        this.garbageMain.mResultPanelHolder.cleanTipView.setTranslationY(this.garbageMain.mResultPanelHolder.resultInfoView.getTranslationY());
+        this.garbageMain.mResultPanelHolder.sizeWordingView2.setVisibility(View.VISIBLE);
+        this.garbageMain.mResultPanelHolder.sizeWordingView2.setTranslationY(this.garbageMain.mResultPanelHolder.cleanButton.getTranslationY());
         this.garbageMain.mCleanBtn.setVisibility(View.VISIBLE);
     }
 }

@@ -19,7 +19,7 @@ class ShowCleanListTask implements Runnable {
         // Negated so the view moves up, e.g. a distance of 120 gives a target of -120.
         int targetY = moveDistance * -1;
         // Starts from the current offset rather than 0, so a view already moved does not jump.
-        ValueAnimator animator = ValueAnimator.ofFloat(new float[]{this.garbageMain.mResultPanelHolder.resultInfoView.getTranslationY(), (float)targetY});
+        ValueAnimator animator = ValueAnimator.ofFloat(new float[]{this.garbageMain.mResultPanelHolder.cleanButton.getTranslationY(), (float)targetY});
         animator.addUpdateListener(new TranslationUpdateListener(this));
         animator.setDuration(200L);
         animator.start();

@@ -17,14 +17,14 @@ class ShowCleanPanelTask implements Runnable {
 
     public void run() {
         this.garbageMain.mCircleQuickly.cancel();
-        this.garbageMain.mResultPanelHolder.scanInfoView.setVisibility(View.GONE);
-        this.garbageMain.mResultPanelHolder.scanProgressView.setVisibility(View.GONE);
-        this.garbageMain.mResultPanelHolder.resultInfoView.setVisibility(View.VISIBLE);
+        this.garbageMain.mResultPanelHolder.sizeView.setVisibility(View.GONE);
+        this.garbageMain.mResultPanelHolder.unitView.setVisibility(View.GONE);
+        this.garbageMain.mResultPanelHolder.cleanButton.setVisibility(View.VISIBLE);
         // The offset is read after the scan info is hidden; GONE does not reset translationY.
-        this.garbageMain.mResultPanelHolder.resultInfoView.setTranslationY(this.garbageMain.mResultPanelHolder.scanInfoView.getTranslationY());
-        this.garbageMain.mResultPanelHolder.noGarbageView.setVisibility(View.VISIBLE);
-        this.garbageMain.mResultPanelHolder.noGarbageView.setTranslationY(this.garbageMain.mResultPanelHolder.scanInfoView.getTranslationY());
+        this.garbageMain.mResultPanelHolder.cleanButton.setTranslationY(this.garbageMain.mResultPanelHolder.sizeView.getTranslationY());
+        this.garbageMain.mResultPanelHolder.sizeWordingView.setVisibility(View.VISIBLE);
+        this.garbageMain.mResultPanelHolder.sizeWordingView.setTranslationY(this.garbageMain.mResultPanelHolder.sizeView.getTranslationY());
         // Result info stays disabled here; CleanFinishTask is the step that enables it.
-        this.garbageMain.mResultPanelHolder.resultInfoView.setEnabled(false);
+        this.garbageMain.mResultPanelHolder.cleanButton.setEnabled(false);
     }
 }

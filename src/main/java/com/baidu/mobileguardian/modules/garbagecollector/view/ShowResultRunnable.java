@@ -16,10 +16,10 @@ class ShowResultRunnable implements Runnable {
     @Override
     public void run() {
 
-        mMain.mResultPanelHolder.resultPanel.setVisibility(View.VISIBLE);
+        mMain.mResultPanelHolder.scanResultView.setVisibility(View.VISIBLE);
 
         // Takes the upper panel's current offset, so the result appears where the card slid to.
-        mMain.mResultPanelHolder.resultPanel.setTranslationY(mMain.mResultPanelHolder.upperPanel.getTranslationY());
+        mMain.mResultPanelHolder.scanResultView.setTranslationY(mMain.mResultPanelHolder.sizeView.getTranslationY());
 
         mMain.mCleanBtn.setVisibility(View.VISIBLE);
     }

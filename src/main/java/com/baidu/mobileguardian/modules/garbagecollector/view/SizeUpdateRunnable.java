@@ -18,6 +18,6 @@ class SizeUpdateRunnable implements Runnable {
     @Override
     public void run() {
         // obj must be a Long. A null obj throws when unboxed, and any other type fails the cast.
-        main.mManager.getReporter().reportGroupSize(message.arg1, (Long) message.obj);
+        main.mManager.getStatistics().reportGroupClick(message.arg1, (Long) message.obj);
     }
 }

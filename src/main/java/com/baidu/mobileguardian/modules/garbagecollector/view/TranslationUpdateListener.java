@@ -17,6 +17,6 @@ class TranslationUpdateListener implements ValueAnimator.AnimatorUpdateListener 
     }
 
     public void onAnimationUpdate(ValueAnimator animator) {
-        this.owner.garbageMain.mResultPanelHolder.resultInfoView.setTranslationY(((Float)animator.getAnimatedValue()).floatValue());
+        this.owner.garbageMain.mResultPanelHolder.cleanButton.setTranslationY(((Float)animator.getAnimatedValue()).floatValue());
     }
 }

@@ -17,6 +17,6 @@ class UpperPanelAnimListener implements ValueAnimator.AnimatorUpdateListener
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         // The cast holds because the animator is built with ofFloat.
-        mParent.mMain.mResultPanelHolder.upperPanel.setTranslationY((Float) animation.getAnimatedValue());
+        mParent.mMain.mResultPanelHolder.sizeView.setTranslationY((Float) animation.getAnimatedValue());
     }
 }

@@ -16,6 +16,6 @@ class WhiteBallStartRunnable implements Runnable {
         // Reads recordY, so this must run after ShowResultRunnable2 has stored it.
         main.mWhiteBallViews.startBalls(main.recordY);
 
-        main.mManager.onWhiteBallsStarted();
+        main.mManager.runScanTask();
     }
 }

@@ -99,7 +99,7 @@ public class TapAccActivity extends Activity implements View.OnClickListener, Cl
         TapAccHelper.reportStat(mTapAccResult);
         stopScreenLight();
         // Passing the empty transition pair right after finish suppresses the exit animation.
-        overridePendingTransition(R.anim.activity_enter_none, R.anim.activity_exit_none);
+        overridePendingTransition(R.anim.tap_acc_activity_entr, R.anim.tap_acc_activity_exit);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class TapAccActivity extends Activity implements View.OnClickListener, Cl
         setContentView(R.layout.activity_one_key_accelerate);
         keepScreenLight();
         // This is the same empty transition pair used in finish().
-        overridePendingTransition(R.anim.activity_enter_none, R.anim.activity_exit_none);
+        overridePendingTransition(R.anim.tap_acc_activity_entr, R.anim.tap_acc_activity_exit);
         initView();
     }
 
@@ -167,7 +167,7 @@ public class TapAccActivity extends Activity implements View.OnClickListener, Cl
         resultLayout.setVisibility(View.VISIBLE);
 
         AnimatorSet exitAnim = (AnimatorSet) AnimatorInflater.loadAnimator(this,
-                R.animator.accelerate_exit_anim);
+                R.animator.tap_acc_direct_result);
         exitAnim.addListener(new ExitAnimListener(this));
         exitAnim.setTarget(resultLayout);
         exitAnim.start();
@@ -554,13 +554,13 @@ public class TapAccActivity extends Activity implements View.OnClickListener, Cl
         TimedRotateAnimation pointerLargeRotateB = new TimedRotateAnimation(0,
                 505, 400, 1000);
         // The ghost large view has two listeners. This one sits on the last rotate, and
-        // ClearResultListener sits on the final fade, which starts at 1000 ms and ends at 1080 ms.
+        // EndingAnimListener sits on the final fade, which starts at 1000 ms and ends at 1080 ms.
         pointerLargeRotateB.setAnimationListener(new HideGhostLargeListener(this));
         AlphaAnimation pointerLargeShowAlphaB = new AlphaAnimation(
                 1f, 0f);
         pointerLargeShowAlphaB.setDuration(80);
         pointerLargeShowAlphaB.setStartOffset(1000);
-        pointerLargeShowAlphaB.setAnimationListener(new ClearResultListener(this));
+        pointerLargeShowAlphaB.setAnimationListener(new EndingAnimListener(this));
         ghostLargeAnimSet.addAnimation(pointerLargeRotateA);
         ghostLargeAnimSet.addAnimation(pointerLargeShakeA);
         ghostLargeAnimSet.addAnimation(pointerLargeShowAlphaA);
@@ -612,7 +612,7 @@ public class TapAccActivity extends Activity implements View.OnClickListener, Cl
             // translate listener. Moving mClearResultLayout within viewToHideArray keeps this
             // working; duplicating it would attach the listener twice.
             if (viewToHideArray[i] == mClearResultLayout) {
-                animatorSetArray[i].addListener(new ClearResultTranslateListener(this));
+                animatorSetArray[i].addListener(new ClearResultListener(this));
             }
             animatorSetArray[i].start();
         }
@@ -622,7 +622,7 @@ public class TapAccActivity extends Activity implements View.OnClickListener, Cl
                 -DensityUtils.dpToPx(this, 4f), 0f);
         valueAimator.setStartDelay(320);
         valueAimator.setDuration(680);
-        valueAimator.addUpdateListener(new ClearSizeTranslateListener(this));
+        valueAimator.addUpdateListener(new ClearResultTranslateListener(this));
         valueAimator.start();
 
         // blue point disappear

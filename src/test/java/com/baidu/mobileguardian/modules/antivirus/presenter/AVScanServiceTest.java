@@ -12,10 +12,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.IBinder;
 
-import com.baidu.bair.ext.AppContextProvider;
-import com.baidu.bair.ext.AppInfo2;
-import com.baidu.bair.ext.svc.BairFacade;
-import com.baidu.mobileguardian.common.utils.ApplicationUtils;
+import com.baidu.mobileguardian.common.AppStartSupport;
+import com.baidu.mobileguardian.common.appmanager.AppManager;
 import com.baidu.mobileguardian.engine.antivirus.scan.Risk;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -62,11 +60,10 @@ public class AVScanServiceTest {
 
     @Test
     public void scanThroughServiceReportsRiskyInstalledApp() throws Exception {
+        newProcess(AVManagerClient.class, ScanTaskManager.class, AppManager.class);
         Application app = RuntimeEnvironment.getApplication();
-        // as MobileGuardianApp does in every process before a module runs
-        ApplicationUtils.initApplication(app);
-        BairFacade.getInstance().installWithRetry(new AppInfo2("307", "1.3.0.1309", "zh", "no_channel"),
-                new AppContextProvider(app), 3);
+        // the app start of every process (MobileGuardianApp)
+        AppStartSupport.start();
         installApp(app, "com.example.virus");
         startCloud(app);
 
@@ -157,5 +154,14 @@ public class AVScanServiceTest {
         cloud.start();
         context.getSharedPreferences("avcloudscan_sdk", Context.MODE_PRIVATE).edit()
                 .putString("cloudscan_server", "http://127.0.0.1:" + cloud.getAddress().getPort() + "/").commit();
+    }
+
+    /** Each test is a fresh process start: process-wide singletons from an earlier test go. */
+    static void newProcess(Class<?>... singletons) throws Exception {
+        for (Class<?> c : singletons) {
+            java.lang.reflect.Field f = c.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
     }
 }

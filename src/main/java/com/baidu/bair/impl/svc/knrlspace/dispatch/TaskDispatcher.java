@@ -174,7 +174,7 @@ public class TaskDispatcher implements Runnable {
         // request.
         request.setGroup(expiryTask);
         // submit all request to dispatch
-        if (request.getInfo().getSessionStart() > 0L) {
+        if (request.getInfo().getMaxCacheSize() > 0L) {
             delayScheduler.register(request);
         } else {
             addToStartQueue(request);

@@ -40,10 +40,10 @@ public class TimeoutRegistry {
         }
         TimeoutTask task = new TimeoutTask(taskRequest, queue);
         timeouts.put(taskRequest.getTaskKey(), task);
-        // getInfo().getExpireTime() is taken as milliseconds. A zero or negative value runs as soon
+        // getInfo().getMaxCacheSize() is the start delay in milliseconds. A zero or negative value runs as soon
         // as the scheduler thread is free.
         ScheduledFuture<?> f = Scheduler.getInstance().schedule(task,
-                taskRequest.getInfo().getExpireTime(),
+                taskRequest.getInfo().getMaxCacheSize(),
                 TimeUnit.MILLISECONDS);
 
         task.attachFuture(f);

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -217,6 +218,49 @@ public class AccelerateController {
         context.startActivity(intent);
     }
 
+    /**
+     * Queues packages to force-stop through their details pages. A run already going takes the
+     * new packages at the end of its queue; otherwise the run starts: the receivers are registered
+     * and the accessibility service is told to dispatch settings windows (type 0).
+     */
+    public void start(List<String> packageNames, AccelerateCallback accelerateCallback) {
+        if (!running) {
+            pendingPackages.clear();
+            totalCount = 0;
+            killedCount = 0;
+            timeoutCount = 0;
+            notFoundCount = 0;
+        }
+        for (String packageName : packageNames) {
+            if (!pendingPackages.contains(packageName)) {
+                pendingPackages.add(packageName);
+                totalCount++;
+            }
+        }
+        if (running) {
+            return;
+        }
+        running = true;
+        callback = accelerateCallback;
+        startTime = System.currentTimeMillis();
+        locale = Locale.getDefault();
+        registerReceivers();
+        Intent intent = new Intent("action.acc.start_accessibility");
+        intent.putExtra("accessibilityType", 0);
+        BroadcastUtils.sendInternal(context, intent);
+        scheduleNext();
+    }
+
+    private void registerReceivers() {
+        IntentFilter restartFilter = new IntentFilter(Intent.ACTION_PACKAGE_RESTARTED);
+        restartFilter.addDataScheme("package");
+        BroadcastUtils.registerPublic(context, packageRestartReceiver, restartFilter);
+        IntentFilter bridgeFilter = new IntentFilter("action.acc.accessibility.bridge.start");
+        bridgeFilter.addAction("action.acc.forcestop.buttonnofind");
+        BroadcastUtils.registerInternal(context, bridgeReceiver, bridgeFilter);
+        BroadcastUtils.registerInternal(context, topAppReceiver, new IntentFilter("action.top.app.change"));
+    }
+
     public void scheduleNext() {
         processNextTarget();
     }
@@ -359,7 +403,7 @@ public class AccelerateController {
     }
 
     private int getTimeoutMillis() {
-        return TimeoutConstants.timeout;
+        return TimeoutConstants.timeoutLong;
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)

@@ -26,7 +26,7 @@ import com.baidu.mobileguardian.engine.configure.ConfigureType;
 import com.baidu.mobileguardian.modules.garbagecollector.util.GarbageConfig;
 import com.baidu.mobileguardian.modules.onekeyoptimize.model.config.CloudControlConfig;
 import com.baidu.mobileguardian.modules.onekeyoptimize.model.config.OptimizePrefs;
-import com.baidu.mobileguardian.modules.onekeyoptimize.result.OptimizeResult;
+import com.baidu.mobileguardian.modules.onekeyoptimize.presenter.ItemEndEvent;
 import com.baidu.mobileguardian.modules.stat.StatisticsReporter;
 
 import java.util.ArrayList;
@@ -173,7 +173,7 @@ public class AppGarbageScanItem extends ScanItem
             long sleepTime = 500 - System.currentTimeMillis() + startTime;
             Thread.sleep(sleepTime > 0 ? sleepTime : 0);
             if (!isCancelled()){
-                handler.obtainMessage(5, new OptimizeResult(scores[0],  summaries[0], true)).sendToTarget();
+                handler.obtainMessage(5, new ItemEndEvent(scores[0],  summaries[0], true)).sendToTarget();
                 // The score is zeroed after it is sent, so it is reported once.
                 scores[0] = 0;
             }

@@ -26,7 +26,7 @@ class BackgroundAppsCollector implements ProcessScanCallback {
     }
 
     @Override
-    public void onScanProcessCompleted(List<ProcessItem> processInfos) {
+    public void onScanCompleted(List<ProcessItem> processInfos) {
         // Only processes flagged isUserWhite are kept. Nothing here clears the list, so every call
         // adds to it.
         for (ProcessItem processInfo : processInfos) {
@@ -37,6 +37,6 @@ class BackgroundAppsCollector implements ProcessScanCallback {
     }
 
     @Override
-    public void onScanProcessUpdated(ProcessItem processInfo, int current) {
+    public void onProcessScanned(ProcessItem processInfo, int current) {
     }
 }

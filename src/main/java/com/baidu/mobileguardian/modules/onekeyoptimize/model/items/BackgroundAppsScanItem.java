@@ -11,7 +11,7 @@ import com.baidu.mobileguardian.common.utils.LogUtils2;
 import com.baidu.mobileguardian.engine.process.ProcessItem;
 import com.baidu.mobileguardian.engine.process.ProcessManager;
 import com.baidu.mobileguardian.modules.onekeyoptimize.model.config.CloudControlConfig;
-import com.baidu.mobileguardian.modules.onekeyoptimize.result.OptimizeResult;
+import com.baidu.mobileguardian.modules.onekeyoptimize.presenter.ItemEndEvent;
 import com.baidu.mobileguardian.modules.stat.StatisticsReporter;
 
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ public class BackgroundAppsScanItem extends ScanItem {
                 long sleepTime = 500 - System.currentTimeMillis() + startTime;
                 Thread.sleep(sleepTime > 0 ? sleepTime : 0);
                 if (!isCancelled()){
-                    handler.obtainMessage(5, new OptimizeResult(scores[0],  summaries[0], true)).sendToTarget();
+                    handler.obtainMessage(5, new ItemEndEvent(scores[0],  summaries[0], true)).sendToTarget();
                     scores[0] = 0;
                     handler.obtainMessage(4, titles[1]).sendToTarget();
                     // The timer restarts so the second entry gets its own 500 ms.
@@ -110,7 +110,7 @@ public class BackgroundAppsScanItem extends ScanItem {
                 long sleepTime = 500 - System.currentTimeMillis() + startTime;
                 Thread.sleep(sleepTime > 0 ? sleepTime : 0);
                 if (!isCancelled()){
-                    handler.obtainMessage(5, new OptimizeResult(scores[1],  summaries[1], true)).sendToTarget();
+                    handler.obtainMessage(5, new ItemEndEvent(scores[1],  summaries[1], true)).sendToTarget();
                     scores[1] = 0;
                 }
             } catch (Exception e) {

@@ -13,7 +13,7 @@ import com.baidu.bairInject.Hack;
 import com.baidu.mobileguardian.R;
 import com.baidu.mobileguardian.common.utils.LogUtils2;
 import com.baidu.mobileguardian.engine.antivirus.policy.AvSettings;
-import com.baidu.mobileguardian.modules.onekeyoptimize.result.OptimizeResult;
+import com.baidu.mobileguardian.modules.onekeyoptimize.presenter.ItemEndEvent;
 import com.baidu.mobileguardian.modules.stat.StatisticsReporter;
 
 /**
@@ -73,7 +73,7 @@ public class InstallScanItem extends ScanItem implements View.OnClickListener{
             if (!isCancelled()){
                 // The switch is not changed here. Success is reported only if it was already on;
                 // otherwise the points wait for dismiss().
-                handler.obtainMessage(5, new OptimizeResult(0,  summaries[0], scores[0] == 0)).sendToTarget();
+                handler.obtainMessage(5, new ItemEndEvent(0,  summaries[0], scores[0] == 0)).sendToTarget();
             }
         } catch (Exception e) {
             LogUtils2.logDebug("InstallQuickScanItem", "optimize Exception");
@@ -127,7 +127,7 @@ public class InstallScanItem extends ScanItem implements View.OnClickListener{
             view.setVisibility(View.GONE);
         }
         summaries[0] = context.getString(R.string.is_opened);
-        handler.obtainMessage(5, new OptimizeResult(scores[0],  summaries[0], true)).sendToTarget();
+        handler.obtainMessage(5, new ItemEndEvent(scores[0],  summaries[0], true)).sendToTarget();
         scores[0] = 0;
     }
 }

@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import com.baidu.mobileguardian.R;
 import com.baidu.mobileguardian.common.utils.LogUtils2;
-import com.baidu.mobileguardian.modules.onekeyoptimize.data.OptimizeResult;
+import com.baidu.mobileguardian.modules.onekeyoptimize.presenter.ItemEndEvent;
 import com.baidu.mobileguardian.modules.stat.StatisticsReporter;
 import com.baidu.mobileguardian.modules.usercenter.SettingCenter.model.update.VerUpdateChecker;
-import com.baidu.mobileguardian.modules.usercenter.SettingCenter.model.update.VerUpdateInfo;
+import com.baidu.mobileguardian.modules.usercenter.SettingCenter.model.update.VerUpdateUtil;
 
 /**
  * Quick-scan item for app updates. Only slot 0 of the arrays is used, so init must run before scan
@@ -36,14 +36,14 @@ public class UpdateQuickScanItem extends ScanItem implements View.OnClickListene
 	}
 	
 	@Override
-	public void prepare() {
+	public void onPrepare() {
 	}
 	
 	@Override
 	public void scan() {
 		LogUtils2.logDebug("UpdateQuickScanItem", "scan");
-		// isAutoUpdate holds hasNewVersion(): true costs 3 points, false costs 0.
-		boolean isAutoUpdate = VerUpdateInfo.hasNewVersion();
+		// isAutoUpdate: a downloaded new version is ready to install; true costs 3 points, false costs 0.
+		boolean isAutoUpdate = VerUpdateUtil.isPreDownloadReady();
     	LogUtils2.logDebug("UpdateQuickScanItem", "scan : " + isAutoUpdate);
     	if (isAutoUpdate) {
 			scores[0] = 3;
@@ -75,12 +75,12 @@ public class UpdateQuickScanItem extends ScanItem implements View.OnClickListene
     		
     		// A cancel during the pause means message 5 is never sent. The result counts as done
     		// only when no points were lost, so a pending update reports not done.
-    		if (isCanceled()) {
+    		if (isCancelled()) {
     			return;
     		}
     		// 5：该项优化结果
     		handler.obtainMessage(5, 
-    				new OptimizeResult(0, summaries[0], scores[0] == 0)).sendToTarget();
+    				new ItemEndEvent(0, summaries[0], scores[0] == 0)).sendToTarget();
     	} catch (Exception e) {
     		LogUtils2.logDebug("UpdateQuickScanItem", "optimize Exception");
     		e.printStackTrace();
@@ -88,7 +88,7 @@ public class UpdateQuickScanItem extends ScanItem implements View.OnClickListene
 	}
 	
 	@Override
-	public void addRiskView(final LinearLayout riskLayout) {
+	public void addView(final LinearLayout riskLayout) {
 		// The row is added only while points are lost. The button with id "uninstall" is reused
 		// here as the update button.
 		if (scores[0] > 0) {

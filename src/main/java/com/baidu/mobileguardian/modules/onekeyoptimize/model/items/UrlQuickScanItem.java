@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.baidu.mobileguardian.R;
 import com.baidu.mobileguardian.common.utils.LogUtils2;
 import com.baidu.mobileguardian.engine.antivirus.policy.AvSettings;
-import com.baidu.mobileguardian.modules.onekeyoptimize.data.OptimizeResult;
+import com.baidu.mobileguardian.modules.onekeyoptimize.presenter.ItemEndEvent;
 import com.baidu.mobileguardian.modules.stat.StatisticsReporter;
 
 /**
@@ -37,7 +37,7 @@ public class UrlQuickScanItem extends ScanItem implements View.OnClickListener {
 	}
 	
 	@Override
-	public void prepare() {
+	public void onPrepare() {
 	}
 	
 	@Override
@@ -73,12 +73,12 @@ public class UrlQuickScanItem extends ScanItem implements View.OnClickListener {
     		Thread.sleep(sleepTime > 0 ? sleepTime:0);
     		
     		// A cancel during the pause means message 5 is never sent.
-    		if (isCanceled()) {
+    		if (isCancelled()) {
     			return;
     		}
     		// 5：该项优化结果
     		handler.obtainMessage(5, 
-    				new OptimizeResult(0, summaries[0], scores[0] == 0)).sendToTarget();
+    				new ItemEndEvent(0, summaries[0], scores[0] == 0)).sendToTarget();
     	} catch (Exception e) {
     		LogUtils2.logDebug("UrlQuickScanItem", "optimize Exception");
     		e.printStackTrace();
@@ -86,7 +86,7 @@ public class UrlQuickScanItem extends ScanItem implements View.OnClickListener {
 	}
 	
 	@Override
-	public void addRiskView(final LinearLayout riskLayout) {
+	public void addView(final LinearLayout riskLayout) {
 		if (scores[0] > 0) {
 			// Kept in a field so dismissItem can hide the row later. It stays null if no points
 			// were lost.
@@ -118,7 +118,7 @@ public class UrlQuickScanItem extends ScanItem implements View.OnClickListener {
 	}
 
 	@Override
-	public void refresh() {
+	public void onResume() {
 		// Catches the switch being turned on elsewhere while the row is shown. The scores[0] > 0
 		// test keeps it from dismissing twice.
 		if (scores[0] > 0 && AvSettings.isUrlScanSwitch(context)) {
@@ -134,8 +134,8 @@ public class UrlQuickScanItem extends ScanItem implements View.OnClickListener {
 		// Message 5 carries the score before it is cleared; zeroing it first would report 0 points
 		// regained.
 		handler.obtainMessage(5, 
-				new OptimizeResult(scores[0], summaries[0], true)).sendToTarget();
-		// Once cleared, refresh no longer dismisses and addRiskView no longer adds the row.
+				new ItemEndEvent(scores[0], summaries[0], true)).sendToTarget();
+		// Once cleared, onResume no longer dismisses and addView no longer adds the row.
 		scores[0] = 0;
 	}
 }

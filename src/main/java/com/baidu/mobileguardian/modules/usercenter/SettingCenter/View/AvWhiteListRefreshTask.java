@@ -21,7 +21,7 @@ class AvWhiteListRefreshTask implements Runnable {
     public void run() {
         LogUtils2.logDebug("SafeScanSettingCenter", "on av white list item count change");
         BdPreferenceItem avWhiteListBtn = (BdPreferenceItem) this.owner.center
-                .findViewById(R.id.av_trust_list_btn);
+                .findViewById(R.id.trusted_app_item);
         // If the item is not in the current layout, nothing is updated.
         if (avWhiteListBtn != null) {
             this.owner.center.setAVTrustAppSummary(avWhiteListBtn);

@@ -25,8 +25,8 @@ import com.baidu.mobileguardian.common.view.BdTitleBar;
 import com.baidu.mobileguardian.common.view.SpinnerItemAdapter;
 import com.baidu.mobileguardian.modules.ckfloatwnd.presenter.FloatWndUtils;
 import com.baidu.mobileguardian.modules.stat.StatisticsReporter;
-import com.baidu.mobileguardian.modules.usercenter.SettingCenter.presenter.FloatWndSettings;
-import com.baidu.mobileguardian.modules.usercenter.SettingCenter.presenter.FloatWndSettingsImpl;
+import com.baidu.mobileguardian.modules.usercenter.SettingCenter.model.FloatWndSettings;
+import com.baidu.mobileguardian.modules.usercenter.SettingCenter.model.FloatWndSettingsImpl;
 
 import java.util.ArrayList;
 
@@ -104,7 +104,7 @@ public class FloatWndSetting extends BdBaseActivity implements View.OnClickListe
         prefSpinner.setEnabled(bOn);
         View v = prefSpinner.getChildAt(0);
         if(v != null){
-            TextView tv = (TextView) v.findViewById(R.id.title);
+            TextView tv = (TextView) v.findViewById(R.id.pref_spinner_title);
             tv.setTextColor(this.getResources().getColor(bOn ? R.color.feature_title_blue : R.color.feature_title_gray));
         }
     }

@@ -32,8 +32,8 @@ import com.baidu.mobileguardian.modules.accelerate.engine.utils.SuperAccPrefs;
 import com.baidu.mobileguardian.modules.floatpermission.OpenPermissionActivity;
 import com.baidu.mobileguardian.modules.stat.StatisticsReporter;
 import com.baidu.mobileguardian.modules.usercenter.SettingCenter.model.MenuStyle;
-import com.baidu.mobileguardian.modules.usercenter.SettingCenter.model.verupdate.VerUpdateChecker;
-import com.baidu.mobileguardian.modules.usercenter.SettingCenter.model.verupdate.VerUpdateUtil;
+import com.baidu.mobileguardian.modules.usercenter.SettingCenter.model.update.VerUpdateChecker;
+import com.baidu.mobileguardian.modules.usercenter.SettingCenter.model.update.VerUpdateUtil;
 
 import java.util.HashMap;
 
@@ -73,7 +73,7 @@ public class SettingCenterActivity extends BdBaseActivity implements View.OnClic
 	/*
 	 * map the click event handle and click view's id 
 	 * */
-	public HashMap<Integer,ButtonClickHandler> btnClickEventHandlerMap;
+	public HashMap<Integer,PreferenceClickListener> btnClickEventHandlerMap;
 	/**
 	 * Stays true until an automatic check actually starts, so an offline first onStart retries on
 	 * the next onStart.
@@ -260,7 +260,7 @@ public class SettingCenterActivity extends BdBaseActivity implements View.OnClic
 		// released here, not in onPause, so notifications still arrive while the screen is hidden.
 		mVerUpdateInstance.release();
 
-		ReceiverHub.getInstance(this).getSubject(4).removeListener(this);
+		ReceiverHub.getInstance(this).getSubject(4).unregister(this);
 	}
 	
 	@Override
@@ -368,19 +368,19 @@ public class SettingCenterActivity extends BdBaseActivity implements View.OnClic
 
 	public void InitAllBtnClickHandler(){
 
-		btnClickEventHandlerMap = new HashMap<Integer, ButtonClickHandler>();
+		btnClickEventHandlerMap = new HashMap<Integer, PreferenceClickListener>();
 		
 		// Keys are view ids. A click on an id not in this map only gets the item's own toggle.
-		btnClickEventHandlerMap.put(2131558559, new UpdateButtonClickListener(this));
-		btnClickEventHandlerMap.put(2131558560, new NetworkSettingClickListener(this));
-		btnClickEventHandlerMap.put(2131558561, new AutoUpdateClickListener(this));
-		btnClickEventHandlerMap.put(2131558562, new UeSettingClickListener(this));
-		btnClickEventHandlerMap.put(2131558564, new MsgCenterClickListener(this));
+		btnClickEventHandlerMap.put(2131558559, new VersionCheckClickListener(this));
+		btnClickEventHandlerMap.put(2131558560, new AccessibilityToggleListener(this));
+		btnClickEventHandlerMap.put(2131558561, new UePlaneToggleListener(this));
+		btnClickEventHandlerMap.put(2131558562, new MsgCenterNotifyToggleListener(this));
+		btnClickEventHandlerMap.put(2131558564, new UninstallHelpClickListener(this));
 		
 		//register an event for the title bar back btn
 		BdTitleBar titleBar = (BdTitleBar)findViewById(2131558551);
 		if(titleBar != null) {
-			titleBar.setBackBtnClickListener(new TitleBarBackListener(this));
+			titleBar.setBackBtnClickListener(new TitleBarBackClickListener(this));
 		}
 	}
 	
@@ -412,13 +412,13 @@ public class SettingCenterActivity extends BdBaseActivity implements View.OnClic
 			btn = (Button) viewContent.findViewById(2131559506);
 			if (btn != null){	
 				btn.setText(getString(2131230983));
-				btn.setOnClickListener(new UninstallHelpCancelListener(this,downloadDialog));
+				btn.setOnClickListener(new CancelAdminClickListener(this,downloadDialog));
 			}
 
 			btn = (Button) viewContent.findViewById(2131559505);
 			if (btn != null){
 				btn.setText(2131230981);
-				btn.setOnClickListener(new UninstallHelpConfirmListener(this,downloadDialog));
+				btn.setOnClickListener(new DialogDismissClickListener(this,downloadDialog));
 			}
 		}
 
@@ -456,9 +456,9 @@ public class SettingCenterActivity extends BdBaseActivity implements View.OnClic
 		}
 		
 		if(btnClickEventHandlerMap.containsKey(v.getId())){
-			ButtonClickHandler handler = btnClickEventHandlerMap.get(v.getId());
+			PreferenceClickListener handler = btnClickEventHandlerMap.get(v.getId());
 			// Handlers are called with a null first argument.
-			handler.handleClick(null, v);
+			handler.onPreferenceClick(null, v);
 		}
 	}
 	
@@ -475,7 +475,7 @@ public class SettingCenterActivity extends BdBaseActivity implements View.OnClic
 	}
 	
 	public void InitNotificationObserver(){
-		ReceiverHub.getInstance(SettingCenterActivity.this).getSubject(4).addListener(this);
+		ReceiverHub.getInstance(SettingCenterActivity.this).getSubject(4).register(this);
 	}
 
 	/**
@@ -515,7 +515,7 @@ public class SettingCenterActivity extends BdBaseActivity implements View.OnClic
 			setBtnSummary(2131558559,2131231497);
 		} else if(mTriggerMode == VerUpdateChecker.TRIGGER_MANUAL) {
 			setBtnSummary(2131558559,2131231497);
-			mVerUpdateInstance.installApk();
+			mVerUpdateInstance.startInstaller();
 		}
 		
 	}
@@ -610,9 +610,9 @@ public class SettingCenterActivity extends BdBaseActivity implements View.OnClic
 		
 		int networkType = SystemUtils2.getNetworkType(context);
 
-		String strVersionInfo = "版本号：" + mVerUpdateInstance.getVersionName() + "\n"
-				+ "安装包大小：" + mVerUpdateInstance.getApkSize() + "\n"
-				+ "更新日志：" + mVerUpdateInstance.getUpdateLog();
+		String strVersionInfo = "版本号：" + mVerUpdateInstance.getNewVersion() + "\n"
+				+ "安装包大小：" + mVerUpdateInstance.getNewVerSize() + "\n"
+				+ "更新日志：" + mVerUpdateInstance.getNewVerDetail();
 
 		View view = getLayoutInflater().inflate(2130968815, null);
 		final Dialog downloadDialog = new Dialog(this,2131427535);
@@ -640,14 +640,14 @@ public class SettingCenterActivity extends BdBaseActivity implements View.OnClic
 			// onUninstallHelpClick.
 			btn = (Button) view.findViewById(2131559506);
 			if (btn != null)
-				btn.setOnClickListener(new DownloadConfirmClickListener(this,downloadDialog));
+				btn.setOnClickListener(new VerUpdOkClickListener(this,downloadDialog));
 
 			btn = (Button) view.findViewById(2131559505);
 			if (btn != null)
-				btn.setOnClickListener(new DownloadDialogCancelListener(this,downloadDialog));
+				btn.setOnClickListener(new VerUpdCancelClickListener(this,downloadDialog));
 			
-			downloadDialog.setOnCancelListener(new DownloadDialogDismissListener(this));
-			downloadDialog.setOnKeyListener(new DownloadDialogKeyListener(this));
+			downloadDialog.setOnCancelListener(new VerUpdDlgCancelListener(this));
+			downloadDialog.setOnKeyListener(new VerUpdDlgKeyListener(this));
 		}
 			
 		//统计“手动检查更新时下载弹出框显示次数”

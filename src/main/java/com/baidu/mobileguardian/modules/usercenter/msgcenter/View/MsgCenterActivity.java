@@ -18,6 +18,7 @@ import com.baidu.mobileguardian.common.view.BdTitleBar;
 import com.baidu.mobileguardian.modules.stat.StatisticsReporter;
 import com.baidu.mobileguardian.modules.usercenter.msgcenter.card.CardManager;
 import com.baidu.mobileguardian.modules.usercenter.msgcenter.card.MsgCenterCardManager;
+import com.baidu.mobileguardian.modules.usercenter.msgcenter.card.CardStateListener;
 
 import java.util.List;
 
@@ -25,7 +26,7 @@ import java.util.List;
  * Reports under code 4003, using the same event scheme as AboutActivity.
  */
 public class MsgCenterActivity extends BdBaseActivity implements
-		CardArrivedListener, CardActionListener, UiThreadRunner {
+		CardArrivedListener, CardActionListener, UiThreadRunner, CardStateListener {
 	private static final String LOG_TAG = "MC_ACTIVITY";
 	private long mStartTime;
 
@@ -201,6 +202,19 @@ public class MsgCenterActivity extends BdBaseActivity implements
 
 	public void refreshList() {
 		mcListViewAdapter.refreshData();
+	}
+
+	/**
+	 * Called from the manager's notify thread; the list is reloaded on the UI thread.
+	 */
+	@Override
+	public void onCardsStateChange(CardItem card, int state) {
+		doWorkOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				refreshList();
+			}
+		});
 	}
 
 	@Override

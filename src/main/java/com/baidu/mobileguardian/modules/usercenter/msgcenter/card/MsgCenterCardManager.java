@@ -326,7 +326,7 @@ public class MsgCenterCardManager implements CardActionListener,
 	 * is read.
 	 */
 	@Override
-	public int getCardsOrderIndex(List<CardItem> list) {
+	public int syncCards(List<CardItem> list) {
 		LogUtils2.logDebug(tag, "into get first unreaded index");
 		if (list.size() > 1) {
 			for (int i = 0; i < list.size(); i++) {

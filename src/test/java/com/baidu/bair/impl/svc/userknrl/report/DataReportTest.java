@@ -17,6 +17,8 @@ import com.baidu.bair.ext.svc.record.JsonRecord;
 import com.baidu.bair.ext.svc.record.ReportFilter;
 import com.baidu.bair.ext.svc.record.Reporter;
 import com.baidu.bair.impl.svc.core.ServerConfig;
+import com.baidu.bair.impl.svc.core.ServiceFramework;
+import com.baidu.bair.impl.svc.userknrl.report.cache.ReportCache;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -110,5 +112,24 @@ public class DataReportTest {
         assertFalse(sendOffMainThread(reporter, record));
         assertEquals(1, posts.get());
         reporter.setFilter(null);
+    }
+
+    /** Cached records are written to the cache files, packed, and uploaded as one batch. */
+    @Test
+    public void cachedRecordsAreUploadedInOneBatch() {
+        ReportCache cache = ReportCache.getInstance();
+        cache.init(RuntimeEnvironment.getApplication());
+        String header = "{\"1\":\"device\",\"2\":\"307\"}";
+        assertTrue(cache.addRecord(4094, 1, header, "{\"924\":[{\"1\":\"a\"}]}"));
+        assertTrue(cache.addRecord(4094, 1, header, "{\"924\":[{\"1\":\"b\"}]}"));
+        cache.flushPending();
+        assertTrue(cache.packSendingFiles());
+
+        String url = ServiceFramework.getInstance().getServerConfig().getReportUrl();
+        assertEquals(ReportCache.resultSuccess, cache.reportPending(url));
+        assertEquals(1, posts.get());
+        assertTrue(lastLength > 0);
+        assertEquals(ReportCache.resultNoFiles, cache.reportPending(url));
+        assertEquals(1, posts.get());
     }
 }

@@ -252,8 +252,6 @@ public class RequestTask implements Runnable {
                 method = "GET";
                 this.connection.setDoInput(true);
                 this.connection.setDefaultUseCaches(true);
-                this.connection.setChunkedStreamingMode(NetworkConfig
-                        .getInstance().getChunkSize());
                 break;
 
             case 3:

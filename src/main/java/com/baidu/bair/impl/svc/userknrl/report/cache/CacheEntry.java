@@ -21,8 +21,8 @@ class CacheEntry {
         this.reportLevel = reportLevel;
         this.header = header;
         this.body = body;
-        // Base64 of the header; it becomes the last field of the record directory name.
-        this.headerHash = Base64Util.encode(header);
+        // MD5 of the header; it becomes the last field of the record directory name.
+        this.headerHash = Base64Util.md5(header.getBytes());
         // reference to the injection hook class
         Class<Hack> hackClass = Hack.class;
     }

@@ -13,14 +13,16 @@ public class HttpSender {
     /**
      * POSTs data (already packed by UsageReport) to url.
      *
-     * @return true when the server answers 200; false for a null url or any other answer
+     * @return true when the server answers 200; false for a null url, a network error or any
+     *         other answer
      */
     public static boolean post(String url, byte[] data) throws IOException {
         if (url == null || data == null) {
             return false;
         }
-        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+        HttpURLConnection conn = null;
         try {
+            conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setConnectTimeout(30000);
             conn.setReadTimeout(30000);
             conn.setDoOutput(true);
@@ -35,8 +37,13 @@ public class HttpSender {
                 out.close();
             }
             return conn.getResponseCode() == HttpURLConnection.HTTP_OK;
+        } catch (IOException e) {
+            // A failed connection is a failed send: the caller keeps the data and tries again.
+            return false;
         } finally {
-            conn.disconnect();
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 }

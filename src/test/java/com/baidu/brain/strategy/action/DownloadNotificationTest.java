@@ -1,0 +1,85 @@
+package com.baidu.brain.strategy.action;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+
+import com.baidu.bair.ext.svc.config.ReportData;
+import com.baidu.brain.common.CommonConfig;
+import com.baidu.brain.strategy.action.sink.DownloadDispatcher;
+import com.baidu.brain.viewgenerator.CardItem;
+import com.baidu.brain.viewgenerator.notify.PackageAddReceiver;
+import com.baidu.mobileguardian.common.AdManager;
+import com.baidu.mobileguardian.common.AppStartSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * A card's download as the download handler reports it on the bus: a progress notification, then
+ * one that installs the file, which goes away once the package is installed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadNotificationTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = AppStartSupport.start();
+        AdManager.getInstance(app).startInstall("307", "1.3.0.1309", "1000", "zh", null, 0);
+    }
+
+    static ActionResult event(int code, ReportData data) {
+        return new ActionResult(new ActionVersion("1", "13", "r2"), "ENTRANCE_STEP", code, "download")
+                .putExtra("KEY_DOWNLOAD_INFO", new CardItem("13", "r2", data));
+    }
+
+    @Test
+    public void progressThenInstallNotificationClearedOnceInstalled() throws Exception {
+        File apk = new File(app.getCacheDir(), "game.apk");
+        FileOutputStream out = new FileOutputStream(apk);
+        out.write(new byte[] { 'P', 'K' });
+        out.close();
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.example.game";
+        shadowOf(app.getPackageManager()).setPackageArchiveInfo(apk.getPath(), info);
+        ReportData data = new ReportData();
+        data.setCategory("http://127.0.0.1/game.apk");
+        data.setMessage(apk.getPath());
+        data.setDuration(200);
+        data.setEndTime(100);
+
+        DownloadDispatcher sink = (DownloadDispatcher) ActionRouter.INSTANCE.localSink;
+        Context context = CommonConfig.instance.getContext();
+        NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        sink.onEvent(event(6, data));
+        assertEquals(1, shadowOf(nm).getAllNotifications().size());
+        sink.onEvent(event(5, data));
+        Notification progress = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals(50, progress.extras.getInt(Notification.EXTRA_PROGRESS));
+
+        sink.onEvent(event(1, data));
+        Notification done = shadowOf(nm).getAllNotifications().get(0);
+        assertNotNull(done.contentIntent);
+        Intent install = shadowOf(done.contentIntent).getSavedIntent();
+        assertEquals(Uri.fromFile(apk), install.getData());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+
+        new PackageAddReceiver().onReceive(context,
+                new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game")));
+        assertEquals(0, shadowOf(nm).getAllNotifications().size());
+    }
+}

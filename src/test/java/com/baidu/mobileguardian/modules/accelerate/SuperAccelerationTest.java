@@ -1,0 +1,103 @@
+package com.baidu.mobileguardian.modules.accelerate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import com.baidu.mobileguardian.common.AppStartSupport;
+import com.baidu.mobileguardian.modules.accelerate.engine.accessbility.MGAccessibilityService;
+import com.baidu.mobileguardian.modules.accelerate.engine.utils.AccelerateCallback;
+import com.baidu.mobileguardian.modules.accelerate.engine.utils.AccelerateController;
+import com.baidu.mobileguardian.modules.accelerate.engine.utils.AppSettingLaunchActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowAccessibilityNodeInfo;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = SuperAccelerationTest.TextSearchNodeShadow.class)
+public class SuperAccelerationTest {
+
+    /** Robolectric's nodes have no window connection; this searches their children's text. */
+    @Implements(AccessibilityNodeInfo.class)
+    public static class TextSearchNodeShadow extends ShadowAccessibilityNodeInfo {
+        @RealObject
+        AccessibilityNodeInfo node;
+
+        @Implementation
+        protected List<AccessibilityNodeInfo> findAccessibilityNodeInfosByText(String text) {
+            List<AccessibilityNodeInfo> found = new ArrayList<>();
+            for (int i = 0; i < node.getChildCount(); i++) {
+                AccessibilityNodeInfo child = node.getChild(i);
+                if (child.getText() != null && child.getText().toString().contains(text)) {
+                    found.add(child);
+                }
+            }
+            return found;
+        }
+    }
+
+    private final List<String> calls = new ArrayList<>();
+
+    @Test
+    public void controllerOpensTheDetailsPageAndTheServiceClicksForceStop() {
+        Application app = AppStartSupport.start();
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.example.background";
+        shadowOf(app.getPackageManager()).installPackage(info);
+        MGAccessibilityService service = Robolectric.setupService(MGAccessibilityService.class);
+
+        AccelerateController controller = new AccelerateController(app);
+        controller.start(Collections.singletonList("com.example.background"), new AccelerateCallback() {
+            public void onTargetStart(String packageName) { calls.add("start " + packageName); }
+            public void onKilled(String packageName) { calls.add("killed " + packageName); }
+            public void onFailed(String packageName) { calls.add("failed " + packageName); }
+            public void onFinished(boolean completed) { calls.add("finished " + completed); }
+            public void onProgress(long completed, long total) { calls.add(completed + "/" + total); }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent launch = shadowOf(app).getNextStartedActivity();
+        assertEquals(AppSettingLaunchActivity.class.getName(), launch.getComponent().getClassName());
+        Intent details = launch.getParcelableExtra("action.acc.start_activity_extra");
+        assertEquals(Uri.parse("package:com.example.background"), details.getData());
+
+        // the details page of the settings app shows its force-stop button
+        AccessibilityNodeInfo root = AccessibilityNodeInfo.obtain();
+        AccessibilityNodeInfo button = AccessibilityNodeInfo.obtain();
+        button.setText(app.getString(com.baidu.mobileguardian.R.string.ACCDefForceStopButtonText));
+        button.setEnabled(true);
+        shadowOf(root).addChild(button);
+        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+        event.setPackageName("com.android.settings");
+        event.setClassName("com.android.settings.applications.InstalledAppDetailsTop");
+        shadowOf(event).setSourceNode(root);
+        service.onAccessibilityEvent(event);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList(AccessibilityNodeInfo.ACTION_CLICK), shadowOf(button).getPerformedActions());
+
+        // the system reports the package stopped: the queue is done
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_RESTARTED, Uri.parse("package:com.example.background")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, calls.size());
+        assertEquals("start com.example.background", calls.get(0));
+        assertTrue(calls.contains("finished true"));
+    }
+}

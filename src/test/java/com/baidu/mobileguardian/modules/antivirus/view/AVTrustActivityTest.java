@@ -1,0 +1,88 @@
+package com.baidu.mobileguardian.modules.antivirus.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.baidu.mobileguardian.R;
+import com.baidu.mobileguardian.common.AppStartSupport;
+import com.baidu.mobileguardian.common.appmanager.AppManager;
+import com.baidu.mobileguardian.engine.antivirus.policy.AvCacheUtils;
+import com.baidu.mobileguardian.engine.antivirus.scan.Risk;
+import com.baidu.mobileguardian.modules.antivirus.presenter.AVManagerClient;
+import com.baidu.mobileguardian.modules.antivirus.presenter.ScanTaskManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+@RunWith(RobolectricTestRunner.class)
+public class AVTrustActivityTest {
+
+    /** The trust list shows a trusted risky app; "remove" takes the trust back and the row goes. */
+    @Test
+    public void trustListShowsAndRemovesTrustedApp() throws Exception {
+        for (Class<?> c : new Class<?>[]{AVManagerClient.class, ScanTaskManager.class, AppManager.class}) {
+            java.lang.reflect.Field f = c.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        // the app start of every process (MobileGuardianApp)
+        AppStartSupport.start();
+        File apk = new File(app.getFilesDir(), "notes.apk");
+        new FileOutputStream(apk).close();
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.example.notes";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        info.applicationInfo.sourceDir = apk.getAbsolutePath();
+        shadowOf(app.getPackageManager()).installPackage(info);
+        // a risk the user trusted from the scan page
+        Risk risk = new Risk();
+        risk.appName = "记事本";
+        risk.packageKey = "com.example.notes";
+        risk.apkPath = apk.getAbsolutePath();
+        risk.fromDatabase = true;
+        risk.sourceTag = "";
+        risk.status = 8;
+        risk.userTrusted = true;
+        AvCacheUtils.saveRisk(app, risk);
+        AvCacheUtils.saveIgnoredApp(app, risk.packageKey, true, 0);
+
+        // the home screen has started the client, which loads the risk cache
+        AVManagerClient client = AVManagerClient.getInstance(app);
+        long deadline = System.currentTimeMillis() + 20000;
+        while (client.getRisks(248, 0xF).isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        AVTrustActivity activity = Robolectric.buildActivity(AVTrustActivity.class).setup().get();
+        ListView list = (ListView) activity.findViewById(R.id.trust_list);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("com.example.notes", activity.mRisks.get(0).packageName);
+
+        // the swipe menu's "remove", then the end of its delete animation
+        new TrustMenuItemClickListener(activity).onMenuItemClick(0, null, 0);
+        deadline = System.currentTimeMillis() + 20000;
+        while (list.getAdapter().getCount() > 0 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            new TrustSwipeDeleteListener(activity).onSwipeDeleteAnimationFinish(0, null, 0);
+        }
+        assertEquals(0, list.getAdapter().getCount());
+        assertEquals(TextView.VISIBLE, activity.findViewById(R.id.trust_list_empty).getVisibility());
+    }
+}
