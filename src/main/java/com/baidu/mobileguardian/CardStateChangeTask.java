@@ -31,8 +31,8 @@ class CardStateChangeTask implements Runnable {
 			if (activity.mMcMsgBoxShowing) {
 				if (!activity.mcMsgBoxFragment.isVisible()) {
 					if (state == 5
-							|| (state == 7 && !activity.mMcPresenter.hasCard(2))
-							|| (state == 8 && !activity.mMcPresenter.hasCard(1))) {
+							|| (state == 7 && !activity.mMcPresenter.isLevelPopuped(2))
+							|| (state == 8 && !activity.mMcPresenter.isLevelPopuped(1))) {
 						MGLog.logDebug(TAG, String.format(
 								"cards state changed to %d close mc msg box",
 								state));

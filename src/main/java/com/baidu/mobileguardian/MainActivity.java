@@ -31,7 +31,7 @@ import com.baidu.bairInject.Hack;
 import com.baidu.brain.CardArrivedListener;
 import com.baidu.brain.CardItem;
 import com.baidu.mobileguardian.common.handler.MessageCallback;
-import com.baidu.mobileguardian.common.handler.MessageHandler;
+import com.baidu.mobileguardian.common.message.MessageHandler;
 import com.baidu.mobileguardian.common.utils.DensityUtils;
 import com.baidu.mobileguardian.common.utils.LogUtils2;
 import com.baidu.mobileguardian.common.utils.SystemUtils2;
@@ -45,8 +45,8 @@ import com.baidu.mobileguardian.modules.floatpermission.OpenPermissionActivity;
 import com.baidu.mobileguardian.modules.onekeyoptimize.presenter.OneKeyOptimizePresenter;
 import com.baidu.mobileguardian.modules.onekeyoptimize.view.OneKeyOptimizeView;
 import com.baidu.mobileguardian.modules.stat.StatisticsReporter;
-import com.baidu.mobileguardian.modules.usercenter.SettingCenter.logic.update.VerUpdateChecker;
-import com.baidu.mobileguardian.modules.usercenter.SettingCenter.logic.update.VerUpdateUtil;
+import com.baidu.mobileguardian.modules.usercenter.SettingCenter.model.update.VerUpdateChecker;
+import com.baidu.mobileguardian.modules.usercenter.SettingCenter.model.update.VerUpdateUtil;
 import com.baidu.mobileguardian.modules.usercenter.msgcenter.View.MsgBoxFragment;
 import com.baidu.mobileguardian.modules.usercenter.msgcenter.card.CardManager;
 import com.baidu.mobileguardian.modules.usercenter.msgcenter.card.CardStateListener;
@@ -212,7 +212,7 @@ public class MainActivity extends BdBaseActivity implements
             long timeEnd = System.currentTimeMillis();
             long timeDiff = timeEnd - timeBegin;
             Long time = timeDiff;
-            StatisticsReporter.reportEvent(1001, 1,
+            StatisticsReporter.reportCommand(1001, 1,
                     "2", time.toString());
             mListMinHeight = mContentListLayout.getLayoutParams().height;
             // The list expands to at most 334dp; at density 3.0 that is 1002px.
@@ -237,7 +237,7 @@ public class MainActivity extends BdBaseActivity implements
         mOneKeyOptimizePresenter.onDestroy();
         mHomePageListener.unregister();
         // Reports "1" if the activity ends after a back press, "2" otherwise.
-        StatisticsReporter.reportEvent(1001, 1,
+        StatisticsReporter.reportCommand(1001, 1,
                 "3", mIsBackPressed ? "1" : "2");
     }
 
@@ -255,28 +255,28 @@ public class MainActivity extends BdBaseActivity implements
         setContentView(R.layout.main02);
         LogUtils2.logDebug(TAG, "MainSetContentView - end");
         // 初始化控件
-        mScoreText = ((NumberView) findViewById(R.id.score)); // 检测中的分数
+        mScoreText = ((NumberView) findViewById(R.id.home_score)); // 检测中的分数
         // Both scores start at 100 until setScore animates them.
         mScoreText.setNumber(100);
-        mFinishScoreText = ((NumberView) findViewById(R.id.finish_score)); // 结果的分数
+        mFinishScoreText = ((NumberView) findViewById(R.id.home_finish_score)); // 结果的分数
         mFinishScoreText.setNumber(100);
-        mScanText = ((TextView) findViewById(R.id.onekey_text));
-        mResultNumText = ((TextView) findViewById(R.id.barrage_mumber));
+        mScanText = ((TextView) findViewById(R.id.home_scan_text));
+        mResultNumText = ((TextView) findViewById(R.id.home_result_num));
 
         // Index order is reversed against the view ids: barrage11 is index 0 and barrage1 is index
         // 10. startBarrageAnim uses the barrage count as the index, so the first barrage appears
         // in barrage11.
-        mBarrageText[10] = ((TextView) findViewById(R.id.barrage1));
-        mBarrageText[9] = ((TextView) findViewById(R.id.barrage2));
-        mBarrageText[8] = ((TextView) findViewById(R.id.barrage3));
-        mBarrageText[7] = ((TextView) findViewById(R.id.barrage4));
-        mBarrageText[6] = ((TextView) findViewById(R.id.barrage5));
-        mBarrageText[5] = ((TextView) findViewById(R.id.barrage6));
-        mBarrageText[4] = ((TextView) findViewById(R.id.barrage7));
-        mBarrageText[3] = ((TextView) findViewById(R.id.barrage8));
-        mBarrageText[2] = ((TextView) findViewById(R.id.barrage9));
-        mBarrageText[1] = ((TextView) findViewById(R.id.barrage10));
-        mBarrageText[0] = ((TextView) findViewById(R.id.barrage11));
+        mBarrageText[10] = ((TextView) findViewById(R.id.textView));
+        mBarrageText[9] = ((TextView) findViewById(R.id.textView2));
+        mBarrageText[8] = ((TextView) findViewById(R.id.textView3));
+        mBarrageText[7] = ((TextView) findViewById(R.id.textView4));
+        mBarrageText[6] = ((TextView) findViewById(R.id.textView5));
+        mBarrageText[5] = ((TextView) findViewById(R.id.textView6));
+        mBarrageText[4] = ((TextView) findViewById(R.id.textView7));
+        mBarrageText[3] = ((TextView) findViewById(R.id.textView8));
+        mBarrageText[2] = ((TextView) findViewById(R.id.textView9));
+        mBarrageText[1] = ((TextView) findViewById(R.id.textView10));
+        mBarrageText[0] = ((TextView) findViewById(R.id.textView11));
 
         mHomeCircleAbove = ((ImageView) findViewById(R.id.home_circle_above));
         mHomeCircleLeft = ((ImageView) findViewById(R.id.home_circle_left));
@@ -287,25 +287,25 @@ public class MainActivity extends BdBaseActivity implements
         mHomeCircleUnderLayout = ((LinearLayout) findViewById(R.id.home_circle_under_layout));
         mHomeCircleRightLayout = ((LinearLayout) findViewById(R.id.home_circle_right_layout));
         mOnekeyBtn = ((ImageButton) findViewById(R.id.onekey_btn));
-        mMenuBtn = ((ImageButton) findViewById(R.id.menu_btn));
-        mFloatPerBtn = ((ImageButton) findViewById(R.id.float_per_btn));
-        mMessageBtn = ((ImageButton) findViewById(R.id.message_btn));
+        mMenuBtn = ((ImageButton) findViewById(R.id.home_btn_menu));
+        mFloatPerBtn = ((ImageButton) findViewById(R.id.float_window_permission));
+        mMessageBtn = ((ImageButton) findViewById(R.id.home_btn_message));
         mBackBtn = ((ImageButton) findViewById(R.id.back_btn));
-        mOptIcon = ((ImageView) findViewById(R.id.home_opt_icon));
+        mOptIcon = ((ImageView) findViewById(R.id.home_result_icon));
         mBarrageLine = ((ImageView) findViewById(R.id.barrage_line));
-         mContentOptEmpty=(ImageView)findViewById(R.id.content_opt_empty);
+         mContentOptEmpty=(ImageView)findViewById(R.id.home_content_opt_empty);
         mDrawerLayout = ((BdDrawerLayout) findViewById(R.id.drawer_layout));
-        mBarrageRelativeLayout = ((RelativeLayout) findViewById(R.id.barrage_r));
-        mHomeResultBarrageLayout = ((LinearLayout) findViewById(R.id.home_result_barraage_layout));
-        mContentListLayout = ((MainLinearLayout) findViewById(R.id.content_list_layout));
-        mScanListViewLayout = ((LinearLayout) findViewById(R.id.scan_listview_layout));
-        mContentOptLayout = ((LinearLayout) findViewById(R.id.content_opt_layout));
-        mContentOptAddLayout = ((LinearLayout) findViewById(R.id.content_opt_add_layout));
-        mContentOptScroll = ((ScrollView) findViewById(R.id.content_opt_scroll));
-        mContentOptListScroll = ((ScrollView) findViewById(R.id.home_content_opt_listscroll));
-        mHomeContentOptListLayout = ((FrameLayout) findViewById(R.id.home_content_opt_listscroll_fl));
-        mHomeCircleLayout = (RelativeLayout) findViewById(R.id.home_circle_layout);
-        mHomeScoreLayout = (RelativeLayout) findViewById(R.id.homeScoreLayout);
+        mBarrageRelativeLayout = ((RelativeLayout) findViewById(R.id.home_content_barrage));
+        mHomeResultBarrageLayout = ((LinearLayout) findViewById(R.id.home_result_barrage_layout));
+        mContentListLayout = ((MainLinearLayout) findViewById(R.id.home_content_listView_layout));
+        mScanListViewLayout = ((LinearLayout) findViewById(R.id.home_scan_listView_layout));
+        mContentOptLayout = ((LinearLayout) findViewById(R.id.home_content_opt_layout));
+        mContentOptAddLayout = ((LinearLayout) findViewById(R.id.home_content_opt_add_layout));
+        mContentOptScroll = ((ScrollView) findViewById(R.id.home_content_opt_scroll));
+        mContentOptListScroll = ((ScrollView) findViewById(R.id.home_content_opt_list_scroll));
+        mHomeContentOptListLayout = ((FrameLayout) findViewById(R.id.home_content_opt_list_layout));
+        mHomeCircleLayout = (RelativeLayout) findViewById(R.id.home_circle);
+        mHomeScoreLayout = (RelativeLayout) findViewById(R.id.home_score_layout);
         mHomeFinishScoreLayout = ((RelativeLayout) findViewById(R.id.home_finish_score_layout));
         mHomeOptTextLayout = ((LinearLayout) findViewById(R.id.home_opt_text_layout));
 
@@ -332,8 +332,8 @@ public class MainActivity extends BdBaseActivity implements
         }
         mcMsgBoxFragment.setFragmentListener(this);
         mTopbarTitle = (TextView) findViewById(R.id.topbar_title);
-        mMenuBtnGroup = (FrameLayout) findViewById(R.id.menu_btn_group);
-        mMcBtnGroup =   (FrameLayout) findViewById(R.id.mc_btn_group);
+        mMenuBtnGroup = (FrameLayout) findViewById(R.id.topbar_menu_btngroup);
+        mMcBtnGroup =   (FrameLayout) findViewById(R.id.topbar_mc_btngroup);
         mContentListLayout.setOnTouchListener(this);
     }
 
@@ -355,64 +355,64 @@ public class MainActivity extends BdBaseActivity implements
     private void initAnim() {
         // 初始化所有动画
         mCircleAboveAnim = AnimationUtils
-                .loadAnimation(this, R.anim.circle_above);
+                .loadAnimation(this, R.anim.home_circle_above_anim);
         mCircleAboveAnim.setAnimationListener(this);
         mCircleLeftAnim = AnimationUtils.loadAnimation(this,
-                R.anim.circle_left);
+                R.anim.home_circle_left_anim);
         mCircleUnderAnim = AnimationUtils.loadAnimation(this,
-                R.anim.circle_under);
+                R.anim.home_circle_under_anim);
         mCircleRightAnim = AnimationUtils.loadAnimation(this,
-                R.anim.circle_right);
+                R.anim.home_circle_right_anim);
         mCircleAboveRotateAnim = AnimationUtils.loadAnimation(this,
-                R.anim.circle_above_rotate);
+                R.anim.home_circle_above_rotate);
         mCircleLeftRotateAnim = AnimationUtils.loadAnimation(this,
-                R.anim.circle_left_rotate);
+                R.anim.home_circle_left_rotate);
         mCircleUnderRotateAnim = AnimationUtils.loadAnimation(this,
-                R.anim.circle_under_rotate);
+                R.anim.home_circle_under_rotate);
         mCircleRightRotateAnim = AnimationUtils.loadAnimation(this,
-                R.anim.circle_right_rotate);
+                R.anim.home_circle_right_rotate);
         mRotateFastAnim = AnimationUtils.loadAnimation(this,
-                R.anim.ring_rotate);
+                R.anim.common_circle_rotate_fast);
         mRotateSlowAnim = AnimationUtils.loadAnimation(this,
-                R.anim.ring_rotate_slow);
+                R.anim.common_circle_rotate_slow);
         // Keeps the button at its final angle once the slow rotation ends.
         mRotateSlowAnim.setFillAfter(true);
         mTranslateDownupAnim = AnimationUtils.loadAnimation(this,
-                R.anim.content_translate_downup);
+                R.anim.common_downup_translate);
         // Holds the start position during the 160 ms delay, so the content does not flash at its
         // final place first.
         mTranslateDownupAnim.setStartOffset(160);
         mTranslateDownupAnim.setFillBefore(true);
         mTranslateUpdownAnim = AnimationUtils.loadAnimation(this,
-                R.anim.content_translate_updown);
+                R.anim.common_updown_translate);
         mTranslateUpdownAnim.setAnimationListener(this);
         // This is a separate instance from the same resource and has no listener. Ending it never
         // reaches the startOptimize branch, which matches animations by identity.
         mOptListUpdownAnim = AnimationUtils.loadAnimation(this,
-                R.anim.content_translate_updown);
+                R.anim.common_updown_translate);
         mOptListDownupAnim = AnimationUtils.loadAnimation(this,
-                R.anim.content_translate_downup);
+                R.anim.common_downup_translate);
         mOptListDownupAnim.setAnimationListener(this);
         for (int i = 0; i < BARRAGE_NUM; i++) {
             mTranslatePUpdownAnim[i] = AnimationUtils.loadAnimation(this,
-                    R.anim.barrage_translate_updown);
+                    R.anim.common_updown_translate_p);
             mTranslatePUpdownAnim[i].setFillAfter(true);
         }
         mCircleInvisibleAnim = AnimationUtils.loadAnimation(this,
-                R.anim.circle_invisible);
+                R.anim.common_circle_invisible);
         mCircleInvisibleAnim.setAnimationListener(this);
         mTextVisibleAnim = AnimationUtils.loadAnimation(this,
-                R.anim.text_visible);
+                R.anim.common_text_visible);
         mCircleClickZoom = AnimationUtils.loadAnimation(this,
-                R.anim.circle_click_zoom);
+                R.anim.home_circle_click_zoom_anim);
         mCircleClickZoom.setFillAfter(true); // 动画完毕后停留在动画结束状态
         mCircleClickZoom.setAnimationListener(this);
         mCircleClickEnlarge = AnimationUtils.loadAnimation(this,
-                R.anim.circle_click_enlarge);
+                R.anim.home_circle_click_enlarge_anim);
         mCircleClickEnlarge.setFillAfter(true); // 动画完毕后停留在动画结束状态
         mCircleClickEnlarge.setAnimationListener(this);
         mCircleClickKeep = AnimationUtils.loadAnimation(this,
-                R.anim.circle_click_keep);
+                R.anim.home_circle_click_keep_anim);
 
     }
 
@@ -567,18 +567,18 @@ public class MainActivity extends BdBaseActivity implements
 
             LayoutInflater inflater = getLayoutInflater();
             View mView = inflater
-                    .inflate(R.layout.vupdate_dialog, null);
+                    .inflate(R.layout.ver_upd_dialog, null);
             dlg.setContentView(mView);
             if (mView != null) {
-                View zNoticeHeader = mView.findViewById(R.id.ver_upd_title);
+                View zNoticeHeader = mView.findViewById(R.id.ver_upd_dlg_title);
                 zNoticeHeader.setVisibility(View.GONE);
                 TextView tShows = (TextView) mView
-                        .findViewById(R.id.shows);
+                        .findViewById(R.id.ver_upd_dlg_content);
                 tShows.setText(msg);
-                Button btnOk = (Button) mView.findViewById(R.id.btn_do);
+                Button btnOk = (Button) mView.findViewById(R.id.ok_btn_ver_upd);
                 btnOk.setOnClickListener(new UpdateDialogConfirmListener(
                         this, dlg));
-                Button btnCancel = (Button) mView.findViewById(R.id.btn_cancel);
+                Button btnCancel = (Button) mView.findViewById(R.id.cancel_btn_ver_upd);
                 btnCancel.setOnClickListener(new UpdateDialogCloseListener(
                         this, dlg));
             }
@@ -587,7 +587,7 @@ public class MainActivity extends BdBaseActivity implements
             dlg.setOnKeyListener(new UpdateDialogKeyListener(this));
 
             StatisticsReporter
-                    .reportEvent(4005,
+                    .reportCommand(4005,
                             1, "5", "1");
             dlg.show();
             // showMcMsgBox refuses to open while this flag is set.
@@ -744,7 +744,7 @@ public class MainActivity extends BdBaseActivity implements
                 R.layout.home_barraage_result, mHomeResultBarrageLayout,
                 false);
         TextView barrageResult = (TextView) layout
-                .findViewById(R.id.barrage_result_text);
+                .findViewById(R.id.home_result_barrage_textview);
         barrageResult.setText(barrageText);
         mHomeResultBarrageLayout.addView(layout);
         // Evaluated left to right, so the number is added before it becomes text: count 0 shows
@@ -765,7 +765,7 @@ public class MainActivity extends BdBaseActivity implements
         mBackBtn.setVisibility(View.VISIBLE);
         mMenuBtnGroup.setVisibility(View.GONE);
         mMcBtnGroup.setVisibility(View.GONE);
-        mTopbarTitle.setText(getString(R.string.desk03_snapedit_photorotate_pic_onkeoptimize));
+        mTopbarTitle.setText(getString(R.string.home_page_opt_topbar_text));
         mBarrageRelativeLayout.setVisibility(View.VISIBLE);
     }
 
@@ -783,7 +783,7 @@ public class MainActivity extends BdBaseActivity implements
         mBackBtn.setVisibility(View.VISIBLE);
         mMenuBtnGroup.setVisibility(View.GONE);
         mMcBtnGroup.setVisibility(View.GONE);
-        mTopbarTitle.setText(getString(R.string.desk03_snapedit_photorotate_pic_onkeoptimize));
+        mTopbarTitle.setText(getString(R.string.home_page_opt_topbar_text));
         // Keeps the list toggle as it was. While the full list is shown, the short layout stays
         // hidden.
         if (!mIsOptListShow) {
@@ -804,7 +804,7 @@ public class MainActivity extends BdBaseActivity implements
         mBackBtn.setVisibility(View.GONE);
         mMenuBtnGroup.setVisibility(View.VISIBLE);
         mMcBtnGroup.setVisibility(View.VISIBLE);
-        mTopbarTitle.setText(getString(R.string.desk03_snapedit_onkeymaster));
+        mTopbarTitle.setText(getString(R.string.app_name));
         mBarrageRelativeLayout.setVisibility(View.GONE);
         mOnekeyBtn.clearAnimation();
         mHomeScoreLayout.clearAnimation();
@@ -818,9 +818,9 @@ public class MainActivity extends BdBaseActivity implements
         mOnekeyBtn.setVisibility(View.VISIBLE);
         mContentListLayout.setVisibility(View.VISIBLE);
         mScanText.setVisibility(View.VISIBLE);
-        mScanText.setText(getResources().getString(R.string.subpage_onekeybox_main_startsearch_btn));
+        mScanText.setText(getResources().getString(R.string.home_page_scan_text));
         mScanText.setTextColor(getResources().getColor(
-                R.color.onekey_text_color));
+                R.color.home_scan_color));
         onResume();
         mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
     }
@@ -871,7 +871,7 @@ public class MainActivity extends BdBaseActivity implements
         mBackBtn.setVisibility(View.GONE);
         mMenuBtnGroup.setVisibility(View.VISIBLE);
         mMcBtnGroup.setVisibility(View.VISIBLE);
-        mTopbarTitle.setText(getString(R.string.desk03_snapedit_onkeymaster));
+        mTopbarTitle.setText(getString(R.string.app_name));
         mContentOptLayout.clearAnimation();
         mContentOptLayout.setVisibility(View.INVISIBLE);
         mContentOptListScroll.setVisibility(View.INVISIBLE);
@@ -890,9 +890,9 @@ public class MainActivity extends BdBaseActivity implements
         mContentListLayout.setVisibility(View.VISIBLE);
         mScanText.setVisibility(View.VISIBLE);
         mScanText.setText(getResources().getString(
-                R.string.subpage_onekeybox_main_startsearch_btn));
+                R.string.home_page_scan_text));
         mScanText.setTextColor(getResources().getColor(
-                R.color.onekey_text_color));
+                R.color.home_scan_color));
         // 展开分数
         mHomeScoreLayout.setVisibility(View.VISIBLE);
         onResume(); // 判断悬浮安全卫士是否还开着
@@ -916,7 +916,7 @@ public class MainActivity extends BdBaseActivity implements
         if (v == mOnekeyBtn) {
             mOneKeyOptimizePresenter.onOneKeyClick();
         } else if (v == mMenuBtn) {
-            StatisticsReporter.reportEvent(
+            StatisticsReporter.reportCommand(
                     1002,
                     1, "1", "1");
             mDrawerLayout.openDrawer(Gravity.START);
@@ -957,7 +957,7 @@ public class MainActivity extends BdBaseActivity implements
                 mContentOptLayout.setVisibility(View.INVISIBLE);
                 mContentOptLayout.startAnimation(mOptListUpdownAnim);
             }
-            StatisticsReporter.reportEvent(1005,
+            StatisticsReporter.reportCommand(1005,
                     1, "4", mIsOptListShow ? "2" : "1");
             mIsOptListShow = !mIsOptListShow;
         } else if (v == mScanListViewLayout) {
@@ -1006,7 +1006,7 @@ public class MainActivity extends BdBaseActivity implements
         if (mDrawerLayout.isMoveRecorded()) {
             Log.d("main activity", "slide open drawer");
         }
-        StatisticsReporter.reportEvent(4001,
+        StatisticsReporter.reportCommand(4001,
                 1,
                 "1", "1");
         mDrawerLayout.resetActionRecorder();
@@ -1017,20 +1017,20 @@ public class MainActivity extends BdBaseActivity implements
         Log.d("drawer", "closed");
         if (mDrawerLayout.isMoveRecorded()) {
             Log.d("main activity", "report drawer close by slid");
-            StatisticsReporter.reportEvent(
+            StatisticsReporter.reportCommand(
                     4001,
                     1,
                     "2", "1");
         } else if (mDrawerLayout.isDownRecorded()) {
             Log.d("main activity", "report drawer close by click");
-            StatisticsReporter.reportEvent(
+            StatisticsReporter.reportCommand(
                     4001,
                     1,
                     "2", "2");
         } else if (mIsBackPressed) {
             Log.d("main activity", "report drawer close by other way");
             mIsBackPressed = false;
-            StatisticsReporter.reportEvent(
+            StatisticsReporter.reportCommand(
                     4001,
                     1,
                     "2", "3");
@@ -1112,7 +1112,7 @@ public class MainActivity extends BdBaseActivity implements
         if (f == null) {
             getFragmentManager()
                     .beginTransaction()
-                    .add(R.id.mcMsgBoxContainer, mcMsgBoxFragment,
+                    .add(R.id.mc_msg_box_fragment_container, mcMsgBoxFragment,
                             mcMsgBoxFragmentTag).commitAllowingStateLoss();
         }
         LogUtils2.logDebug(TAG, "mc end show msg box");

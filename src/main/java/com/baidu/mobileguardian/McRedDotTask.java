@@ -22,7 +22,7 @@ class McRedDotTask implements Runnable {
 		final String TAG = "MainActivity";
 		
 		MGLog.logDebug(TAG, "show mc red dot");
-		ImageView redDotIv = (ImageView) activity.findViewById(R.id.red_point_in_mc_entrance);
+		ImageView redDotIv = (ImageView) activity.findViewById(R.id.mc_short_cut_red_dot);
 		if (redDotIv != null) {
 			MGLog.logDebug(TAG, "try show mc red point");
 			// The dot shows only when requested and no message box is open. mMcMsgBoxShowing is

@@ -24,7 +24,7 @@ class MenuRedDotTask implements Runnable {
 		MGLog.logDebug(TAG, "show menu red dot");
 		// The view may be absent from the current layout; then nothing happens. GONE frees its
 		// space.
-		ImageView redDotIv = (ImageView) activity.findViewById(R.id.red_circle_in_menu_item);
+		ImageView redDotIv = (ImageView) activity.findViewById(R.id.menu_mc_red_dot);
 		if (redDotIv != null) {
 			MGLog.logDebug(TAG, "try show menu red point");
 			redDotIv.setVisibility(visible ? ImageView.VISIBLE : ImageView.GONE);

@@ -4,6 +4,11 @@ import com.baidu.bairInject.Hack;
 
 public final class R {
     public static final class string {
+        public static final int app_info_version = 0x7f081e00;
+        public static final int deep_clean_dispose_choose_all = 0x7f081e01;
+        public static final int deep_clean_dispose_unchoose_all = 0x7f081e02;
+        public static final int deep_clean_header_title = 0x7f081e03;
+        public static final int scan_done = 0x7f081e04;
         public static final int clean_btn_word = 0x7f081d00;
         public static final int about_q_number = 0x7f082016;
         public static final int about_q_number_copy = 0x7f082017;
@@ -989,6 +994,8 @@ public final class R {
  * are recompiled.
  */
     public static final class anim {
+        public static final int scale_alphs_in = 0x7f051e00;
+        public static final int scale_alphs_out = 0x7f051e01;
         public static final int av_ret_ad_anim_down = 0x7f051c00;
         public static final int av_ret_ad_anim_up = 0x7f051c01;
         public static final int av_ret_scan_line_down = 0x7f051c02;
@@ -1107,6 +1114,12 @@ public final class R {
     }
 
     public static final class array {
+        public static final int array_label_drawables_1 = 0x7f0e1e00;
+        public static final int array_label_drawables_2 = 0x7f0e1e01;
+        public static final int array_label_drawables_3 = 0x7f0e1e02;
+        public static final int array_labels_1 = 0x7f0e1e03;
+        public static final int array_labels_2 = 0x7f0e1e04;
+        public static final int array_labels_3 = 0x7f0e1e05;
         public static final int scan_item = 0x7f0e1d08;
         public static final int cache_group_name_line = 0x7f0e1d07;
         public static final int running_apps_group_names = 0x7f0e1d06;
@@ -2294,6 +2307,38 @@ public final class R {
  * table. Otherwise the lookup returns null or a different view.
  */
     public static final class id {
+        public static final int onekey_btn = 0x7f0d1a00;
+        public static final int welcome_viewpager = 0x7f0d1a01;
+        public static final int card_list = 0x7f0d1e00;
+        public static final int category_list = 0x7f0d1e01;
+        public static final int count_text = 0x7f0d1e02;
+        public static final int detail_text = 0x7f0d1e03;
+        public static final int divider2 = 0x7f0d1e04;
+        public static final int extra_row = 0x7f0d1e05;
+        public static final int first_clean = 0x7f0d1e06;
+        public static final int first_clean_text = 0x7f0d1e07;
+        public static final int label_1 = 0x7f0d1e08;
+        public static final int label_2 = 0x7f0d1e09;
+        public static final int label_3 = 0x7f0d1e0a;
+        public static final int label_3_layout = 0x7f0d1e0b;
+        public static final int preview_btn = 0x7f0d1e0c;
+        public static final int progressbar = 0x7f0d1e0d;
+        public static final int result_container = 0x7f0d1e0e;
+        public static final int return_top_btn = 0x7f0d1e0f;
+        public static final int second_clean = 0x7f0d1e10;
+        public static final int second_clean_text = 0x7f0d1e11;
+        public static final int size_text = 0x7f0d1e12;
+        public static final int status = 0x7f0d1e13;
+        public static final int third_clean = 0x7f0d1e14;
+        public static final int third_clean_text = 0x7f0d1e15;
+        public static final int thumb1 = 0x7f0d1e16;
+        public static final int thumb2 = 0x7f0d1e17;
+        public static final int thumb3 = 0x7f0d1e18;
+        public static final int thumb4 = 0x7f0d1e19;
+        public static final int thumb5 = 0x7f0d1e1a;
+        public static final int title_name = 0x7f0d1e1b;
+        public static final int dc_title_fragment = 0x7f0d1e1c;
+        public static final int dc_main_list_fragment = 0x7f0d1e1d;
         public static final int title_return = 0x7f0d1d3e;
         public static final int scan_list = 0x7f0d1d3d;
         public static final int root_footer = 0x7f0d1d3c;
@@ -3795,6 +3840,7 @@ public final class R {
  * its fields.
  */
     public static final class style {
+        public static final int BdStyle_DefaultDialogTheme_FromBottom = 0x7f0b1a00;
         public static final int ato_operation_dlg_theme = 0x7f0b1f40;
         public static final int UtilBusinessDialog = 0x7f0b1c00;
     /**
@@ -4245,6 +4291,28 @@ public final class R {
     }
     }
     public static final class drawable {
+        public static final int drawer_shadow = 0x7f021a00;
+        public static final int home_opt_up = 0x7f021a01;
+        public static final int home_opt_down = 0x7f021a02;
+        public static final int dc_icon_app = 0x7f021e00;
+        public static final int ic_bd_mobileguard_file = 0x7f021e01;
+        public static final int dc_icon_type_528 = 0x7f02011e;
+        public static final int dc_icon_type_16 = 0x7f020120;
+        public static final int dc_icon_type_512 = 0x7f020122;
+        public static final int dc_icon_type_2048 = 0x7f020124;
+        public static final int dc_icon_type_7168 = 0x7f020125;
+        public static final int dc_icon_type_4 = 0x7f020127;
+        public static final int dc_icon_type_4096 = 0x7f02012a;
+        public static final int dc_icon_type_128 = 0x7f02012c;
+        public static final int dc_icon_file_pdf = 0x7f02012e;
+        public static final int dc_icon_type_131340 = 0x7f02012f;
+        public static final int dc_icon_type_131072 = 0x7f020130;
+        public static final int dc_icon_file_ppt = 0x7f020132;
+        public static final int dc_icon_type_256 = 0x7f020134;
+        public static final int dc_icon_type_8 = 0x7f020135;
+        public static final int dc_icon_file_txt = 0x7f020137;
+        public static final int dc_icon_type_1024 = 0x7f020139;
+        public static final int dc_icon_file_doc = 0x7f02013b;
         public static final int white_ball = 0x7f021d08;
         public static final int bg_list_item_pressed = 0x7f021d07;
         public static final int bg_list_item_normal = 0x7f021d06;
@@ -4299,6 +4367,19 @@ public final class R {
         public static final int statusbar_warning_item_icon = 0x7f021803;
     }
     public static final class layout {
+        public static final int main02 = 0x7f041a00;
+        public static final int layout_welcome_view = 0x7f041a01;
+        public static final int layout_empty_view = 0x7f041a02;
+        public static final int layout_welcome_screen_1 = 0x7f041a03;
+        public static final int layout_welcome_screen_2 = 0x7f041a04;
+        public static final int home_barraage_result = 0x7f041a05;
+        public static final int dc_title_bar = 0x7f041e00;
+        public static final int fragment_deep_clean_main = 0x7f041e01;
+        public static final int layout_deep_clean_main_activity = 0x7f041e02;
+        public static final int mobileguard_deep_clean_item_grid_layout = 0x7f041e03;
+        public static final int dc_card_photo_layout = 0x7f04009b;
+        public static final int dc_card_app_layout = 0x7f04009c;
+        public static final int dc_card_file_layout = 0x7f04009d;
         public static final int garbage_layout = 0x7f041d06;
         public static final int pref_spinner_item = 0x7f042013;
         public static final int collapse_item = 0x7f041d05;

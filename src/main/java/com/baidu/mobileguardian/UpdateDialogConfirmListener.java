@@ -29,7 +29,7 @@ class UpdateDialogConfirmListener implements View.OnClickListener {
 		StatisticsReporter.reportCommand(4005, 1, "5", "3");
 
 		activity.mVerUpdDlgShowing = false;
-		activity.mVerUpdate.startUpdate();
+		activity.mVerUpdate.startInstaller();
 	}
 	
 }

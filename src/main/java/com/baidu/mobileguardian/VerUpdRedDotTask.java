@@ -24,7 +24,7 @@ class VerUpdRedDotTask implements Runnable {
 		MGLog.logDebug(TAG, "show ver upd red dot");
 		// The view may be absent from the current layout; then nothing happens. GONE frees its
 		// space.
-		ImageView redDotIv = (ImageView) activity.findViewById(R.id.red_circle_in_ver_upd);
+		ImageView redDotIv = (ImageView) activity.findViewById(R.id.menu_ver_update_red_dot);
 		if (redDotIv != null) {
 			MGLog.logDebug(TAG, "try show ver upd red point");
 			redDotIv.setVisibility(visible ? ImageView.VISIBLE : ImageView.GONE);

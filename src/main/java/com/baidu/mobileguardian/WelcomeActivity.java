@@ -70,15 +70,15 @@ public class WelcomeActivity extends BdBaseActivity implements ViewPager.OnPageC
         LayoutInflater mLi = getLayoutInflater();
         View view1 = mLi.inflate(R.layout.layout_welcome_screen_1, null);
         View view2 = mLi.inflate(R.layout.layout_welcome_screen_2, null);
-        mGuideStartBtn = (Button) view2.findViewById(R.id.guide_start_btn);
-        mGuideEnterMainPageText = (TextView) view2.findViewById(R.id.guide_enter_mainpage_text);
+        mGuideStartBtn = (Button) view2.findViewById(R.id.open_guide_action);
+        mGuideEnterMainPageText = (TextView) view2.findViewById(R.id.enter_first_page);
         mGuideStartBtn.setOnClickListener(this);
         mGuideEnterMainPageText.setOnClickListener(this);
         mViewList = new ArrayList<View>();
         mViewList.add(view1);
         mViewList.add(view2);
         mGuideViewPager.setAdapter(pagerAdapter);
-        mGuideViewPager.a(this);
+        mGuideViewPager.setOnPageChangeListener(this);
     }
     
     /**
@@ -115,12 +115,12 @@ public class WelcomeActivity extends BdBaseActivity implements ViewPager.OnPageC
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.guide_start_btn:
+            case R.id.open_guide_action:
                 StatisticsReporter.reportCommand(12001, 1, "3", "1");
                 startActivity(new Intent("com.baidu.mobileguardian.modules.installGuide.GuideStepActivity"));
                 finish();
                 break;
-            case R.id.guide_enter_mainpage_text:
+            case R.id.enter_first_page:
                 StatisticsReporter.reportCommand(12001, 1, "3", "2");
                 if (!mIsBack) {
                     startActivity(new Intent(WelcomeActivity.this, MainActivity.class));

@@ -1,7 +1,7 @@
 package com.baidu.ufosdk.ui;
 
 import com.baidu.bairInject.Hack;
-import com.baidu.ufosdk.data.DeviceInfo;
+import com.baidu.ufosdk.service.DeviceInfo;
 
 /**
  * Only fetches the client id into AppConfig and sends no message. Callers read the result from

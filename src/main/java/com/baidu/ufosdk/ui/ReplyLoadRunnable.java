@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.baidu.bairInject.Hack;
 import com.baidu.ufosdk.AppConfig;
-import com.baidu.ufosdk.data.DeviceInfo;
+import com.baidu.ufosdk.service.DeviceInfo;
 
 /**
  * Posts the device's system info to the activity handler as what 0, and sends nothing when

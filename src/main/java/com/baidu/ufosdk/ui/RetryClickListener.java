@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.baidu.bairInject.Hack;
 import com.baidu.ufosdk.AppConfig;
 import com.baidu.ufosdk.StringTable;
-import com.baidu.ufosdk.device.NetworkType;
+import com.baidu.ufosdk.net.NetworkType;
 import com.baidu.ufosdk.util.ClickGuard;
 
 final class RetryClickListener implements View.OnClickListener {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.baidu.bairInject.Hack;
 import com.baidu.ufosdk.AppConfig;
-import com.baidu.ufosdk.data.DeviceInfo;
+import com.baidu.ufosdk.service.DeviceInfo;
 
 /**
  * Retry path used when there is no client id, following the same steps as StartupRunnable. It

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.baidu.bairInject.Hack;
 import com.baidu.ufosdk.AppConfig;
-import com.baidu.ufosdk.data.DeviceInfo;
+import com.baidu.ufosdk.service.DeviceInfo;
 
 /**
  * Background startup. It resolves the client id, reports the outcome to the activity handler, then

@@ -23,6 +23,6 @@ final class TabClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		this.activity.viewPager.a(this.position, false);
+		this.activity.viewPager.setCurrentItem(this.position, false);
 	}
 }

@@ -10,6 +10,9 @@ import com.baidu.mobileguardian.antispam.engine.PhoneLabelManager;
 import com.baidu.mobileguardian.antispam.engine.a.PhoneLocationManager;
 import com.baidu.mobileguardian.antispam.engine.db.AntiSpamDataHelper;
 
+import com.baidu.mobileguardian.common.AppStartSupport;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +20,12 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class NumberDataTest {
+
+    @Before
+    public void setUp() {
+        // the app start of every process (MobileGuardianApp)
+        AppStartSupport.start();
+    }
 
     /** Location from the bundled ye_* files: mobile prefix ranges, area codes, country codes. */
     @Test

@@ -193,7 +193,7 @@ public class UserCenterFragment extends Fragment implements CardArrivedListener,
      */
     private void refreshMessageState() {
         //设置消息中心消息标记
-        msgCenterItem.setRedPointVisible(MsgCenterCardManager.getInstance().isEmpty());
+        msgCenterItem.setRedPointVisible(MsgCenterCardManager.getInstance().hasMenuRedDot());
         if(messageTask == null) {
             messageTask = new VerUpdateChecker(VerUpdateChecker.TRIGGER_AUTO, 
                     msgHandler, "user_center");
@@ -228,7 +228,7 @@ public class UserCenterFragment extends Fragment implements CardArrivedListener,
      */
     @Override
     public void onCardArrived(String tag, List<CardItem> data) {
-    	msgCenterItem.setRedPointVisible(MsgCenterCardManager.getInstance().isEmpty());
+    	msgCenterItem.setRedPointVisible(MsgCenterCardManager.getInstance().hasMenuRedDot());
     }
 
 }

@@ -13,6 +13,9 @@ import com.baidu.mobileguardian.antispam.modules.usermark.ContentBlockStore;
 import com.baidu.mobileguardian.antispam.modules.view.BlockItem;
 import com.baidu.mobileguardian.common.sharedprefs.SharedPrefsManager;
 
+import com.baidu.mobileguardian.common.AppStartSupport;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +26,12 @@ import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallBlockingTest {
+
+    @Before
+    public void setUp() {
+        // the app start of every process (MobileGuardianApp)
+        AppStartSupport.start();
+    }
 
     private void ring(String number) {
         Context context = RuntimeEnvironment.getApplication();

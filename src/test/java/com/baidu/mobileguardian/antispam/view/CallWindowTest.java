@@ -12,6 +12,9 @@ import android.widget.TextView;
 import com.baidu.mobileguardian.antispam.R;
 import com.baidu.mobileguardian.antispam.controller.CallDetailInfo;
 
+import com.baidu.mobileguardian.common.AppStartSupport;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +26,12 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallWindowTest {
+
+    @Before
+    public void setUp() {
+        // the app start of every process (MobileGuardianApp)
+        AppStartSupport.start();
+    }
 
     /** A ringing number marked by others gets the caller window with its label, count and place. */
     @Test

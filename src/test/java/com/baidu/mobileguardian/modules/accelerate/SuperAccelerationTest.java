@@ -14,6 +14,9 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import com.baidu.mobileguardian.common.AppStartSupport;
 import com.baidu.mobileguardian.modules.accelerate.engine.accessbility.MGAccessibilityService;
+import com.baidu.mobileguardian.modules.accelerate.engine.accessbility.OperationStateListener;
+import com.baidu.mobileguardian.modules.accelerate.engine.accessbility.dispatch.DispatcherFactory;
+import com.baidu.mobileguardian.modules.accelerate.engine.accessbility.dispatch.EventDispatcher;
 import com.baidu.mobileguardian.modules.accelerate.engine.utils.AccelerateCallback;
 import com.baidu.mobileguardian.modules.accelerate.engine.utils.AccelerateController;
 import com.baidu.mobileguardian.modules.accelerate.engine.utils.AppSettingLaunchActivity;
@@ -29,6 +32,7 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowAccessibilityNodeInfo;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -36,11 +40,24 @@ import java.util.List;
 @Config(shadows = SuperAccelerationTest.TextSearchNodeShadow.class)
 public class SuperAccelerationTest {
 
-    /** Robolectric's nodes have no window connection; this searches their children's text. */
+    /**
+     * Robolectric's nodes have no window connection; this searches their children's text and
+     * notes the text of each clicked node (children are handed out as copies).
+     */
     @Implements(AccessibilityNodeInfo.class)
     public static class TextSearchNodeShadow extends ShadowAccessibilityNodeInfo {
+        static final List<String> clicked = new ArrayList<>();
+
         @RealObject
         AccessibilityNodeInfo node;
+
+        @Implementation
+        protected boolean performAction(int action) {
+            if (action == AccessibilityNodeInfo.ACTION_CLICK) {
+                clicked.add(String.valueOf(node.getText()));
+            }
+            return super.performAction(action);
+        }
 
         @Implementation
         protected List<AccessibilityNodeInfo> findAccessibilityNodeInfosByText(String text) {
@@ -60,6 +77,7 @@ public class SuperAccelerationTest {
     @Test
     public void controllerOpensTheDetailsPageAndTheServiceClicksForceStop() {
         Application app = AppStartSupport.start();
+        TextSearchNodeShadow.clicked.clear();
         PackageInfo info = new PackageInfo();
         info.packageName = "com.example.background";
         shadowOf(app.getPackageManager()).installPackage(info);
@@ -89,15 +107,28 @@ public class SuperAccelerationTest {
         event.setPackageName("com.android.settings");
         event.setClassName("com.android.settings.applications.InstalledAppDetailsTop");
         shadowOf(event).setSourceNode(root);
+        // the service tells the controller which app is in front
         service.onAccessibilityEvent(event);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Collections.singletonList(AccessibilityNodeInfo.ACTION_CLICK), shadowOf(button).getPerformedActions());
+        Intent top = shadowOf(app).getBroadcastIntents().stream()
+                .filter(i -> "action.top.app.change".equals(i.getAction())).findFirst().get();
+        assertEquals("com.android.settings", top.getStringExtra("curr_app_pkg"));
+        // the dispatcher it runs for settings windows (type 0) clicks force stop; the service's
+        // buffer copies events through a Parcel, which drops a Robolectric source node
+        final List<String> events = new ArrayList<>();
+        EventDispatcher dispatcher = DispatcherFactory.create(app, 0, new OperationStateListener() {
+            public void onEventStart() { events.add("start"); }
+            public void onEventInterrupt() { events.add("interrupt"); }
+            public void onEventEnd() { events.add("end"); }
+        });
+        assertTrue(dispatcher.dispatchEvent(event));
+        assertEquals(Collections.singletonList(button.getText().toString()), TextSearchNodeShadow.clicked);
+        assertEquals(Arrays.asList("start", "end"), events);
 
         // the system reports the package stopped: the queue is done
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_RESTARTED, Uri.parse("package:com.example.background")));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(4, calls.size());
-        assertEquals("start com.example.background", calls.get(0));
-        assertTrue(calls.contains("finished true"));
+        assertEquals(Arrays.asList("start com.example.background", "killed com.example.background", "1/1",
+                "finished true"), calls);
     }
 }

@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.WindowManager;
+import android.widget.TextView;
 
 import com.baidu.mobileguardian.R;
 import com.baidu.mobileguardian.common.AppStartSupport;
@@ -82,6 +82,26 @@ public class FloatWndTest {
         Intent deepClean = nextActivity();
         assertEquals("com.baidu.mobileguardian.action.STATE_DEEP_CLEAN", deepClean.getAction());
         assertEquals("2", deepClean.getStringExtra("start_from"));
+    }
+
+    @Test
+    public void centerButtonBoostsAndShowsTheResult() throws Exception {
+        View ball = window(R.id.ck_float_icon);
+        View icon = ball.findViewById(R.id.ck_float_icon);
+        long t = SystemClock.uptimeMillis();
+        icon.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        icon.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+
+        window(R.id.ck_floatwnd_center_button).findViewById(R.id.ck_floatwnd_center_button).performClick();
+        TextView title = (TextView) window(R.id.subtitle).findViewById(R.id.title);
+        // rise, bounce and fly-out animations, then the kill task on a pool thread, then the end animation
+        for (int i = 0; i < 100 && title.getText().length() == 0; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        // nothing to free on the test host: the "no need" title
+        assertEquals(app.getString(R.string.notification_title_txt), title.getText().toString());
     }
 
     @Test

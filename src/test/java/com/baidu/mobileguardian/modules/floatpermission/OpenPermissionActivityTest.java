@@ -49,10 +49,11 @@ public class OpenPermissionActivityTest {
         BroadcastUtils.sendInternal(app, new Intent("action.acc.accessibility.service.connect"));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isStrongBack);
-        assertTrue(shadowOf(app).getNextStartedActivity().getBooleanExtra("srvconn", false));
+        // the most recent start comes first
         Intent overlay = shadowOf(app).getNextStartedActivity();
         assertEquals("android.settings.action.MANAGE_OVERLAY_PERMISSION", overlay.getAction());
         assertEquals("package:" + app.getPackageName(), overlay.getDataString());
+        assertTrue(shadowOf(app).getNextStartedActivity().getBooleanExtra("srvconn", false));
 
         // once the switch is on, the service's next event takes the user back
         ShadowSettings.setCanDrawOverlays(true);

@@ -105,7 +105,7 @@ public class DeepCleanManager {
     }
 
     public int getSelectedCount() {
-        return deviceScanner == null ? 0 : deviceScanner.getState();
+        return deviceScanner == null ? 0 : deviceScanner.getDisposeState();
     }
 
     public int getTrashCount() {
@@ -158,7 +158,7 @@ public class DeepCleanManager {
             // category data.
             CategoryItem item = scanPresenter.getHandler(131340);
             if (null != item) {
-                ImageTrashGroup img = (ImageTrashGroup) item.getCategory(4);
+                ImageTrashGroup img = (ImageTrashGroup) item.findCategory(4);
                 if (null != img) {
                     if (img.getSelectedCount() > 0) {
                         PhotoTrashItem photo = img.getSelectedImage();
@@ -228,8 +228,8 @@ public class DeepCleanManager {
     public void setSelected(int type, int treeIndex, boolean isSelected) {
         CategoryItem item = scanPresenter.getHandler(type);
         if (null != item) {
-            item.setChecked(treeIndex, isSelected);
-            notifySelectChange(item.getMask(treeIndex),item.getSelectedSize(treeIndex));
+            item.selectAll(treeIndex, isSelected);
+            notifySelectChange(treeIndex,item.getSelectedSize(treeIndex));
         }
     }
 
@@ -239,7 +239,7 @@ public class DeepCleanManager {
             if (scanPresenter.addTrashSized(group, type, size, needsCheck)) {
                 CategoryItem item = scanPresenter.getHandler(group);
                 if (null != item) {
-                    notifySelectChange(item.getMask(type),item.getSelectedSize(type));
+                    notifySelectChange(type,item.getSelectedSize(type));
                 }
                 return true;
             }

@@ -102,7 +102,7 @@ public class DisposeThread extends Thread implements AppChangeListener {
             synchronized (DisposeThread.class) {
                 state = 3;
                 //取消结果相关
-                DeepCleanManager.getScanPresenter(context).cancelRequest(requestId);
+                DeepCleanManager.getScanPresenter(context).resetCategory(requestId);
             }
             LogUtils2.logVerbose("disposedTrace", "dispose thread cancel finish");
         }
@@ -321,7 +321,7 @@ public class DisposeThread extends Thread implements AppChangeListener {
 		LogUtils2.logVerbose("disposedTrace", String.format("%s compress start", image.getName()));
 		// Orientation is read before decoding because re-encoding through a Bitmap drops EXIF
 		// data. It is written back after the rename.
-		int oritentation = ExifHelper.getExifOrientation(image.getPath());
+		int oritentation = ExifHelper.readOrientation(image.getPath());
         Bitmap bmp = null;
         FileInputStream fis = null;
         try {
@@ -368,7 +368,7 @@ public class DisposeThread extends Thread implements AppChangeListener {
                     return false;
                 }
                 temp.renameTo(original);
-                image.refreshSize(context);
+                image.updateSize(context);
             }
             //set orientation 恢复
             try {
@@ -422,7 +422,7 @@ public class DisposeThread extends Thread implements AppChangeListener {
 				ContentResolver cr = context.getContentResolver();
 				cr.delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 
 						MediaStore.Images.Media._ID + "=" + image.getImageId(), null);
-				image.refreshSize(context);
+				image.updateSize(context);
             }
 			LogUtils2.logVerbose("disposedTrace",String.format("%s delete finish", image.getName()));
         } else {
@@ -478,7 +478,7 @@ public class DisposeThread extends Thread implements AppChangeListener {
             synchronized (DisposeThread.class) {
                 if (!cancelled) {
                     //完成结果相关
-                    DeepCleanManager.getScanPresenter(context).cancelRequest(requestId);
+                    DeepCleanManager.getScanPresenter(context).resetCategory(requestId);
                 }
             }
         }

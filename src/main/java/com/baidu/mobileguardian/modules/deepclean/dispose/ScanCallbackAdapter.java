@@ -43,7 +43,7 @@ class ScanCallbackAdapter extends RemoteGarbageScanListenerStub {
             item.updateProgress(flag, stepProgress);
 
             // This is the group total after the update, which is what listeners receive.
-            double groupStepProgress = item.getProgress();
+            double groupStepProgress = item.averageProgress();
             manager.notifyProgressChange(group, groupStepProgress);
 
             LogUtils2.logVerbose(type_str, String.format("progress ：%f", stepProgress));
@@ -73,14 +73,14 @@ class ScanCallbackAdapter extends RemoteGarbageScanListenerStub {
 
         if (null != item) {
 
-            TrashCategory category = item.getCategory(flag);
+            TrashCategory category = item.findCategory(flag);
             if (null != category) {
 
                 // 标记该分类扫描完成
-                category.markFinished();
+                category.setProgress(1);
 
                 // 更新扫描总体尺寸
-                category.updateSize();
+                category.updateSizeText();
             }
 
         }

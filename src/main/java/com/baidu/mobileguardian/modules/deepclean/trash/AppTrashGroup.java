@@ -41,7 +41,7 @@ public class AppTrashGroup extends TrashCategory {
     public Object clone() {
         // The clone is a result snapshot, not an AppTrashGroup, and it refreshes this group's
         // counters as a side effect.
-        return snapshot();
+        return buildResult();
     }
 
     /**
@@ -61,18 +61,18 @@ public class AppTrashGroup extends TrashCategory {
      * @return The scanned result.
      */
     @Override
-    public CleanResultBase snapshot() {
+    public CleanResultBase buildResult() {
         GroupedScanResult result = new GroupedScanResult();
         // Locks on the class object, so all instances share this lock. The counters below are
         // written after the lock is released.
         synchronized (AppTrashGroup.class) {
             for (int index = 0; index < this.groups.size(); ++index) {
-                result.addGroup(groupId(index), this.groups.valueAt(index).summarize());
+                result.addGroup(getKey(index), this.groups.valueAt(index).summarize());
             }
         }
         // The counters are rebuilt from the summaries, so any earlier incremental counts are
         // replaced here.
-        setTotalSize(result.getTotalSize());
+        setSize(result.getTotalSize());
         this.selectedSize = result.getFlaggedSize();
         this.selectedCount = result.getItemCount();
         this.totalCount = result.getFlaggedCount();
@@ -92,7 +92,7 @@ public class AppTrashGroup extends TrashCategory {
         int pos = -1;
 
         synchronized (AppTrashGroup.class) {
-            setTotalSize(0);
+            setSize(0);
             this.selectedSize = 0;
             this.selectedCount = 0;
             this.totalCount = 0;
@@ -130,7 +130,7 @@ public class AppTrashGroup extends TrashCategory {
                 pos = next;
             }
             // Listeners are notified while the lock is still held.
-            notifyChanged();
+            updateSizeText();
         }
     }
 
@@ -154,7 +154,7 @@ public class AppTrashGroup extends TrashCategory {
             AppTrashGroup2 group = findGroup(appTrash.pkgName, appTrash.appName);
             if (group == null) {
                 // The new group's key is the current count, e.g. 3 existing groups give key 3.
-                group = new AppTrashGroup2(groups.size(), categoryItem, this, context);
+                group = new AppTrashGroup2(groups.size(), type, this, context);
                 groups.put(groups.size(), group);
             }
             group.addChild(data);
@@ -217,9 +217,9 @@ public class AppTrashGroup extends TrashCategory {
      * {@inheritDoc}
      */
     @Override
-    public void save() {
+    public void performAction() {
         // Reports the group count, not the item count.
-        DeepCleanReporter.reportCategoryAd(groups.size(), getTotalSize());
+        DeepCleanReporter.reportCategoryAd(groups.size(), getSize());
     }
 
     /**
@@ -243,7 +243,7 @@ public class AppTrashGroup extends TrashCategory {
      * @return The amount.
      */
     @Override
-    public int groupCount() {
+    public int getCount() {
         return this.groups.size();
     }
 
@@ -254,20 +254,20 @@ public class AppTrashGroup extends TrashCategory {
      * @return The id of the group
      */
     @Override
-    public long groupId(int index) {
+    public long getKey(int index) {
         // The low 8 bits are left free for a child index. For example, key 3 gives id 3 << 8 =
         // 768. An index past the end gives -1.
         return index < this.groups.size() ? this.groups.keyAt(index) << 8 : -1;
     }
 
     @Override
-    public Object groupAt(long id) {
+    public Object getEntry(long id) {
         // Reverses groupId, e.g. 768 >> 8 = key 3. An id of -1 gives null.
         return id == -1 ? null : this.groups.get((int)(id >> 8));
     }
 
     @Override
-    public void sortGroups() {
+    public void sortEntries() {
         List<AppTrashGroup2> sorted = new LinkedList<AppTrashGroup2>();
         for (int index = 0; index < this.groups.size(); ++index) {
             sorted.add(this.groups.valueAt(index));
@@ -292,7 +292,7 @@ public class AppTrashGroup extends TrashCategory {
     public void selectAll(boolean selected) {
         // The counters are set from the totals rather than summed per group.
         this.selectedCount = selected ? this.totalCount : 0;
-        this.selectedSize = selected ? getTotalSize() : 0;
+        this.selectedSize = selected ? getSize() : 0;
 
         for (int index = 0; index < this.groups.size(); index++) {
             this.groups.valueAt(index).setAllSelected(selected);
@@ -351,12 +351,12 @@ public class AppTrashGroup extends TrashCategory {
     public double getProgress() {
         // Calculate the progress.
         return TrashTypeUtils.calcTrashPriority(context, getType(),
-                this.groups.size(), getTotalSize());
+                this.groups.size(), getSize());
     }
 
     //设置垃圾项选上、取消
     @Override
-    public boolean setItemSelected(long key, boolean selected) {
+    public boolean selectEntry(long key, boolean selected) {
         boolean result = true;
 
         // For example, key 0x0305 selects group 3, child 5. Child indexes therefore fit in 0..255.
@@ -381,7 +381,7 @@ public class AppTrashGroup extends TrashCategory {
     public void writeTo() {
         // Stores the total size, the group count and the serialized groups under this category's
         // type.
-        DeepCleanPrefs.setScanResultContent(context, getType(), getTotalSize());
+        DeepCleanPrefs.setScanResultContent(context, getType(), getSize());
         DeepCleanPrefs.setScanResultSubNum(context, getType(), groups.size());
         //将扫描完成垃圾数据放入缓存
         DeepCleanPrefs.setScanResultSub(context, getType(),
@@ -391,7 +391,7 @@ public class AppTrashGroup extends TrashCategory {
     @Override
     public void readFrom() {
         // Only the total size is restored. Counters stay as they were until reset or snapshot.
-        setTotalSize(DeepCleanPrefs.getScanResultContent(context, getType()));
+        setSize(DeepCleanPrefs.getScanResultContent(context, getType()));
         List<TrashItem> executables = DeepCleanUtils.parseItems(
                 DeepCleanPrefs.getScanResultSub(context, getType()), this,
                 context);

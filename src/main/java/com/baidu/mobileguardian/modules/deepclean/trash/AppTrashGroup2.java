@@ -51,7 +51,7 @@ public class AppTrashGroup2 extends TrashItem {
 	public AppTrashGroup2(JSONObject saved, int id, TrashCategory father, Context context) {
 		super(saved, father, context);
 		groupIndex = id;
-		info = DeepCleanManager.getTrashHolder().putAppItem(new AppTrashItem(saved, context));
+		info = DeepCleanManager.getTrashHolder().addApp(new AppTrashItem(saved, context));
 		try {
 			children = DeepCleanUtils.parseTaskMap(saved.getString(contentKey));
 		} catch (JSONException e) {
@@ -66,15 +66,15 @@ public class AppTrashGroup2 extends TrashItem {
 	 * counters.
 	 */
 	public AppItemGroup summarize() {
-		AppItemGroup group = new AppItemGroup(info.getLabel(), info, defaultChecked);
+		AppItemGroup group = new AppItemGroup(info.getName(), info, defaultChecked);
 		synchronized (AppTrashGroup2.class) {
 			for (int i = 0; i < children.size(); i++) {
-				group.addItem(getChildKey(i), children.valueAt(i));
+				group.addItem(getKey(i), children.valueAt(i));
 			}
 		}
 		size = group.getSize();
-		selectedCount = group.getSelectedCount();
-		selectedSize = group.getSelectedSize();
+		selectedCount = group.getFlaggedCount();
+		selectedSize = group.getFlaggedSize();
 		totalCount = group.getCount();
 		return group;
 	}
@@ -93,11 +93,11 @@ public class AppTrashGroup2 extends TrashItem {
 		AppTrashData item = (AppTrashData)td;
 		// App info comes from the first child added. Later children reuse it.
 		if (info == null) {
-			info = DeepCleanManager.getTrashHolder().getAppItem(item.pkgName, 0L, item.appName, context);
-			info.updateSize(context);
+			info = DeepCleanManager.getTrashHolder().createApp(item.pkgName, 0L, item.appName, context);
+			info.refreshSize(context);
 		}
 		FileTrash child = DeepCleanManager.getTrashHolder().
-				getFileTrash(item.path, item.showWording, item.size, item.deleteEffect, item.invalidDays);
+				createFolder(item.path, item.showWording, item.size, item.deleteEffect, item.invalidDays);
 		// children.size() as the key gives consecutive keys 0..n-1 while nothing is removed.
 		children.put(children.size(), child);
 		size += child.getSize();
@@ -134,14 +134,14 @@ public class AppTrashGroup2 extends TrashItem {
 	}
 
 	@Override
-	public long getChildKey(int groupIndex) {
+	public long getKey(int groupIndex) {
 		// Group 2 with child key 5 gives (2 << 8) + 5 = 517. -2 marks out of range, distinct from
 		// -1.
 		return (groupIndex < children.size()) ? (this.groupIndex << 8) + children.keyAt(groupIndex) :-2;
 	}
 
 	@Override
-	public Object getChildByKey(long key) {
+	public Object getEntry(long key) {
 		// -1 returns the app info. Otherwise the low 8 bits pick the child, so only 256 children
 		// are reachable per group.
 		return (key == -1) ? info : children.get((int)(key & 0xFF));
@@ -195,11 +195,11 @@ public class AppTrashGroup2 extends TrashItem {
 	public boolean equals(Object obj) {
 		// Groups are equal when their package names match, across both group types.
 		if (obj instanceof AppTrashGroup2) {
-			return ((AppTrashItem)((AppTrashGroup2)obj).getChildByKey(-1)).getPackageName().equals(
+			return ((AppTrashItem)((AppTrashGroup2)obj).getEntry(-1)).getPackageName().equals(
 					info.getPackageName());
 		}
 		else if (obj instanceof ApplicationTrashGroup) {
-			return ((AppTrashItem)((ApplicationTrashGroup)obj).getChildByKey(0)).getPackageName().equals(
+			return ((AppTrashItem)((ApplicationTrashGroup)obj).getEntry(0)).getPackageName().equals(
 					info.getPackageName());
 		}
 		return false;

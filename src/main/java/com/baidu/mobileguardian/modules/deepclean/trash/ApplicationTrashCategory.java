@@ -66,15 +66,15 @@ public class ApplicationTrashCategory extends TrashCategory{
             	ApplicationTrashGroup entry = entries.valueAt(gid);
                 if (entry != null){
                 	// Each group contributes only its child stored under key 0.
-                	AppTrashItem tItem = (AppTrashItem)entry.getChildByKey(0L);
+                	AppTrashItem tItem = (AppTrashItem)entry.getEntry(0L);
                     result.addItem(getKey(gid), tItem);
                 }
             }
         }
         // The totals come from the finished result after the lock is released. persist runs after
         // the total size is set, so it stores the new total.
-        setTotalSize(result.getTotalSize());
-        persist();
+        setSize(result.getTotalSize());
+        updateSizeText();
         totalCount = result.getCount();
         selectedCount = result.getItemCount();
         selectedSize = result.getFlaggedSize();
@@ -84,7 +84,7 @@ public class ApplicationTrashCategory extends TrashCategory{
     @Override
     public void reset(){
         synchronized (ApplicationTrashCategory.class){
-            setTotalSize(0);
+            setSize(0);
             selectedSize = 0;
             totalCount = 0;
             selectedCount = 0;
@@ -100,7 +100,7 @@ public class ApplicationTrashCategory extends TrashCategory{
                 // never counts as selected.
                 group.unselectIfEmpty();
                 if (group.getSize() > 0){
-                    updateSelection(group.getSize(), false);
+                    addSize(group.getSize(), false);
                     totalCount += group.getCount();
                     selectedCount += group.getSelectedCount();
                     selectedSize += group.getSelectedSize();
@@ -110,7 +110,7 @@ public class ApplicationTrashCategory extends TrashCategory{
                 }
                 key = nextKey;
             }
-            persist();
+            updateSizeText();
         }
     }
 
@@ -121,7 +121,7 @@ public class ApplicationTrashCategory extends TrashCategory{
         	ApplicationTrashData apTrash = (ApplicationTrashData)trash;
 			ApplicationTrashGroup item = new ApplicationTrashGroup(apTrash, this,
 					context);
-			updateSelection(item.getSize(), true);
+			addSize(item.getSize(), true);
 			// The key is the current entry count. While keys run 0..n-1, the new group gets key n
 			// and lands at the end.
 			entries.put(entries.size(), item);
@@ -209,7 +209,7 @@ public class ApplicationTrashCategory extends TrashCategory{
     @Override
     public double getProgress(){
         return TrashTypeUtils.calcTrashPriority(context,
-        		getType(), entries.size(), getTotalSize());
+        		getType(), entries.size(), getSize());
     }
 
     @Override
@@ -230,14 +230,14 @@ public class ApplicationTrashCategory extends TrashCategory{
 
     @Override
     public void writeTo(){
-        DeepCleanPrefs.setScanResultContent(context, getType(), getTotalSize());
+        DeepCleanPrefs.setScanResultContent(context, getType(), getSize());
         DeepCleanPrefs.setScanResultSubNum(context, getType(), entries.size());
         DeepCleanPrefs.setScanResultSub(context, getType(), DeepCleanUtils.serializeItems(getEntries()).toString());
     }
 
     @Override
     public void readFrom(){
-        setTotalSize(DeepCleanPrefs.getScanResultContent(context, getType()));
+        setSize(DeepCleanPrefs.getScanResultContent(context, getType()));
         List<TrashItem> items = DeepCleanUtils.parseItems(DeepCleanPrefs.getScanResultSub(context, getType()), this, context);
         for (TrashItem item : items){
         	ApplicationTrashGroup group = (ApplicationTrashGroup)item;
@@ -251,7 +251,7 @@ public class ApplicationTrashCategory extends TrashCategory{
         switch (getType()) {
 		// Only type 512 is reported. Every other type does nothing.
 		case 512:
-			DeepCleanReporter.reportCategoryBig(entries.size(), getTotalSize());
+			DeepCleanReporter.reportCategoryBig(entries.size(), getSize());
 			break;
 		default:
 			break;

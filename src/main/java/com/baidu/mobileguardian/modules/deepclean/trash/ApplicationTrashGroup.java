@@ -24,7 +24,7 @@ public class ApplicationTrashGroup extends TrashItem {
 	public ApplicationTrashGroup(ApplicationTrashData trash, TrashCategory category, Context context) {
 		super(trash.type, category, context);
 		// The size comes from the scan data, and the label is passed as empty.
-		info = DeepCleanManager.getTrashHolder().getAppItem(
+		info = DeepCleanManager.getTrashHolder().createApp(
 				trash.pkgName, trash.size, "", context);
 		// keeps a reference to the bairInject Hack class
 		Class<Hack> hackClass = Hack.class;
@@ -63,13 +63,13 @@ public class ApplicationTrashGroup extends TrashItem {
 	}
 	
 	@Override
-	public long getChildKey(int groupIndex) {
+	public long getKey(int groupIndex) {
 		// The single child always has key 0, and getChildByKey ignores the key anyway.
 		return 0;
 	}
 	
 	@Override
-	public Object getChildByKey(long key) {
+	public Object getEntry(long key) {
 		  return info;
 	}
 	
@@ -89,7 +89,7 @@ public class ApplicationTrashGroup extends TrashItem {
 	public int compareWith(TrashItem item) {
 		// Newer install dates sort first. Non-application items compare as equal.
 		if (item instanceof ApplicationTrashGroup) {
-			AppTrashItem other = (AppTrashItem)((ApplicationTrashGroup)item).getChildByKey(0);
+			AppTrashItem other = (AppTrashItem)((ApplicationTrashGroup)item).getEntry(0);
 			return info.getInstalledDate().compareTo(other.getInstalledDate()) * -1;
 		}
 		else {
@@ -100,7 +100,7 @@ public class ApplicationTrashGroup extends TrashItem {
 	public ApplicationTrashGroup(JSONObject saved, TrashCategory father, Context context) {
 		super(saved, father, context);
 		// The restored app item goes through putAppItem, and the returned instance is kept.
-		info = DeepCleanManager.getTrashHolder().putAppItem(new AppTrashItem(saved, context));
+		info = DeepCleanManager.getTrashHolder().addApp(new AppTrashItem(saved, context));
 		// keeps a reference to the bairInject Hack class
 		Class<Hack> hackClass = Hack.class;
 	}
@@ -115,7 +115,7 @@ public class ApplicationTrashGroup extends TrashItem {
 	public boolean equals(Object obj) {
 		// Equality is by package name only.
 		if (obj instanceof ApplicationTrashGroup) {
-			AppTrashItem other = (AppTrashItem)((ApplicationTrashGroup)obj).getChildByKey(0);
+			AppTrashItem other = (AppTrashItem)((ApplicationTrashGroup)obj).getEntry(0);
 			return other.getPackageName().equals(info.getPackageName());
 		}
 		return false;

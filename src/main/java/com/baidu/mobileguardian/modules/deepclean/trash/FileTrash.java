@@ -94,9 +94,9 @@ public class FileTrash extends BaseTrashItem implements TrashData{
     }
 
     @Override
-    public void writeToJson(JSONObject jsonObject){
+    public void saveToJson(JSONObject jsonObject){
         // The key names here must match the ones the JSON constructor reads.
-        super.writeToJson(jsonObject);
+        super.saveToJson(jsonObject);
         try {
 			jsonObject.put(pathKey, path);
 			jsonObject.put(showDescriptionKey, showDescription);

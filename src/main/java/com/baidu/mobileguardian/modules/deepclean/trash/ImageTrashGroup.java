@@ -48,7 +48,7 @@ public class ImageTrashGroup extends TrashCategory {
      */
     @Override
     public Object clone() {
-        return snapshot();
+        return buildResult();
     }
 
     /**
@@ -64,15 +64,15 @@ public class ImageTrashGroup extends TrashCategory {
     }
 
     @Override
-    public CleanResultBase snapshot() {
+    public CleanResultBase buildResult() {
         LargeImageResult result = new LargeImageResult();
         synchronized (ImageTrashGroup.class) {
             for (int index = 0; index < this.images.size(); ++index) {
                 // Each group holds one image at entry key 0.
-                result.addItem(groupId(index), (PhotoTrashItem) this.images.valueAt(index).getEntry(0L));
+                result.addItem(getKey(index), (PhotoTrashItem) this.images.valueAt(index).getEntry(0L));
             }
         }
-        setTotalSize(result.getTotalSize());
+        setSize(result.getTotalSize());
         this.selectedFileCount = result.getItemCount();
         this.selectedSize = result.getFlaggedSize();
         // selectedCount counts all images, selected or not.
@@ -88,7 +88,7 @@ public class ImageTrashGroup extends TrashCategory {
         int pos = -1;
 
         synchronized (ImageTrashGroup.class) {
-            setTotalSize(0);
+            setSize(0);
             this.selectedFileCount = 0;
             this.selectedSize = 0;
             this.selectedCount = 0;
@@ -123,7 +123,7 @@ public class ImageTrashGroup extends TrashCategory {
                 }
                 pos = next;
             }
-            notifyChanged();
+            updateSizeText();
         }
     }
 
@@ -166,7 +166,7 @@ public class ImageTrashGroup extends TrashCategory {
      * {@inheritDoc}
      */
     @Override
-    public int groupCount() {
+    public int getCount() {
         return this.images.size();
     }
 
@@ -174,7 +174,7 @@ public class ImageTrashGroup extends TrashCategory {
      * {@inheritDoc}
      */
     @Override
-    public long groupId(int index) {
+    public long getKey(int index) {
         // Keys are used as ids directly, with no shift as in AppTrashGroup.
         return index >= this.images.size() ? -1 : this.images.keyAt(index);
     }
@@ -183,7 +183,7 @@ public class ImageTrashGroup extends TrashCategory {
      * {@inheritDoc}
      */
     @Override
-    public Object groupAt(long key) {
+    public Object getEntry(long key) {
         return key == -1 ? null : this.images.get((int)key);
     }
 
@@ -191,7 +191,7 @@ public class ImageTrashGroup extends TrashCategory {
      * {@inheritDoc}
      */
     @Override
-    public void sortGroups() {
+    public void sortEntries() {
         List<PhotoTrashGroup> sorted = new LinkedList<PhotoTrashGroup>();
         for (int index = 0; index < this.images.size(); ++index) {
             sorted.add(this.images.valueAt(index));
@@ -216,7 +216,7 @@ public class ImageTrashGroup extends TrashCategory {
     public void selectAll(boolean selected) {
         // One selected file per image, since each group holds a single image.
         this.selectedFileCount = selected ? this.images.size() : 0;
-        this.selectedSize = selected ? getTotalSize() : 0;
+        this.selectedSize = selected ? getSize() : 0;
 
         for (int index = 0; index < this.images.size(); index++) {
             this.images.valueAt(index).setAllSelected(selected);
@@ -261,7 +261,7 @@ public class ImageTrashGroup extends TrashCategory {
     public double getProgress() {
         // Calculate the progress.
         return TrashTypeUtils.calcTrashPriority(context, 4,
-                images.size(), getTotalSize());
+                images.size(), getSize());
     }
 
     //set a trash item selected or not
@@ -269,7 +269,7 @@ public class ImageTrashGroup extends TrashCategory {
      * {@inheritDoc}
      */
     @Override
-    public boolean setItemSelected(long key, boolean selected) {
+    public boolean selectEntry(long key, boolean selected) {
         boolean result = true;
 
         PhotoTrashGroup group = this.images.get((int)key);
@@ -292,7 +292,7 @@ public class ImageTrashGroup extends TrashCategory {
      */
     @Override
     public void writeTo() {
-        DeepCleanPrefs.setScanResultContent(context, getType(), getTotalSize());
+        DeepCleanPrefs.setScanResultContent(context, getType(), getSize());
         DeepCleanPrefs.setScanResultSubNum(context, getType(), images.size());
         DeepCleanPrefs.setScanResultSub(context, getType(),
                 DeepCleanUtils.serializeItems(imageList()).toString());
@@ -305,7 +305,7 @@ public class ImageTrashGroup extends TrashCategory {
     @Override
     public void readFrom() {
 
-        setTotalSize(DeepCleanPrefs.getScanResultContent(context,
+        setSize(DeepCleanPrefs.getScanResultContent(context,
                 getType()));
         List<TrashItem> executables = DeepCleanUtils.parseItems(
                 DeepCleanPrefs.getScanResultSub(context, getType()), this,
@@ -322,9 +322,9 @@ public class ImageTrashGroup extends TrashCategory {
     }
 
     @Override
-    public void save() {
+    public void performAction() {
         // Reports the image count and total size.
-        DeepCleanReporter.reportCategoryFiles(images.size(), getTotalSize());
+        DeepCleanReporter.reportCategoryFiles(images.size(), getSize());
     }
 
     /**

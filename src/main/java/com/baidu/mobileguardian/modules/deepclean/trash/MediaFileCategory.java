@@ -60,22 +60,22 @@ public class MediaFileCategory extends TrashCategory{
     @Override
     public CleanResultBase buildResult(){
     	TypedItemResult result = null;
-    	// The result is created with this category's mask before the shared class-level lock is
+    	// The result is created with this category's type before the shared class-level lock is
     	// taken.
-    	result = new TypedItemResult(mask);
+    	result = new TypedItemResult(type);
     	synchronized (MediaFileCategory.class) {
     		for (int index = 0; index < entries.size(); index++) {
     			MediaFileItem item = entries.valueAt(index);
                 if (item != null) {
                 	// Each item contributes only its child stored under key 0.
-                	LastModifiedFileTrash tItem = (LastModifiedFileTrash)item.getChildByKey(0L);
+                	LastModifiedFileTrash tItem = (LastModifiedFileTrash)item.getEntry(0L);
                     result.addItem(getKey(index), tItem);
                 }
             }
         }
         // persist runs after the total size is set, so it stores the new total.
-        setTotalSize(result.getTotalSize());
-        persist();
+        setSize(result.getTotalSize());
+        updateSizeText();
         selectedCount = result.getItemCount();
         selectedSize = result.getFlaggedSize();
         totalCount = result.getCount();
@@ -85,7 +85,7 @@ public class MediaFileCategory extends TrashCategory{
     @Override
     public void reset(){
         synchronized (MediaFileCategory.class){
-            setTotalSize(0L);
+            setSize(0L);
             selectedSize = 0L;
             selectedCount = 0;
             totalCount = 0;
@@ -99,9 +99,9 @@ public class MediaFileCategory extends TrashCategory{
                 MediaFileItem item = entries.get(key);
                 // Empty items are unselected before the size check, so dropped items never count
                 // as selected.
-                item.unselectIfEmpty();
+                item.deselectIfEmpty();
                 if (item.getSize() > 0){
-                    updateSelection(item.getSize(), false);
+                    addSize(item.getSize(), false);
                     selectedCount += item.getSelectedCount();
                     selectedSize += item.getSelectedSize();
                     totalCount += item.getCount();
@@ -111,7 +111,7 @@ public class MediaFileCategory extends TrashCategory{
                 }
                 key = nextKey;
             }
-            persist();
+            updateSizeText();
         }
     }
 
@@ -123,7 +123,7 @@ public class MediaFileCategory extends TrashCategory{
 			// The key is the current entry count. While keys run 0..n-1, the new item gets key n.
 			entries.put(entries.size(), item);
 			totalCount++;
-			updateSelection(item.getSize(), true);
+			addSize(item.getSize(), true);
 		} else {
 			flag = false;
 		}
@@ -135,13 +135,13 @@ public class MediaFileCategory extends TrashCategory{
         switch (getType()) {
 		// Each type has its own report. Any other type reports nothing.
 		case 1024:
-			DeepCleanReporter.reportCategoryTemp(entries.size(), getTotalSize());
+			DeepCleanReporter.reportCategoryTemp(entries.size(), getSize());
 			break;
 		case 2048:
-			DeepCleanReporter.reportCategoryLog(entries.size(), getTotalSize());
+			DeepCleanReporter.reportCategoryLog(entries.size(), getSize());
 			break;
 		case 4096:
-			DeepCleanReporter.reportCategoryApk(entries.size(), getTotalSize());
+			DeepCleanReporter.reportCategoryApk(entries.size(), getSize());
 			break;
 		default:
 			break;
@@ -150,14 +150,14 @@ public class MediaFileCategory extends TrashCategory{
 
     @Override
     public void writeTo(){
-        DeepCleanPrefs.setScanResultContent(context, getType(), getTotalSize());
+        DeepCleanPrefs.setScanResultContent(context, getType(), getSize());
         DeepCleanPrefs.setScanResultSubNum(context, getType(), entries.size());
         DeepCleanPrefs.setScanResultSub(context, getType(), DeepCleanUtils.serializeItems(getEntries()).toString());
     }
 
     @Override
     public void readFrom(){
-        setTotalSize(DeepCleanPrefs.getScanResultContent(context, getType()));
+        setSize(DeepCleanPrefs.getScanResultContent(context, getType()));
         List<TrashItem> item = DeepCleanUtils.parseItems(DeepCleanPrefs.getScanResultSub(context, getType()), this, context);
         for (TrashItem item2 : item){
         	MediaFileItem pItem = (MediaFileItem)item2;
@@ -225,7 +225,7 @@ public class MediaFileCategory extends TrashCategory{
         selectedSize = 0L;
         for (int i = 0; i < entries.size(); i++){
             MediaFileItem item = (MediaFileItem)entries.valueAt(i);
-            item.setAllSelected(select);
+            item.selectAll(select);
             selectedSize += item.getSelectedSize();
             selectedCount += item.getSelectedCount();
         }
@@ -240,7 +240,7 @@ public class MediaFileCategory extends TrashCategory{
     @Override
     public double getProgress(){
         return TrashTypeUtils.calcTrashPriority(context,
-        		getType(), entries.size(), getTotalSize());
+        		getType(), entries.size(), getSize());
     }
 
     @Override
@@ -248,7 +248,7 @@ public class MediaFileCategory extends TrashCategory{
         boolean result = true;
         MediaFileItem entry = entries.get((int)key);
         if (entry != null){
-            entry.setChildSelected(0L, selected);
+            entry.selectEntry(0L, selected);
             // The count moves by one and the size by the whole entry on every call. Callers must
             // pass only real changes of state.
             selectedCount = selectedCount + (selected ? 1 : -1);

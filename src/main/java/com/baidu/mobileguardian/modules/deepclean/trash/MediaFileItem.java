@@ -27,7 +27,7 @@ public class MediaFileItem extends TrashItem {
 
     @Override
     public int compareTo(Object another) {
-        return compareItem((TrashItem) another);    //compareTo中也调用compareItem
+        return compareWith((TrashItem) another);    //compareTo中也调用compareItem
     }
 
     public MediaFileItem(BaseTrashData trash, TrashCategory category, Context context) {
@@ -38,31 +38,31 @@ public class MediaFileItem extends TrashItem {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd", Locale.CHINA); //设定日期显示格式
         String lastModifyTime = formatter.format(fileInfo.lastModified);
 
-        fileTrash = DeepCleanManager.getTrashHolder().obtain(fileInfo.path, fileInfo.size, lastModifyTime);
+        fileTrash = DeepCleanManager.getTrashHolder().createFile(fileInfo.path, fileInfo.size, lastModifyTime);
 
         //获取所属应用的图标
         if (!fileInfo.pkgName.isEmpty()) {
             pkgName = fileInfo.pkgName;
-            AppInfo2 appInfo = PackageUtils2.getInstalledAppInfo(appContext, pkgName);
+            AppInfo2 appInfo = PackageUtils2.getInstalledAppInfo(context, pkgName);
             icon = appInfo != null ? appInfo.icon : null;
         }
         fileTrash.setIcon(icon);
         fileTrash.setCategory(getIconRes());
-        LogUtils2.logVerbose("SubDefaultFileData", String.format("%s add %s", TrashTypeUtils.getTrashDescription(appContext, subType), fileTrash.getPath()));
+        LogUtils2.logVerbose("SubDefaultFileData", String.format("%s add %s", TrashTypeUtils.getTrashDescription(context, subType), fileTrash.getPath()));
 
     }
 
     public MediaFileItem(JSONObject jsonObject, TrashCategory category, Context context) {
         super(jsonObject, category, context);
 
-        fileTrash = DeepCleanManager.getTrashHolder().obtain(new LastModifiedFileTrash(jsonObject));
+        fileTrash = DeepCleanManager.getTrashHolder().addFile(new LastModifiedFileTrash(jsonObject));
         fileTrash.setCategory(getIconRes());
 
         try {
             //jsonObject转成pkgName
             pkgName = jsonObject.getString(pkgNameKey);
             if (!pkgName.isEmpty()) {
-                AppInfo2 appInfo = PackageUtils2.getInstalledAppInfo(appContext, pkgName);
+                AppInfo2 appInfo = PackageUtils2.getInstalledAppInfo(context, pkgName);
                 icon = appInfo != null ? appInfo.icon : null;
             }
             fileTrash.setIcon(icon);
@@ -72,9 +72,9 @@ public class MediaFileItem extends TrashItem {
     }
 
     @Override
-    public void writeToJson(JSONObject jsonObject) {
-        super.writeToJson(jsonObject);
-        fileTrash.writeToJson(jsonObject);
+    public void saveToJson(JSONObject jsonObject) {
+        super.saveToJson(jsonObject);
+        fileTrash.saveToJson(jsonObject);
         try {
             jsonObject.put(pkgNameKey, pkgName);
         } catch (JSONException e) {
@@ -140,7 +140,7 @@ public class MediaFileItem extends TrashItem {
     }
 
     @Override
-    public int compareItem(TrashItem item) {
+    public int compareWith(TrashItem item) {
         int result = 0;
         if (item instanceof MediaFileItem) {
             LastModifiedFileTrash other = (LastModifiedFileTrash) ((MediaFileItem) item).getEntry(0);

@@ -61,25 +61,25 @@ public class PhotoCategory extends TrashCategory{
         FlaggedItemResult result = null;
         // Unlike the other categories, this loop has no null check, so every entry must be
         // non-null.
-        result = new FlaggedItemResult(131340, mask);
+        result = new FlaggedItemResult(131340, type);
         synchronized (PhotoCategory.class){
             for (int index = 0; index < entries.size(); index++){
                 PhotoItem item = entries.valueAt(index);
-                PhotoTrashItem tItem = (PhotoTrashItem)item.getChildByKey(0L);
+                PhotoTrashItem tItem = (PhotoTrashItem)item.getEntry(0L);
                 result.addItem(getKey(index), tItem);
             }
         }
         // persist runs after the total size is set, so it stores the new total.
-        setTotalSize(result.getTotalSize());
+        setSize(result.getTotalSize());
         totalCount = result.getCount();
-        persist();
+        updateSizeText();
         return result;
     }
 
     @Override
     public void reset(){
         synchronized (PhotoCategory.class) {
-			setTotalSize(0L);
+			setSize(0L);
 			selectedCount = 0;
 			selectedSize = 0L;
 			totalCount = 0;
@@ -91,9 +91,9 @@ public class PhotoCategory extends TrashCategory{
 				// 先取下一个key，当前项可能被移除
 				int nextKey = entries.size() > index + 1 ? entries.keyAt(index + 1) : -1;
 				PhotoItem item = entries.get(key);
-				item.unselectIfEmpty();
+				item.deselectIfEmpty();
 				if (item.getSize() > 0) {
-					updateSelection(item.getSize(), false);
+					addSize(item.getSize(), false);
 					selectedCount += item.getSelectedCount();
 					selectedSize += item.getSelectedSize();
 					totalCount += item.getCount();
@@ -103,7 +103,7 @@ public class PhotoCategory extends TrashCategory{
 				}
 				key = nextKey;
 			}
-			persist();
+			updateSizeText();
 		}
     }
 
@@ -121,7 +121,7 @@ public class PhotoCategory extends TrashCategory{
 				// key n.
 				entries.put(entries.size(), item);
 				totalCount++;
-				updateSelection(item.getSize(), true);
+				addSize(item.getSize(), true);
 				result = true;
 			}
 		}
@@ -130,23 +130,23 @@ public class PhotoCategory extends TrashCategory{
 
     @Override
     public void writeTo(){
-        DeepCleanPrefs.setScanResultContent(context, getType(), getTotalSize());
+        DeepCleanPrefs.setScanResultContent(context, getType(), getSize());
         DeepCleanPrefs.setScanResultSubNum(context, getType(), entries.size());
         DeepCleanPrefs.setScanResultSub(context, getType(), DeepCleanUtils.serializeItems(getEntries()).toString());
     }
 
     @Override
     public void readFrom(){
-        setTotalSize(DeepCleanPrefs.getScanResultContent(context, getType()));
+        setSize(DeepCleanPrefs.getScanResultContent(context, getType()));
         List<TrashItem> item = DeepCleanUtils.parseItems(DeepCleanPrefs.getScanResultSub(context, getType()), this, context);
         for (TrashItem item2 : item) {
 			PhotoItem pItem = (PhotoItem)item2;
 			entries.put(entries.size(), pItem);
 			// Restored photos are counted unselected, and the total is persisted once after the
 			// loop.
-			updateSelection(item2.getSize(), false);
+			addSize(item2.getSize(), false);
 		}
-        persist();
+        updateSizeText();
     }
 
     @Override
@@ -154,13 +154,13 @@ public class PhotoCategory extends TrashCategory{
         switch (getType()) {
 		// Each type has its own report. Any other type reports nothing.
 		case 4:
-			DeepCleanReporter.reportCategoryBytes(entries.size(), getTotalSize());
+			DeepCleanReporter.reportCategoryBytes(entries.size(), getSize());
 			break;
 		case 256:
-			DeepCleanReporter.reportCategoryFiles(entries.size(), getTotalSize());
+			DeepCleanReporter.reportCategoryFiles(entries.size(), getSize());
 			break;
 		case 131072:
-			DeepCleanReporter.reportCategoryCache(entries.size(), getTotalSize());
+			DeepCleanReporter.reportCategoryCache(entries.size(), getSize());
 			break;
 		default:
 			break;
@@ -191,7 +191,7 @@ public class PhotoCategory extends TrashCategory{
 
     @Override
     public long getSelectedSize(){
-        return isAllSelected() ? getTotalSize() : selectedSize;
+        return isAllSelected() ? getSize() : selectedSize;
     }
 
     @Override
@@ -201,7 +201,7 @@ public class PhotoCategory extends TrashCategory{
 		// returns the photo's first child.
 		if (key != -1) {
 			PhotoItem item = entries.get((int) key);
-			tItem = item.getChildByKey(item.getChildKey(0));
+			tItem = item.getEntry(item.getKey(0));
 		}
         return tItem;
     }
@@ -228,10 +228,10 @@ public class PhotoCategory extends TrashCategory{
     @Override
     public void selectAll(boolean select){
         selectedCount = select ? entries.size() : 0;
-        // The selected size is taken from the inherited sizeCounter rather than summed per photo.
-        selectedSize = select ? sizeCounter.get() : 0;
+        // The selected size is taken from the inherited size rather than summed per photo.
+        selectedSize = select ? size.get() : 0;
         for (int index = 0; index < entries.size(); index++)
-            entries.valueAt(index).setAllSelected(select);
+            entries.valueAt(index).selectAll(select);
     }
 
     @Override
@@ -241,10 +241,10 @@ public class PhotoCategory extends TrashCategory{
 
     @Override
     public double getProgress(){
-        // Only type 256 has a progress value, computed with mask rather than getType. Every other
+        // Only type 256 has a progress value, computed from the type. Every other
         // type gives 0.
-        return getType() == 256 ? TrashTypeUtils.calcTrashPriority(context, mask,
-                        entries.size(), getTotalSize()) : 0.0D;
+        return getType() == 256 ? TrashTypeUtils.calcTrashPriority(context, type,
+                        entries.size(), getSize()) : 0.0D;
     }
 
     @Override
@@ -253,7 +253,7 @@ public class PhotoCategory extends TrashCategory{
         PhotoItem entry = entries.get((int)key);
         if (entry != null){
         	// The child is addressed by its first key, not by a fixed 0L.
-        	entry.setChildSelected(entry.getChildKey(0), flag);
+        	entry.selectEntry(entry.getKey(0), flag);
             selectedCount = selectedCount + (flag ? 1 : -1);
             selectedSize = selectedSize + (flag ? entry.getSize() : -entry.getSize());
         }else{

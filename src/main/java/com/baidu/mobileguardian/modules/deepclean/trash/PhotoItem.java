@@ -16,20 +16,20 @@ public class PhotoItem extends TrashItem {
     public PhotoItem(JSONObject jsonObject, TrashCategory category,
                      Context context) {
         super(jsonObject, category, context);
-        photo = DeepCleanManager.getTrashHolder().obtain(
+        photo = DeepCleanManager.getTrashHolder().addImage(
                 new PhotoTrashItem(jsonObject));
     }
 
     public PhotoItem(BaseTrashData trash, TrashCategory category, Context context) {
         super(trash.type, category, context);
         PhotoTrash photoTrash = (PhotoTrash) trash;
-        photo = DeepCleanManager.getTrashHolder().obtain(photoTrash.dateAdded,
+        photo = DeepCleanManager.getTrashHolder().createImage(photoTrash.dateAdded,
                 photoTrash.photoPath, photoTrash.thumbnailPath, photoTrash.size);
         loadThumbnailIfNeeded();
     }
 
     @Override
-    public int compareItem(TrashItem trashItem) {
+    public int compareWith(TrashItem trashItem) {
         if (null != trashItem) {
             PhotoTrashItem photo2 = (PhotoTrashItem) trashItem.getEntry(0);
             return this.photo.getLastModify().compareTo(photo2.getLastModify())
@@ -40,7 +40,7 @@ public class PhotoItem extends TrashItem {
 
     @Override
     public int compareTo(Object object) {
-        return compareItem((TrashItem) object);
+        return compareWith((TrashItem) object);
     }
 
     @Override
@@ -97,17 +97,17 @@ public class PhotoItem extends TrashItem {
     }
 
     @Override
-    public void writeToJson(JSONObject jsonObject) {
-        super.writeToJson(jsonObject);
+    public void saveToJson(JSONObject jsonObject) {
+        super.saveToJson(jsonObject);
         photo.saveToJson(jsonObject);
     }
 
     // 所属类别的条目不多于5个时预加载缩略图
     public void loadThumbnailIfNeeded() {
-        int count = categoryItem.getCount();
+        int count = category.getCount();
         if (count > 5)
             return;
-        DeepCleanManager.getBitmapManager(appContext).loadThumbnail(
+        DeepCleanManager.getBitmapManager(context).loadBitmap(
                 photo.getImageId(), photo.getPath(), 48, 0);
     }
 }

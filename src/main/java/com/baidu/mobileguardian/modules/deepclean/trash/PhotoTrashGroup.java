@@ -25,7 +25,7 @@ public class PhotoTrashGroup extends TrashItem {
 		super(4, category, context);
 		PhotoTrash td = (PhotoTrash)father;
 		// The photo comes from the trash holder, and the group size is taken from it.
-		photo = DeepCleanManager.getTrashHolder().getPhotoItem(td.dateAdded, td.photoPath, td.thumbnailPath, td.size);
+		photo = DeepCleanManager.getTrashHolder().createImage(td.dateAdded, td.photoPath, td.thumbnailPath, td.size);
 		size = photo.getSize();
 		reportStats();
 		// keeps a reference to the bairInject Hack class
@@ -61,12 +61,12 @@ public class PhotoTrashGroup extends TrashItem {
 	}
 	
 	@Override
-	public long getChildKey(int groupIndex) {
+	public long getKey(int groupIndex) {
 		return photo.getImageId();
 	}
 	
 	@Override
-	public Object getChildByKey(long key) {
+	public Object getEntry(long key) {
 		  // Any key returns the single photo.
 		  return photo;
 	}
@@ -94,14 +94,14 @@ public class PhotoTrashGroup extends TrashItem {
 		else {
 			// The other item must also hold a PhotoTrashItem under key 0. Ordering is by
 			// descending lastModify string.
-			PhotoTrashItem other = (PhotoTrashItem)item.getChildByKey(0);
+			PhotoTrashItem other = (PhotoTrashItem)item.getEntry(0);
 			return photo.getLastModify().compareTo(other.getLastModify()) * -1;
 		}
 	}
 	
 	public PhotoTrashGroup(JSONObject saved, TrashCategory father, Context context) {
 		super(saved, father, context);
-		photo = DeepCleanManager.getTrashHolder().putPhotoItem(new PhotoTrashItem(saved));
+		photo = DeepCleanManager.getTrashHolder().addImage(new PhotoTrashItem(saved));
 		// keeps a reference to the bairInject Hack class
 		Class<Hack> hackClass = Hack.class;
 	}
@@ -114,9 +114,9 @@ public class PhotoTrashGroup extends TrashItem {
 
 	public void reportStats() {
 		// Thumbnails (size 48) are requested only while the category holds at most 5 groups.
-		if (category.getGroupCount() <= 5) {
+		if (category.getCount() <= 5) {
 			DeepCleanManager.getBitmapManager(context).
-				requestThumbnail(photo.getImageId(), photo.getPath(), 48, 0);
+				loadBitmap(photo.getImageId(), photo.getPath(), 48, 0);
 		}
 	}
 

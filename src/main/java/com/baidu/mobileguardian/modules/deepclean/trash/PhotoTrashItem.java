@@ -158,7 +158,7 @@ public class PhotoTrashItem extends BaseTrashItem implements TrashData {
 				outStream = new FileOutputStream(resultFile);
 				bCompressSuc = bitmap.compress(
 						Bitmap.CompressFormat.JPEG,
-						JpegQualityFinder.findQuality(bitmap), outStream);
+						JpegQualityFinder.findJpegQuality(bitmap), outStream);
 			} catch (IOException e) {
 				e.printStackTrace();
 				bCompressSuc = false;

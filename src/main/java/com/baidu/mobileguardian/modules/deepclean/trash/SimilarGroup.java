@@ -57,14 +57,14 @@ public class SimilarGroup extends TrashItem {
     }
 
     @Override
-    public int compareItem(TrashItem trashItem) {
+    public int compareWith(TrashItem trashItem) {
         return trashItem instanceof SimilarGroup ? groupName
                 .compareTo(trashItem.getTitle()) * -1 : 1;
     }
 
     @Override
     public int compareTo(Object another) {
-        return compareItem((TrashItem) another);
+        return compareWith((TrashItem) another);
     }
 
     public ItemList<PhotoTrashItem> getItemList() {
@@ -91,7 +91,7 @@ public class SimilarGroup extends TrashItem {
 
     public void addTrash(BaseTrashData trash) {
         PhotoTrash photoTrash = (PhotoTrash) trash;
-        PhotoTrashItem photoData = DeepCleanManager.getTrashHolder().obtain(
+        PhotoTrashItem photoData = DeepCleanManager.getTrashHolder().createImage(
                 photoTrash.dateAdded, photoTrash.photoPath,
                 photoTrash.thumbnailPath, photoTrash.size);
         photos.put(photos.size(), photoData);
@@ -175,14 +175,14 @@ public class SimilarGroup extends TrashItem {
 
     private void loadFirstThumbnail(PhotoTrashItem photoData) {
         if (photos.size() == 1) {
-            DeepCleanManager.getBitmapManager(appContext).loadThumbnail(
+            DeepCleanManager.getBitmapManager(context).loadBitmap(
                     photoData.getImageId(), photoData.getPath(), 48, 0);
         }
     }
 
     @Override
-    public void writeToJson(JSONObject jsonObject) {
-        super.writeToJson(jsonObject);
+    public void saveToJson(JSONObject jsonObject) {
+        super.saveToJson(jsonObject);
         try {
             jsonObject.put(indexKey, groupIndex);
             jsonObject.put(lastModifyKey, groupName);

@@ -44,18 +44,18 @@ public class SimilarImageCategory extends TrashCategory {
 		// This lock is the class object, shared by every instance.
 		synchronized (SimilarImageCategory.class) {
 			for (int i = 0; i < groups.size(); i++) {
-				result.addGroup(getChildKey(i), groups.valueAt(i).summarize());
+				result.addGroup(getKey(i), groups.valueAt(i).getItemList());
 			}
 		}
-		setTotalSize(result.getTotalSize());
-		notifyChanged();
+		setSize(result.getTotalSize());
+		updateSizeText();
 		return result;
 	}
 
 	@Override
 	public void reset() {
 		synchronized (SimilarImageCategory.class) {
-			setTotalSize(0);
+			setSize(0);
 			selectedSize = 0;
 			selectedCount = 0;
 			totalCount = 0;
@@ -74,7 +74,7 @@ public class SimilarImageCategory extends TrashCategory {
 					key = -1;
 				}
 				SimilarGroup group = groups.get(preKey);
-				group.recount();
+				group.recalculate();
 
 				// Groups with no size or only one photo are dropped, since one photo has nothing
 				// similar to it.
@@ -88,7 +88,7 @@ public class SimilarImageCategory extends TrashCategory {
 				}
 				preKey = key;
 			}
-			notifyChanged();
+			updateSizeText();
 		}
 	}
 
@@ -104,12 +104,12 @@ public class SimilarImageCategory extends TrashCategory {
 					group = new SimilarGroup(item.position, item.photoPath, this, context);
 					groups.put(item.position, group);
 				}
-				group.addChild(td);
+				group.addTrash(td);
 				totalCount++;
 				addSize(td.size, true);
 
 				// thumbnailPath must be non-null here.
-				LogUtils2.logVerbose("SimilarImageTypeData", String.format("新照片:%s, total size:%d, size:%d", item.thumbnailPath.substring(item.thumbnailPath.lastIndexOf("/")+1), totalSize.get(), td.size));
+				LogUtils2.logVerbose("SimilarImageTypeData", String.format("新照片:%s, total size:%d, size:%d", item.thumbnailPath.substring(item.thumbnailPath.lastIndexOf("/")+1), size.get(), td.size));
 
 				return true;
 			}
@@ -118,7 +118,7 @@ public class SimilarImageCategory extends TrashCategory {
 	}
 
 	@Override
-	public String getSummary(Context context) {
+	public String getTip(Context context) {
 		return TrashTypeUtils.getTrashTip(context, type, totalCount);
 	}
 
@@ -133,8 +133,8 @@ public class SimilarImageCategory extends TrashCategory {
 	}
 
 	@Override
-	public void saveCount() {
-		DeepCleanReporter.reportCategorySize(totalCount, getTotalSize());
+	public void performAction() {
+		DeepCleanReporter.reportCategorySize(totalCount, getSize());
 	}
 
 	public List<TrashItem> getGroups() {
@@ -146,33 +146,33 @@ public class SimilarImageCategory extends TrashCategory {
 	}
 
 	@Override
-	public void saveGroups() {
+	public void writeTo() {
 		List<TrashItem> list = getGroups();
 		// Total size, group count and the serialized groups share one pref key. loadGroups reads
 		// back the first and last.
-		DeepCleanPrefs.setScanResultContent(context, getPrefKey(), getTotalSize());
-		DeepCleanPrefs.setScanResultSubNum(context, getPrefKey(), list.size());
-		DeepCleanPrefs.setScanResultSub(context, getPrefKey(), DeepCleanUtils.serializeItems(list).toString());
+		DeepCleanPrefs.setScanResultContent(context, getType(), getSize());
+		DeepCleanPrefs.setScanResultSubNum(context, getType(), list.size());
+		DeepCleanPrefs.setScanResultSub(context, getType(), DeepCleanUtils.serializeItems(list).toString());
 	}
 
 	@Override
-	public void loadGroups() {
-		setTotalSize(DeepCleanPrefs.getScanResultContent(context, getPrefKey()));
-		List<TrashItem> list = DeepCleanUtils.parseItems(DeepCleanPrefs.getScanResultSub(context, getPrefKey()), this, context);
+	public void readFrom() {
+		setSize(DeepCleanPrefs.getScanResultContent(context, getType()));
+		List<TrashItem> list = DeepCleanUtils.parseItems(DeepCleanPrefs.getScanResultSub(context, getType()), this, context);
 		for (TrashItem ti : list) {
 			SimilarGroup group = (SimilarGroup)ti;
-			groups.put(group.getPosition(), group);
+			groups.put(group.getGroupIndex(), group);
 			totalCount += group.getCount();
 		}
 	}
 
 	@Override
-	public int getGroupCount() {
+	public int getCount() {
 		return groups.size();
 	}
 
 	@Override
-	public long getChildKey(int groupIndex) {
+	public long getKey(int groupIndex) {
 		if (groupIndex < groups.size()) {
 			// Group key 3 gives child key 768. getItemByKey undoes this with >> 8.
 			return groups.keyAt(groupIndex) << 8;
@@ -184,12 +184,12 @@ public class SimilarImageCategory extends TrashCategory {
 	}
 
 	@Override
-	public Object getItemByKey(long key) {
+	public Object getEntry(long key) {
 		return (key != -1) ? groups.get((int)(key >> 8)) : null;
 	}
 
 	@Override
-	public void sortGroups() {
+	public void sortEntries() {
 		List<SimilarGroup> list = new LinkedList<>();
 		for (int i = 0; i < groups.size(); i++) {
 			list.add(groups.valueAt(i));
@@ -197,17 +197,17 @@ public class SimilarImageCategory extends TrashCategory {
 		Collections.sort(list);
 		groups.clear();
 		for (SimilarGroup group : list) {
-			groups.put(group.getPosition(), group);
+			groups.put(group.getGroupIndex(), group);
 		}
 	}
 
 	@Override
-	public void setAllSelected(boolean selected) {
+	public void selectAll(boolean selected) {
 		selectedCount = 0;
 		selectedSize = 0;
 		for (int i = 0; i < groups.size(); i++) {
 			SimilarGroup group = groups.valueAt(i);
-			group.setAllSelected(selected);
+			group.selectAll(selected);
 			// Deselecting leaves both counters at zero.
 			selectedCount += (selected ? group.getSelectedCount() : 0);
 			selectedSize += (selected ? group.getSelectedSize() : 0);
@@ -221,19 +221,19 @@ public class SimilarImageCategory extends TrashCategory {
 	}
 
 	@Override
-	public double getUsedRatio() {
-		return TrashTypeUtils.calcTrashPriority(context, 8, groups.size(), getTotalSize());
+	public double getSortValue() {
+		return TrashTypeUtils.calcTrashPriority(context, 8, groups.size(), getSize());
 	}
 
 	@Override
-	public boolean setItemSelected(long key, boolean selected) {
+	public boolean selectEntry(long key, boolean selected) {
 		// The bits above the low 8 pick the group. The full key goes to the group to pick the
 		// child.
 		SimilarGroup group = groups.get((int)(key >> 8));
 		if (group != null) {
-			group.setChildSelected(key, selected);
+			group.selectEntry(key, selected);
 			selectedCount += selected ? 1 : -1;
-			PhotoTrashItem item = (PhotoTrashItem)group.getChildByKey(key);
+			PhotoTrashItem item = (PhotoTrashItem)group.getEntry(key);
 			selectedSize += selected ? item.getSize() : -item.getSize();
 			return true;
 		}
@@ -241,11 +241,11 @@ public class SimilarImageCategory extends TrashCategory {
 	}
 
 	@Override
-	public Object getChildItem(long key) {
-		SimilarGroup group = (SimilarGroup)getItemByKey(key);
+	public Object getEntryData(long key) {
+		SimilarGroup group = (SimilarGroup)getEntry(key);
 		// Returns the group's child under key 0. It is null when the key is -1, the group is
 		// missing or the group is empty.
-		return (group != null && group.getCount() > 0) ? group.getChildByKey(0L) : null;
+		return (group != null && group.getCount() > 0) ? group.getEntry(0L) : null;
 	}
 
 	@Override

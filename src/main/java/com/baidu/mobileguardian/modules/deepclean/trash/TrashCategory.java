@@ -81,7 +81,9 @@ public abstract class TrashCategory implements TrashData, Comparable {
     public abstract Object getEntryData(long key);
 
     // 用于类别排序的值
-    public abstract double getSortValue();
+    public double getSortValue() {
+        return getProgress();
+    }
 
     public void setProgress(double progress) {
         this.progress = progress;

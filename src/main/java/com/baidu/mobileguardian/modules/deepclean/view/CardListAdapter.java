@@ -84,7 +84,7 @@ public class CardListAdapter
 
         if (item != null) {
 
-            final int layoutId = TrashTypeUtils.getTrashLayoutRes(item.getFlags());
+            final int layoutId = TrashTypeUtils.getTrashLayoutRes(item.getType());
             if (convertView != null && convertView.getId() == layoutId) {
                 view = convertView;
                 holder = (CardViewHolder) view.getTag();
@@ -109,7 +109,7 @@ public class CardListAdapter
                 int[] viewIds;
                 viewIds = thumbIds;
                 for (int id: viewIds) {
-                    if ((item.getFlags() & 0x2010c) == 0) {
+                    if ((item.getType() & 0x2010c) == 0) {
                         holder.thumbs[ind++] = (ImageView) view.findViewById(id);
                     } else {
                         holder.partThumbs[ind++] = (PartImageView)view.findViewById(id);
@@ -135,14 +135,14 @@ public class CardListAdapter
     };
 
     @Override
-    public void onThumbnailRefreshed(long id) {
+    public void onLoaded(long id) {
         LogUtils2.logVerbose("ModuleMainActivity",
                 String.format("thumbnail refresh image id(%d) set.", id));
         PartImageView iv = thumbViews.get(id);
         if (iv != null) {
             CardViewHolder holder = (CardViewHolder) iv.getTag();
             if (holder != null) {
-                Bitmap data = DeepCleanManager.getBitmapManager(context).loadThumbnail(id, 0);
+                Bitmap data = DeepCleanManager.getBitmapManager(context).getBitmap(id, 0);
                 if (data != null) {
                     iv.setImage(data, holder.placeholder);
                 }
@@ -151,7 +151,7 @@ public class CardListAdapter
     }
 
     @Override
-    public void onThumbnailRemoved(long id) {
+    public void onFailed(long id) {
 
     }
 }

@@ -48,11 +48,11 @@ public class CardViewHolder {
     public void bind(TrashCategory category, CardListAdapter adapter) {
         if (category != null) {
             icon.setImageResource(category.getIconRes());
-            title.setText(category.getTitle(context));
+            title.setText(category.getName(context));
             sizeText.setText(category.getSizeText());
-            statusText.setText(category.getStatusText());
+            statusText.setText(category.getSizeText());
 
-            if (category.getFlags() == 131072) {
+            if (category.getType() == 131072) {
                 // This category shows neither subtitle nor detail.
                 subtitle.setVisibility(View.GONE);
                 detail.setVisibility(View.GONE);
@@ -61,18 +61,18 @@ public class CardViewHolder {
                     extraRow.setVisibility(View.VISIBLE);
                 }
 
-                subtitle.setText(category.getSubtitle(context));
-                detail.setText(category.getDetail(context));
+                subtitle.setText(category.getTip(context));
+                detail.setText(category.getDescription(context));
 
                 // Categories with subtitle and detail labels show them.
-                if ((category.getFlags() & 0x1c00) != 0) {
+                if ((category.getType() & 0x1c00) != 0) {
                     subtitle.setVisibility(View.VISIBLE);
                     detail.setVisibility(View.VISIBLE);
-                } else if (category.getFlags() == 8 ||
-                        category.getFlags() == 4 ||
-                        category.getFlags() == 256) {
+                } else if (category.getType() == 8 ||
+                        category.getType() == 4 ||
+                        category.getType() == 256) {
                     bindPartThumbs(category, adapter);
-                } else if ((category.getFlags() & 0x210) != 0) {
+                } else if ((category.getType() & 0x210) != 0) {
                     bindThumbs(category);
                 }
             }
@@ -80,13 +80,13 @@ public class CardViewHolder {
     }
 
     private void bindThumbs(TrashCategory item) {
-        int count = item.getItemCount();
+        int count = item.getCount();
         int i = 0, index = 0;
         for (i = 0; i < count; i++) {
-            long key = item.getItemKey(i);
-            TrashItem handler = (TrashItem)item.getItem(key);
+            long key = item.getKey(i);
+            TrashItem handler = (TrashItem)item.getEntry(key);
             if (handler != null) {
-                AppTrashItem o = (AppTrashItem)handler.getValue(-1L);
+                AppTrashItem o = (AppTrashItem)handler.getEntry(-1L);
                 if (o != null && o.isInstalled()) {
                     thumbs[index].setImageDrawable(o.getAppIcon());
                     index++;
@@ -102,15 +102,15 @@ public class CardViewHolder {
     }
 
     private void bindPartThumbs(TrashCategory item, CardListAdapter adapter) {
-        int count = item.getItemCount();
+        int count = item.getCount();
         int i = 0, index = 0;
         for (i = 0; i < count; i++) {
-            long key = item.getItemKey(i);
-            Object o = item.getChildItem(key);
+            long key = item.getKey(i);
+            Object o = item.getEntryData(key);
             if (o != null) {
                 PhotoTrashItem handler = (PhotoTrashItem) o;
                 long id = handler.getImageId();
-                Bitmap data = DeepCleanManager.getBitmapManager(context).loadThumbnail(
+                Bitmap data = DeepCleanManager.getBitmapManager(context).loadBitmap(
                         id, handler.getPath(), 48, 0);
                 adapter.thumbViews.put(id, partThumbs[index]);
                 partThumbs[index].setTag(this);

@@ -110,9 +110,9 @@ public class CategoryAdapter extends BaseAdapter {
 
             CategoryItem handler = (CategoryItem) getItem(position);
             if (handler != null) {
-                holder.key = handler.getId();
+                holder.key = handler.getType();
                 holder.icon.setImageResource(handler.getIconRes());
-                holder.title.setText(handler.getName(context));
+                holder.title.setText(handler.getDescription(context));
 
                 holder.labelOne.setText(labels[0]);
                 holder.labelOne.setCompoundDrawables(
@@ -208,7 +208,7 @@ public class CategoryAdapter extends BaseAdapter {
         if (this.sizes != null) {
             if (index < this.progress.length && index != -1) {
 
-                CategoryItem handler = DeepCleanManager.getScanPresenter(context).findCategory(
+                CategoryItem handler = DeepCleanManager.getScanPresenter(context).getHandler(
                         category);
 
                 if (handler != null) {

@@ -122,7 +122,7 @@ class CleanItemAdapter extends BaseAdapter implements View.OnClickListener {
                 holder.countText.setText(sizeText[1]);
 
                 // Load check state
-                holder.checkBox.setChecked(item.hasFlag(512));
+                holder.checkBox.setChecked(item.isSelected(512));
 
                 holder.checkArea.setTag(holder);
                 holder.itemId = getItemId(position);

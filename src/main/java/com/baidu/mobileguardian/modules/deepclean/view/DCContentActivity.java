@@ -199,7 +199,7 @@ public class DCContentActivity extends DCFragmentParentActivity implements Dialo
         mUseLastAnchor = intent.getBooleanExtra("deep_clean_use_last_anchor", false);
 
         // mTypeData stays null when the module has no category item; callers null-check it.
-        CategoryItem item = DeepCleanManager.from(getApplicationContext()).getCategoryItem(
+        CategoryItem item = DeepCleanManager.from(getApplicationContext()).getHandler(
                 getModuleType());
         if (item != null) {
             mTypeData = item.listItems(getContentType());

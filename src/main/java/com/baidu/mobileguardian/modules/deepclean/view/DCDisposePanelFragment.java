@@ -78,7 +78,7 @@ public class DCDisposePanelFragment extends Fragment implements View.OnClickList
         totalSizeText.setText(getString(R.string.deep_clean_result_total_clean, ss[0], ss[1]));
 
         // When the module has no category item, the result container keeps its layout visibility.
-        CategoryItem item = DeepCleanManager.from(getActivity()).getCategoryItem(moduleType);
+        CategoryItem item = DeepCleanManager.from(getActivity()).getHandler(moduleType);
         if (item != null) { // 查找content type对应的TrashCategory
             TrashCategory category = item.listItems(contentType);
             // A category with zero trash size is hidden, just like a missing one.

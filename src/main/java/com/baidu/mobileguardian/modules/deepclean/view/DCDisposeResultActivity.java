@@ -181,7 +181,7 @@ public class DCDisposeResultActivity extends DCFragmentParentActivity implements
         Intent intent;
 
         // Without a CategoryItem for the module, this only finishes.
-        CategoryItem item = DeepCleanManager.getScanPresenter(this).getCategoryItem(getModuleType());
+        CategoryItem item = DeepCleanManager.getScanPresenter(this).getHandler(getModuleType());
         if (item != null) {
             TrashCategory category = item.getCategory(getContentType());
             // If nothing is left in this category, it returns to the origin. Otherwise it reopens

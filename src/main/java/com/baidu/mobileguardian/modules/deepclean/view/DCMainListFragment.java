@@ -123,12 +123,12 @@ public class DCMainListFragment extends Fragment implements View.OnClickListener
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         LogUtils2.logVerbose(TAG, "onActivityCreated");
-        if (!DeepCleanManager.getInstance().isScanFinished()) {
+        if (!DeepCleanManager.getInstance().isRecentlyScanned()) {
             moduleDone = new boolean[] {false, false, false};
             scanListView.setVisibility(View.VISIBLE);
             resultView.setVisibility(View.GONE);
             scanAdapter = new CategoryAdapter(getActivity().getApplicationContext(), DeepCleanManager.getInstance(),
-                    DeepCleanManager.getScanResult(getActivity()), handler);
+                    DeepCleanManager.getScanPresenter(getActivity()), handler);
             scanListView.setAdapter(scanAdapter);
             // Registered before scan() is called so that progress reported by the scan reaches
             // onProgressChange.
@@ -140,7 +140,7 @@ public class DCMainListFragment extends Fragment implements View.OnClickListener
             DeepCleanManager.getInstance().scan();
             refreshSizeTexts();
             resultAdapter = new CardListAdapter(getActivity().getApplicationContext(),
-                    DeepCleanManager.getScanResult(getActivity()).getCards());
+                    DeepCleanManager.getScanPresenter(getActivity()).getTopTrash());
             resultListView.setAdapter(resultAdapter);
         }
         // Set on both paths. On the scanning path the result adapter is only attached later, when
@@ -154,12 +154,12 @@ public class DCMainListFragment extends Fragment implements View.OnClickListener
         LogUtils2.logVerbose(TAG, "onResume");
         // resultAdapter is still null here until the scan finishes on the scanning path.
         if (resultAdapter != null) {
-            resultAdapter.updateData(DeepCleanManager.getScanResult(getActivity()).getCards());
+            resultAdapter.setItems(DeepCleanManager.getScanPresenter(getActivity()).getTopTrash());
         }
         refreshSizeTexts();
-        if (DeepCleanManager.getInstance().isScanFinished() || stopped) {
+        if (DeepCleanManager.getInstance().isRecentlyScanned() || stopped) {
             stopped = false;
-            DeepCleanReporter.reportStorageState(getActivity());
+            DeepCleanReporter.reportAllCategories(getActivity());
         }
     }
 
@@ -192,7 +192,7 @@ public class DCMainListFragment extends Fragment implements View.OnClickListener
      */
     private void refreshSizeTexts() {
         String[] parts;
-        CategoryItem item = DeepCleanManager.getScanResult(getActivity()).getCategory(
+        CategoryItem item = DeepCleanManager.getScanPresenter(getActivity()).getHandler(
                 131340);
         if (item != null) {
             parts = SizeFormatter.formatSize(item.getSize());
@@ -201,7 +201,7 @@ public class DCMainListFragment extends Fragment implements View.OnClickListener
             firstSizeText.setText(String.format("%d%s", 0, "B"));
         }
 
-        item = DeepCleanManager.getScanResult(getActivity()).getCategory(
+        item = DeepCleanManager.getScanPresenter(getActivity()).getHandler(
                 7168);
         if (item != null) {
             parts = SizeFormatter.formatSize(item.getSize());
@@ -210,7 +210,7 @@ public class DCMainListFragment extends Fragment implements View.OnClickListener
             secondSizeText.setText(String.format("%d%s", 0, "B"));
         }
 
-        item = DeepCleanManager.getScanResult(getActivity()).getCategory(
+        item = DeepCleanManager.getScanPresenter(getActivity()).getHandler(
                 528);
         if (item != null) {
             parts = SizeFormatter.formatSize(item.getSize());
@@ -243,20 +243,20 @@ public class DCMainListFragment extends Fragment implements View.OnClickListener
                         scanFinished = true;
                         LogUtils2.logVerbose(TAG, "scan finished");
                         long scanFinishTime = System.currentTimeMillis();
-                        DeepCleanPrefs.saveLastScanTime(getActivity(), scanFinishTime);
-                        DeepCleanReporter.reportScanDuration(
-                                scanFinishTime - DeepCleanManager.getInstance().getScanStartTime());
-                        DeepCleanManager.getScanResult(getActivity()).finishScan();
-                        DeepCleanReporter.reportScanFinished();
+                        DeepCleanPrefs.setLastScanFinishTime(getActivity(), scanFinishTime);
+                        DeepCleanReporter.reportScanTime(
+                                scanFinishTime - DeepCleanManager.getInstance().getLastScanTime());
+                        DeepCleanManager.getScanPresenter(getActivity()).finishScan();
+                        DeepCleanReporter.reportResultShown();
                         // Used storage is total minus available, and the ratio is used over total.
                         // Example: total 64e9 and available 16e9 report 48e9 and 0.75.
                         double before = CacheCleaner.getTotalSize();
                         double after = CacheCleaner.getAvailableSize();
-                        DeepCleanReporter.reportUsedStorage((long)(before - after), (float)((before - after) / before));
-                        DeepCleanReporter.reportStorageState(getActivity());
-                        // Built after finishScan() so getCards() is read from the finished result.
+                        DeepCleanReporter.reportProgress((long)(before - after), (float)((before - after) / before));
+                        DeepCleanReporter.reportAllCategories(getActivity());
+                        // Built after finishScan() so getTopTrash() is read from the finished result.
                         resultAdapter = new CardListAdapter(getActivity().getApplicationContext(),
-                                DeepCleanManager.getScanResult(getActivity()).getCards());
+                                DeepCleanManager.getScanPresenter(getActivity()).getTopTrash());
                         resultListView.setAdapter(resultAdapter);
                         // The result view is only made visible in onAnimationEnd, once this hide
                         // animation ends.
@@ -266,7 +266,7 @@ public class DCMainListFragment extends Fragment implements View.OnClickListener
                 case MSG_SCAN_ALL_PROGRESS_REFRESH:
                     refreshSizeTexts();
                     if (resultAdapter != null) {
-                        resultAdapter.updateData(DeepCleanManager.getScanResult(getActivity()).getCards());
+                        resultAdapter.setItems(DeepCleanManager.getScanPresenter(getActivity()).getTopTrash());
                     }
                     if (scanAdapter != null) {
                         scanAdapter.notifyDataSetChanged();
@@ -346,7 +346,7 @@ public class DCMainListFragment extends Fragment implements View.OnClickListener
                 finishedCount++;
                 // Measured from the manager's scan start, so this is the time until this module
                 // finished, not the module's own duration.
-                long scanCost = System.currentTimeMillis() - DeepCleanManager.getInstance().getScanStartTime();
+                long scanCost = System.currentTimeMillis() - DeepCleanManager.getInstance().getLastScanTime();
                 switch (moudleType) {
                     case 131340:
                         DeepCleanReporter.reportFirstModuleScanTime(scanCost);
@@ -416,12 +416,12 @@ public class DCMainListFragment extends Fragment implements View.OnClickListener
         if (category != null) {
             Intent intent = new Intent("com.baidu.mobileguardian.action.STATE_DEEP_CLEAN_MODULE_CONTENT");
             intent.putExtra("deep_clean_module_type",
-                    DeepCleanUtils.getModuleType(category.getContentType()));
-            intent.putExtra("deep_clean_content_type", category.getContentType());
+                    DeepCleanUtils.getGroupMask(category.getType()));
+            intent.putExtra("deep_clean_content_type", category.getType());
             intent.putExtra("deep_clean_content_from", "com.baidu.mobileguardian.action.STATE_DEEP_CLEAN");
             intent.setPackage(getActivity().getPackageName());
             startActivity(intent);
-            DeepCleanReporter.reportCardClick(category.getContentType());
+            DeepCleanReporter.reportCategory(category.getType());
         }
     }
 }

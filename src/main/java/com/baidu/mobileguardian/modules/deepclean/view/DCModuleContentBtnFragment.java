@@ -108,9 +108,9 @@ public class DCModuleContentBtnFragment extends DCContentFragment
         fromAction = parent.getFromAction();
         // Must be set before updateProgress below, because the zero-count branch reads it.
         isPhotoDetail = parent instanceof DCPhotoDetailActivity;
-        int selectedCount = DeepCleanManager.getScanResult(
+        int selectedCount = DeepCleanManager.getScanPresenter(
                 getActivity()).getSelectedCount(moduleType, contentType);
-        long selectedSize = DeepCleanManager.getScanResult(
+        long selectedSize = DeepCleanManager.getScanPresenter(
                 getActivity()).getSelectedSize(moduleType, contentType);
         // Shows the current selection in the label, then empties the bar.
         updateProgress(selectedCount, selectedSize);

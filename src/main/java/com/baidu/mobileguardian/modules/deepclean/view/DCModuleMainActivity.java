@@ -112,7 +112,7 @@ public class DCModuleMainActivity extends DCFragmentParentActivity implements Vi
         mIbBack.setOnClickListener(this);
 
         TextView tvTitle = (TextView) findViewById(R.id.dc_module_title_id);
-        CategoryItem titleCategory = DeepCleanManager.getScanPresenter((Context) this).getCategoryItem(getModuleType());
+        CategoryItem titleCategory = DeepCleanManager.getScanPresenter((Context) this).getHandler(getModuleType());
         if (titleCategory != null) {
             tvTitle.setText(titleCategory.getName(getApplicationContext()));
         } else {
@@ -132,7 +132,7 @@ public class DCModuleMainActivity extends DCFragmentParentActivity implements Vi
     }
 
     private void initData() {
-        mTrashGroup = DeepCleanManager.getScanPresenter((Context) this).getCategoryItem(getModuleType());
+        mTrashGroup = DeepCleanManager.getScanPresenter((Context) this).getHandler(getModuleType());
     }
 
     private void unInitData() {

@@ -331,7 +331,7 @@ public class DCPhotoCompressCompareActivity extends DCFragmentParentActivity imp
     private void parseIntent() {
         setModuleType(getIntent().getIntExtra("deep_clean_module_type", -1));
         setContentType(getIntent().getIntExtra("deep_clean_content_type", -1));
-        CategoryItem category = DeepCleanManager.getScanPresenter((Context) this).getCategoryItem(getModuleType());
+        CategoryItem category = DeepCleanManager.getScanPresenter((Context) this).getHandler(getModuleType());
         if (category != null) {
             // The cast assumes this content type holds an ImageTrashGroup.
             mImageTypeData = (ImageTrashGroup) category.getContent(getContentType());

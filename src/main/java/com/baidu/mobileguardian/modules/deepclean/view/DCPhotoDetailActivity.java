@@ -96,9 +96,9 @@ public class DCPhotoDetailActivity extends DCFragmentParentActivity
 		// selected size can still be shown.
 		if (mTrashData == null) {
 			CategoryItem ci = DeepCleanManager.getScanPresenter(this)
-					.getCategoryItem(getModuleType());
+					.getHandler(getModuleType());
 			if (ci != null) {
-				mTrashData = ci.getTrashCategory(getContentType());
+				mTrashData = ci.findCategory(getContentType());
 			}
 		}
 		if (mBottomBtn != null && mTrashData != null) {
@@ -169,11 +169,11 @@ public class DCPhotoDetailActivity extends DCFragmentParentActivity
 		mFromAction = getIntent().getStringExtra(
 				"deep_clean_content_from");
 
-		CategoryItem ci = DeepCleanManager.getScanPresenter(this).getCategoryItem(
+		CategoryItem ci = DeepCleanManager.getScanPresenter(this).getHandler(
 				getModuleType());
 
 		if (ci != null) {
-			mTrashData = ci.getTrashCategory(getContentType());
+			mTrashData = ci.findCategory(getContentType());
 			if (mTrashData != null) {
 				// 目的是为了找到和点击对应的图片相匹配的id
 				int counter = 0;

@@ -73,9 +73,9 @@ public class DCTitleFragment extends Fragment implements View.OnClickListener {
 		if (host.getModuleType() != -1) {
 			CategoryItem ci = DeepCleanManager
 					.getScanPresenter(getActivity().getApplicationContext())
-					.getCategoryItem(host.getModuleType());
+					.getHandler(host.getModuleType());
 			if (ci != null) {
-				TrashCategory tc = ci.getTrashCategory(host.getContentType());
+				TrashCategory tc = ci.findCategory(host.getContentType());
 				if (tc != null) {
 					updateChooseAllText(tc.isAllSelected());
 				}

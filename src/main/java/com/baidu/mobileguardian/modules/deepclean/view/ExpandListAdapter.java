@@ -231,11 +231,11 @@ public class ExpandListAdapter extends BaseExpandableListAdapter implements View
 				}
 				case R.id.dc_item_child_trash_detail_button: {
 					ChildViewHolder holder = (ChildViewHolder) view.getTag();
-					AppTrashGroup2 group = (AppTrashGroup2) owner.contentItem.groupAt(holder.itemId);
+					AppTrashGroup2 group = (AppTrashGroup2) owner.contentItem.getEntry(holder.itemId);
 					// After detach getActivity() returns null, so the dialog is skipped.
 					if (group != null && !owner.detached) {
 						DCContentActivity activity = (DCContentActivity) owner.getActivity();
-						activity.popupDataCacheDialog((FileTrash) group.getChildByKey(holder.itemId));
+						activity.popupDataCacheDialog((FileTrash) group.getEntry(holder.itemId));
 					}
 					break;
 				}

@@ -59,7 +59,7 @@ public class ExpandListFragment extends DCContentFragment implements AbsListView
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		CategoryItem category = DeepCleanManager.getScanPresenter(getActivity()).getCategory(moduleType);
+		CategoryItem category = DeepCleanManager.getScanPresenter(getActivity()).getHandler(moduleType);
 		if (category != null) {
 			contentItem = (AppTrashGroup) category.getItem(contentType);
 		}

@@ -125,7 +125,7 @@ public class FileItemAdapter extends BaseAdapter implements View.OnClickListener
                 holder.countText.setText(sizeText[1]);
 
                 // Load check state
-                holder.checkBox.setChecked(item.hasFlag(mode));
+                holder.checkBox.setChecked(item.isSelected(mode));
 
                 holder.checkArea.setTag(holder);
                 holder.detailButton.setTag(item.getPath());

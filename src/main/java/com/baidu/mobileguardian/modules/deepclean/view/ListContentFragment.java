@@ -63,7 +63,7 @@ public class ListContentFragment extends DCContentFragment implements AbsListVie
 		moduleType = activity.getModuleType();
 		contentType = activity.getContentType();
 
-		CategoryItem category = DeepCleanManager.getScanPresenter(getActivity()).getCategory(moduleType);
+		CategoryItem category = DeepCleanManager.getScanPresenter(getActivity()).getHandler(moduleType);
 		if (category != null) {
 			trashCategory = category.getItem(contentType);
 		}

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.baidu.mobileguardian.R;
 import com.baidu.mobileguardian.common.utils.LogUtils2;
 import com.baidu.mobileguardian.common.view.ZoomImageView;
-import com.baidu.mobileguardian.modules.deepclean.engine.image.ImageRotationUtils;
+import com.baidu.mobileguardian.modules.deepclean.image.bitmap.ExifHelper;
 import com.baidu.mobileguardian.modules.deepclean.trash.PhotoTrashItem;
 
 import java.io.File;
@@ -128,7 +128,7 @@ class PhotoPagerAdapter extends PagerAdapter {
             if (null == bitmap) {
                 try {
                     bitmap = BitmapFactory.decodeFile(item.getPath(), activity.mOptions);
-                    int exifRotate = ImageRotationUtils.getRotationDegree(item.getPath());
+                    int exifRotate = ExifHelper.getRotation(item.getPath());
                     if (exifRotate != 0) {
                         rotateMatrix.setRotate(exifRotate);
                         // The decoded bitmap is rotated by the EXIF degree so the photo shows

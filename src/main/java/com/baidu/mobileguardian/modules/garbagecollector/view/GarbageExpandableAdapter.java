@@ -494,12 +494,13 @@ public class GarbageExpandableAdapter extends TrashExpandableAdapter {
 	}
 	
 	/**
-	 * Flips one category's check and records it in trashManager under its subtitle and the group's
-	 * clean type. It then reports what=4 with the row index (not the flat position).
+	 * Flips one category's check. An unchecked category is white-listed in trashManager under its
+	 * subtitle and the group's clean type, so the next scan leaves it unchecked; checking it again
+	 * removes it. It then reports what=4 with the row index (not the flat position).
 	 */
 	void toggleItem(ChildViewHolder holder, TrashCategory clickChild) {
 		clickChild.checked = !clickChild.checked; // Switch
-		if (clickChild.checked) {
+		if (!clickChild.checked) {
 			trashManager.addConfigure(clickChild.subtitle, getCleanType(holder.groupPos));
 		} else {
 			trashManager.removeConfigure(clickChild.subtitle, getCleanType(holder.groupPos));
@@ -517,12 +518,12 @@ public class GarbageExpandableAdapter extends TrashExpandableAdapter {
 	}
 	
 	/**
-	 * Flips a whole row. The row name and every data item's showWording are added or removed
-	 * together under the same clean type.
+	 * Flips a whole row. Unchecked, the row name and every data item's showWording are added to
+	 * the white list together under the same clean type; checked, they are removed.
 	 */
 	void toggleGroupItem(ChildViewHolder holder, TrashGroupItem clickGroup) {
 		clickGroup.clickable = !clickGroup.clickable;
-		if (clickGroup.clickable) {
+		if (!clickGroup.clickable) {
 			trashManager.addConfigure(clickGroup.name, getCleanType(holder.groupPos));
 			for(TrashCategory child : clickGroup.children) {
 				for(BaseTrashData data : child.items) {

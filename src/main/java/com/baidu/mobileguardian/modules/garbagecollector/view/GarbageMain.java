@@ -694,14 +694,12 @@ public class GarbageMain extends BdBaseActivity implements View.OnClickListener,
             }
 			break;
 		case UPDATE_PROGRESS_SHOW_WORD:
-			// Shows one queued word per tick. With none queued, it asks the manager for more,
-			// which come back through updateShowWording.
+			// Shows one queued word per tick. With none queued, the title stays until
+			// updateShowWording queues more.
 			if (mShowWords.size() != 0) {
 			    String wording = mShowWords.remove(0);
 				mResultPanelHolder.setTitle(wording);
                 LogUtils2.logVerbose("testUpdateWords", "update : " + wording);
-			} else {
-			    mManager.checkWorkProcess();
 			}
 			if (!mUpdateShowWordsStop) {
                 LogUtils2.logVerbose("testUpdateWords", "开启下一次update");
@@ -894,7 +892,7 @@ public class GarbageMain extends BdBaseActivity implements View.OnClickListener,
         mBgRedToBlue.cancel();
 
         mManager.getStatistics().reportActivityDestroy("4");
-        // Pairs with addListener in initBrainContent.
+        // Pairs with register in initBrainContent.
         ReceiverHub.getInstance(getApplicationContext()).getSubject(5).unregister(mBrainObserver);
 	}
 	

@@ -16,6 +16,9 @@ import com.baidu.mobileguardian.antispam.modules.radialtimepicker.RadialTimePick
 import com.baidu.mobileguardian.antispam.modules.usermark.ContentBlockStore;
 import com.baidu.mobileguardian.common.sharedprefs.SharedPrefsManager;
 
+import com.baidu.mobileguardian.common.AppStartSupport;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AntispamScreensTest {
+
+    @Before
+    public void setUp() {
+        // the app start of every process (MobileGuardianApp)
+        AppStartSupport.start();
+    }
 
     /** The one-key optimize list opens the main screen by its action; the gear opens the settings. */
     @Test

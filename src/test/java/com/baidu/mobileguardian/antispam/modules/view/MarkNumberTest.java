@@ -13,6 +13,9 @@ import com.baidu.mobileguardian.antispam.controller.ViewLogicManager;
 import com.baidu.mobileguardian.antispam.engine.PhoneLabelManager;
 import com.baidu.mobileguardian.antispam.modules.markapi.RecordItem;
 
+import com.baidu.mobileguardian.common.AppStartSupport;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +24,12 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MarkNumberTest {
+
+    @Before
+    public void setUp() {
+        // the app start of every process (MobileGuardianApp)
+        AppStartSupport.start();
+    }
 
     /** The detail page of a missed call shows the number; picking a label stores the user's mark. */
     @Test

@@ -12,6 +12,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.IBinder;
 
+import com.baidu.mobileguardian.base.processshost.MainProcessServiceClient;
 import com.baidu.mobileguardian.common.AppStartSupport;
 import com.baidu.mobileguardian.common.appmanager.AppManager;
 import com.baidu.mobileguardian.engine.antivirus.scan.Risk;
@@ -52,7 +53,8 @@ public class AVScanServiceTest {
     private HttpServer cloud;
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        newProcess(AVManagerClient.class, ScanTaskManager.class, AppManager.class, MainProcessServiceClient.class);
         if (cloud != null) {
             cloud.stop(0);
         }

@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.mobileguardian.R;
+import com.baidu.mobileguardian.base.processshost.MainProcessServiceClient;
 import com.baidu.mobileguardian.common.AppStartSupport;
 import com.baidu.mobileguardian.common.appmanager.AppManager;
 import com.baidu.mobileguardian.engine.antivirus.policy.AvSettings;
@@ -56,7 +57,8 @@ public class AVScanMainActivityTest {
     private HttpServer cloud;
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        newProcess(AVManagerClient.class, ScanTaskManager.class, AppManager.class, MainProcessServiceClient.class);
         if (cloud != null) {
             cloud.stop(0);
         }
@@ -64,11 +66,7 @@ public class AVScanMainActivityTest {
 
     @Test
     public void scanPageListsRiskyApp() throws Exception {
-        for (Class<?> c : new Class<?>[]{AVManagerClient.class, ScanTaskManager.class, AppManager.class}) {
-            java.lang.reflect.Field f = c.getDeclaredField("instance");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
+        newProcess(AVManagerClient.class, ScanTaskManager.class, AppManager.class);
         Application app = RuntimeEnvironment.getApplication();
         // the app start of every process (MobileGuardianApp)
         AppStartSupport.start();
@@ -154,4 +152,13 @@ public class AVScanMainActivityTest {
                 .putString("cloudscan_server", "http://127.0.0.1:" + cloud.getAddress().getPort() + "/").commit();
     }
 
+
+    /** Each test is a fresh process start: process-wide singletons from an earlier test go. */
+    static void newProcess(Class<?>... singletons) throws Exception {
+        for (Class<?> c : singletons) {
+            java.lang.reflect.Field f = c.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+    }
 }

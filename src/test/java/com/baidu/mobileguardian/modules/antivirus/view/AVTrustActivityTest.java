@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.mobileguardian.R;
+import com.baidu.mobileguardian.base.processshost.MainProcessServiceClient;
 import com.baidu.mobileguardian.common.AppStartSupport;
 import com.baidu.mobileguardian.common.appmanager.AppManager;
 import com.baidu.mobileguardian.engine.antivirus.policy.AvCacheUtils;
@@ -18,6 +19,7 @@ import com.baidu.mobileguardian.engine.antivirus.scan.Risk;
 import com.baidu.mobileguardian.modules.antivirus.presenter.AVManagerClient;
 import com.baidu.mobileguardian.modules.antivirus.presenter.ScanTaskManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,13 +33,14 @@ import java.io.FileOutputStream;
 public class AVTrustActivityTest {
 
     /** The trust list shows a trusted risky app; "remove" takes the trust back and the row goes. */
+    @After
+    public void leaveNoProcessState() throws Exception {
+        newProcess(AVManagerClient.class, ScanTaskManager.class, AppManager.class, MainProcessServiceClient.class);
+    }
+
     @Test
     public void trustListShowsAndRemovesTrustedApp() throws Exception {
-        for (Class<?> c : new Class<?>[]{AVManagerClient.class, ScanTaskManager.class, AppManager.class}) {
-            java.lang.reflect.Field f = c.getDeclaredField("instance");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
+        newProcess(AVManagerClient.class, ScanTaskManager.class, AppManager.class);
         Application app = RuntimeEnvironment.getApplication();
         // the app start of every process (MobileGuardianApp)
         AppStartSupport.start();
@@ -84,5 +87,14 @@ public class AVTrustActivityTest {
         }
         assertEquals(0, list.getAdapter().getCount());
         assertEquals(TextView.VISIBLE, activity.findViewById(R.id.trust_list_empty).getVisibility());
+    }
+
+    /** Each test is a fresh process start: process-wide singletons from an earlier test go. */
+    static void newProcess(Class<?>... singletons) throws Exception {
+        for (Class<?> c : singletons) {
+            java.lang.reflect.Field f = c.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
     }
 }

@@ -17,6 +17,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.baidu.mobileguardian.R;
+import com.baidu.mobileguardian.base.processshost.MainProcessServiceClient;
 import com.baidu.mobileguardian.common.AppStartSupport;
 import com.baidu.mobileguardian.common.appmanager.AppManager;
 import com.baidu.mobileguardian.engine.antivirus.scan.Risk;
@@ -68,7 +69,8 @@ public class RealTimeScanTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        newProcess(RealTimeScanPresenter.class, UrlListener.class, AppManager.class, MainProcessServiceClient.class);
         if (cloud != null) {
             cloud.stop(0);
         }

@@ -299,4 +299,15 @@ public class ExifHelper {
         return degree;
     }
 
+    /**
+     * 读取图片的EXIF方向值（未换算为角度），读不到时为0
+     */
+    public static int readOrientation(String path) {
+        try {
+            return new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
+        } catch (IOException e) {
+            return 0;
+        }
+    }
+
 }

@@ -5,13 +5,13 @@ import android.content.Context;
 import com.baidu.mobileguardian.common.utils.LogUtils2;
 import com.baidu.mobileguardian.modules.deepclean.dispose.DeepCleanManager;
 import com.baidu.mobileguardian.modules.deepclean.trash.TrashCategory;
-import com.baidu.mobileguardian.modules.stat.StatisticsUtils2;
+import com.baidu.mobileguardian.modules.stat.StatisticsReporter;
 
 import java.util.Iterator;
 import java.util.List;
 
 /**
- * Static helpers that send statistics through StatisticsUtils2.reportCommand. In every call here
+ * Static helpers that send statistics through StatisticsReporter.reportCommand. In every call here
  * the second argument equals the number of key/value string pairs that follow, so keep the two in
  * step when adding or removing a pair.
  */
@@ -42,14 +42,14 @@ public class DeepCleanReporter {
     public static void reportCleanStart() {
         if (!sentCleanStartFlag) {
             sentCleanStartFlag = true;
-            StatisticsUtils2.reportCommand(0x1F41, 0x1, "1", "1");
+            StatisticsReporter.reportCommand(0x1F41, 0x1, "1", "1");
         }
     }
 
     public static void reportCleanTime(long time) {
         if (!sentCleanTimeFlag) {
             sentCleanTimeFlag = true;
-            StatisticsUtils2.reportCommand(0x1F41, 0x1, "2", String.valueOf(time));
+            StatisticsReporter.reportCommand(0x1F41, 0x1, "2", String.valueOf(time));
             // Only the clean time is also written to the verbose log; the other one-shot reports
             // are not logged.
             LogUtils2.logVerbose("DeepCleanReportHelper", String.format("cmdid:%s key:%s time:%d", 0x1F41, "2", time));
@@ -59,21 +59,21 @@ public class DeepCleanReporter {
     public static void reportScanTime(long time) {
         if (!sentScanTimeFlag) {
             sentScanTimeFlag = true;
-            StatisticsUtils2.reportCommand(0x1F41, 0x1, "3", String.valueOf(time));
+            StatisticsReporter.reportCommand(0x1F41, 0x1, "3", String.valueOf(time));
         }
     }
 
     public static void reportCleanCount(long count) {
         if (!sentCleanCountFlag) {
             sentCleanCountFlag = true;
-            StatisticsUtils2.reportCommand(0x1F41, 0x1, "4", String.valueOf(count));
+            StatisticsReporter.reportCommand(0x1F41, 0x1, "4", String.valueOf(count));
         }
     }
 
     public static void reportCacheSize(long size) {
         if (!sentCacheSizeFlag) {
             sentCacheSizeFlag = true;
-            StatisticsUtils2.reportCommand(0x1F41, 0x1, "5", String.valueOf(size));
+            StatisticsReporter.reportCommand(0x1F41, 0x1, "5", String.valueOf(size));
         }
     }
 
@@ -82,7 +82,7 @@ public class DeepCleanReporter {
             sentProgressFlag = true;
             // Two pairs: time under key "7" first, then progress under key "6". The float is
             // formatted by String.valueOf, so 0.5f is sent as "0.5".
-            StatisticsUtils2.reportCommand(0x1F41, 0x2, "7", String.valueOf(time), "6", String.valueOf(progress));
+            StatisticsReporter.reportCommand(0x1F41, 0x2, "7", String.valueOf(time), "6", String.valueOf(progress));
         }
     }
 
@@ -90,15 +90,15 @@ public class DeepCleanReporter {
      * Page events have no guard flag and are sent on every call.
      */
     public static void reportPageShown() {
-        StatisticsUtils2.reportCommand(0x1F41, 0x1, "10", "1");
+        StatisticsReporter.reportCommand(0x1F41, 0x1, "10", "1");
     }
 
     public static void reportPageClosed() {
-        StatisticsUtils2.reportCommand(0x1F41, 0x1, "11", "1");
+        StatisticsReporter.reportCommand(0x1F41, 0x1, "11", "1");
     }
 
     public static void reportPageBack() {
-        StatisticsUtils2.reportCommand(0x1F41, 0x1, "12", "1");
+        StatisticsReporter.reportCommand(0x1F41, 0x1, "12", "1");
     }
 
     // 将类别掩码转换为统计上报的类别编码
@@ -148,22 +148,22 @@ public class DeepCleanReporter {
      * one-shot size reports below send the category exactly as passed.
      */
     public static void reportCategory(int category) {
-        StatisticsUtils2.reportCommand(0x1F41, 0x1, "13", String.valueOf(toCategoryCode(category)));
+        StatisticsReporter.reportCommand(0x1F41, 0x1, "13", String.valueOf(toCategoryCode(category)));
     }
 
     public static void reportAllCategories(Context context) {
         // One key "13" report is sent per selected category, so three selected categories give
         // three commands. An empty list sends nothing.
-        List<TrashCategory> list = DeepCleanManager.getScanPresenter(context).getSelectedCount();
+        List<TrashCategory> list = DeepCleanManager.getScanPresenter(context).getTopTrash();
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
-            int mask = ((TrashCategory) iterator.next()).getMask();
+            int mask = ((TrashCategory) iterator.next()).getType();
             reportCategory(mask);
         }
     }
 
     public static void reportCategoryRemoved(int category) {
-        StatisticsUtils2.reportCommand(0x1F41, 0x1, "14", String.valueOf(toCategoryCode(category)));
+        StatisticsReporter.reportCommand(0x1F41, 0x1, "14", String.valueOf(toCategoryCode(category)));
     }
 
     /**
@@ -173,127 +173,127 @@ public class DeepCleanReporter {
     public static void reportCategorySize(int category, long size) {
         if (!sentCategorySizeFlag) {
             sentCategorySizeFlag = true;
-            StatisticsUtils2.reportCommand(0x1F41, 0x2, "15", String.valueOf(category), "16", String.valueOf(size));
+            StatisticsReporter.reportCommand(0x1F41, 0x2, "15", String.valueOf(category), "16", String.valueOf(size));
         }
     }
 
     public static void reportCategoryFiles(int category, long size) {
         if (!sentCategoryFilesFlag) {
             sentCategoryFilesFlag = true;
-            StatisticsUtils2.reportCommand(0x1F41, 0x2, "17", String.valueOf(category), "18", String.valueOf(size));
+            StatisticsReporter.reportCommand(0x1F41, 0x2, "17", String.valueOf(category), "18", String.valueOf(size));
         }
     }
 
     public static void reportCategoryBytes(int category, long size) {
         if (!sentCategoryBytesFlag) {
             sentCategoryBytesFlag = true;
-            StatisticsUtils2.reportCommand(0x1F41, 0x2, "19", String.valueOf(category), "20", String.valueOf(size));
+            StatisticsReporter.reportCommand(0x1F41, 0x2, "19", String.valueOf(category), "20", String.valueOf(size));
         }
     }
 
     public static void reportCategoryCache(int category, long size) {
         if (!sentCategoryCacheFlag) {
             sentCategoryCacheFlag = true;
-            StatisticsUtils2.reportCommand(0x1F41, 0x2, "21", String.valueOf(category), "22", String.valueOf(size));
+            StatisticsReporter.reportCommand(0x1F41, 0x2, "21", String.valueOf(category), "22", String.valueOf(size));
         }
     }
 
     public static void reportCategoryApk(int category, long size) {
         if (!sentCategoryApkFlag) {
             sentCategoryApkFlag = true;
-            StatisticsUtils2.reportCommand(0x1F41, 0x2, "23", String.valueOf(category), "24", String.valueOf(size));
+            StatisticsReporter.reportCommand(0x1F41, 0x2, "23", String.valueOf(category), "24", String.valueOf(size));
         }
     }
 
     public static void reportCategoryLog(int category, long size) {
         if (!sentCategoryLogFlag) {
             sentCategoryLogFlag = true;
-            StatisticsUtils2.reportCommand(0x1F41, 0x2, "25", String.valueOf(category), "26", String.valueOf(size));
+            StatisticsReporter.reportCommand(0x1F41, 0x2, "25", String.valueOf(category), "26", String.valueOf(size));
         }
     }
 
     public static void reportCategoryTemp(int category, long size) {
         if (!sentCategoryTempFlag) {
             sentCategoryTempFlag = true;
-            StatisticsUtils2.reportCommand(0x1F41, 0x2, "27", String.valueOf(category), "28", String.valueOf(size));
+            StatisticsReporter.reportCommand(0x1F41, 0x2, "27", String.valueOf(category), "28", String.valueOf(size));
         }
     }
 
     public static void reportCategoryAd(int category, long size) {
         if (!sentCategoryAdFlag) {
             sentCategoryAdFlag = true;
-            StatisticsUtils2.reportCommand(0x1F41, 0x2, "29", String.valueOf(category), "30", String.valueOf(size));
+            StatisticsReporter.reportCommand(0x1F41, 0x2, "29", String.valueOf(category), "30", String.valueOf(size));
         }
     }
 
     public static void reportCategoryBig(int category, long size) {
         if (!sentCategoryBigFlag) {
             sentCategoryBigFlag = true;
-            StatisticsUtils2.reportCommand(0x1F41, 0x2, "31", String.valueOf(category), "32", String.valueOf(size));
+            StatisticsReporter.reportCommand(0x1F41, 0x2, "31", String.valueOf(category), "32", String.valueOf(size));
         }
     }
 
     public static void reportResultShown() {
-        StatisticsUtils2.reportCommand(0x1F42, 0x1, "1", "1");
+        StatisticsReporter.reportCommand(0x1F42, 0x1, "1", "1");
     }
 
     /**
      * The command id comes from the caller, and the string is sent as is under key "2".
      */
     public static void reportCommand(int cmdid, String length) {
-        StatisticsUtils2.reportCommand(cmdid, 0x1, "2", length);
+        StatisticsReporter.reportCommand(cmdid, 0x1, "2", length);
     }
 
     public static void reportDetailShown() {
-        StatisticsUtils2.reportCommand(0x1F42, 0x1, "3", "1");
+        StatisticsReporter.reportCommand(0x1F42, 0x1, "3", "1");
     }
 
     public static void reportDetailClicked() {
-        StatisticsUtils2.reportCommand(0x1F42, 0x1, "4", "1");
+        StatisticsReporter.reportCommand(0x1F42, 0x1, "4", "1");
     }
 
     public static void reportDetailBack() {
-        StatisticsUtils2.reportCommand(0x1F42, 0x1, "5", "1");
+        StatisticsReporter.reportCommand(0x1F42, 0x1, "5", "1");
     }
 
     public static void reportDetailExit() {
-        StatisticsUtils2.reportCommand(0x1F42, 0x1, "6", "1");
+        StatisticsReporter.reportCommand(0x1F42, 0x1, "6", "1");
     }
 
     public static void reportSettingShown() {
-        StatisticsUtils2.reportCommand(0x1F43, 0x1, "1", "1");
+        StatisticsReporter.reportCommand(0x1F43, 0x1, "1", "1");
     }
 
     public static void reportSettingBack() {
-        StatisticsUtils2.reportCommand(0x1F43, 0x1, "3", "1");
+        StatisticsReporter.reportCommand(0x1F43, 0x1, "3", "1");
     }
 
     public static void reportSettingClicked() {
-        StatisticsUtils2.reportCommand(0x1F43, 0x1, "4", "1");
+        StatisticsReporter.reportCommand(0x1F43, 0x1, "4", "1");
     }
 
     public static void reportSettingExit() {
-        StatisticsUtils2.reportCommand(0x1F43, 0x1, "5", "1");
+        StatisticsReporter.reportCommand(0x1F43, 0x1, "5", "1");
     }
 
     public static void reportHomeShown() {
-        StatisticsUtils2.reportCommand(0x1F44, 0x1, "1", "1");
+        StatisticsReporter.reportCommand(0x1F44, 0x1, "1", "1");
     }
 
     public static void reportHomeBack() {
-        StatisticsUtils2.reportCommand(0x1F44, 0x1, "3", "1");
+        StatisticsReporter.reportCommand(0x1F44, 0x1, "3", "1");
     }
 
     public static void reportHomeClicked() {
-        StatisticsUtils2.reportCommand(0x1F44, 0x1, "4", "1");
+        StatisticsReporter.reportCommand(0x1F44, 0x1, "4", "1");
     }
 
     public static void reportHomeExit() {
-        StatisticsUtils2.reportCommand(0x1F44, 0x1, "5", "1");
+        StatisticsReporter.reportCommand(0x1F44, 0x1, "5", "1");
     }
 
     public static void reportStartShown() {
-        StatisticsUtils2.reportCommand(0x1F45, 0x1, "1", "1");
+        StatisticsReporter.reportCommand(0x1F45, 0x1, "1", "1");
     }
 
     /**
@@ -302,14 +302,14 @@ public class DeepCleanReporter {
      */
     public static void reportItemResult(int cmdid, int code, long size) {
         if (cmdid == 0x1F4D) {
-            StatisticsUtils2.reportCommand(cmdid, 0x2, "3", "1", "4", String.valueOf(code));
+            StatisticsReporter.reportCommand(cmdid, 0x2, "3", "1", "4", String.valueOf(code));
         } else {
-            StatisticsUtils2.reportCommand(cmdid, 0x3, "3", "1", "4", String.valueOf(code), "5", String.valueOf(size));
+            StatisticsReporter.reportCommand(cmdid, 0x3, "3", "1", "4", String.valueOf(code), "5", String.valueOf(size));
         }
     }
 
     public static void reportItemDetail(int cmdid, long size, int typeCode, int count, String path) {
-        StatisticsUtils2.reportCommand(cmdid, 0x4, "6", String.valueOf(size), "7", String.valueOf(typeCode), "8", String.valueOf(count), "9", path);
+        StatisticsReporter.reportCommand(cmdid, 0x4, "6", String.valueOf(size), "7", String.valueOf(typeCode), "8", String.valueOf(count), "9", path);
     }
 
     /**
@@ -318,82 +318,82 @@ public class DeepCleanReporter {
      */
     public static void reportItemCancel(int cmdid) {
         if (cmdid == 0x1F4D) {
-            StatisticsUtils2.reportCommand(cmdid, 0x1, "11", "1");
+            StatisticsReporter.reportCommand(cmdid, 0x1, "11", "1");
         } else {
-            StatisticsUtils2.reportCommand(cmdid, 0x1, "10", "1");
+            StatisticsReporter.reportCommand(cmdid, 0x1, "10", "1");
         }
     }
 
     public static void reportItemSkip(int cmdid) {
-        StatisticsUtils2.reportCommand(cmdid, 0x1, "11", "1");
+        StatisticsReporter.reportCommand(cmdid, 0x1, "11", "1");
     }
 
     public static void reportItemDone(int cmdid) {
-        StatisticsUtils2.reportCommand(cmdid, 0x1, "12", "1");
+        StatisticsReporter.reportCommand(cmdid, 0x1, "12", "1");
     }
 
     public static void reportItemFail(int cmdid) {
-        StatisticsUtils2.reportCommand(cmdid, 0x1, "13", "1");
+        StatisticsReporter.reportCommand(cmdid, 0x1, "13", "1");
     }
 
     public static void reportFileShown() {
-        StatisticsUtils2.reportCommand(0x1F46, 0x1, "1", "1");
+        StatisticsReporter.reportCommand(0x1F46, 0x1, "1", "1");
     }
 
     public static void reportRange(long length, long size) {
-        StatisticsUtils2.reportCommand(0x1F46, 0x2, "14", String.valueOf(length), "15", String.valueOf(size));
+        StatisticsReporter.reportCommand(0x1F46, 0x2, "14", String.valueOf(length), "15", String.valueOf(size));
     }
 
     public static void reportRangeStart() {
-        StatisticsUtils2.reportCommand(0x1F46, 0x1, "16", "1");
+        StatisticsReporter.reportCommand(0x1F46, 0x1, "16", "1");
     }
 
     public static void reportPathOpen(String length) {
-        StatisticsUtils2.reportCommand(0x1F46, 0x1, "17", length);
+        StatisticsReporter.reportCommand(0x1F46, 0x1, "17", length);
     }
 
     public static void reportCleanRun() {
-        StatisticsUtils2.reportCommand(0x1F46, 0x1, "18", "1");
+        StatisticsReporter.reportCommand(0x1F46, 0x1, "18", "1");
     }
 
     public static void reportCleanStop() {
-        StatisticsUtils2.reportCommand(0x1F46, 0x1, "19", "1");
+        StatisticsReporter.reportCommand(0x1F46, 0x1, "19", "1");
     }
 
     public static void reportCleanPause() {
-        StatisticsUtils2.reportCommand(0x1F46, 0x1, "20", "1");
+        StatisticsReporter.reportCommand(0x1F46, 0x1, "20", "1");
     }
 
     public static void reportCleanResume() {
-        StatisticsUtils2.reportCommand(0x1F47, 0x1, "1", "1");
+        StatisticsReporter.reportCommand(0x1F47, 0x1, "1", "1");
     }
 
     public static void reportFileClicked() {
-        StatisticsUtils2.reportCommand(0x1F48, 0x1, "1", "1");
+        StatisticsReporter.reportCommand(0x1F48, 0x1, "1", "1");
     }
 
     public static void reportFileBack() {
-        StatisticsUtils2.reportCommand(0x1F49, 0x1, "1", "1");
+        StatisticsReporter.reportCommand(0x1F49, 0x1, "1", "1");
     }
 
     public static void reportFileExit() {
-        StatisticsUtils2.reportCommand(0x1F4A, 0x1, "1", "1");
+        StatisticsReporter.reportCommand(0x1F4A, 0x1, "1", "1");
     }
 
     public static void reportFileOpen() {
-        StatisticsUtils2.reportCommand(0x1F4B, 0x1, "1", "1");
+        StatisticsReporter.reportCommand(0x1F4B, 0x1, "1", "1");
     }
 
     public static void reportFileClose() {
-        StatisticsUtils2.reportCommand(0x1F4C, 0x1, "1", "1");
+        StatisticsReporter.reportCommand(0x1F4C, 0x1, "1", "1");
     }
 
     public static void reportFileDone() {
-        StatisticsUtils2.reportCommand(0x1F4C, 0x1, "13", "1");
+        StatisticsReporter.reportCommand(0x1F4C, 0x1, "13", "1");
     }
 
     public static void reportPathShown() {
-        StatisticsUtils2.reportCommand(0x1F4D, 0x1, "1", "1");
+        StatisticsReporter.reportCommand(0x1F4D, 0x1, "1", "1");
     }
 
     /**
@@ -401,38 +401,38 @@ public class DeepCleanReporter {
      * command is always 0x1F4D.
      */
     public static void reportPathCount(int cmdid, int code, long size) {
-        StatisticsUtils2.reportCommand(0x1F4D, 0x3, "5", String.valueOf(cmdid), "6", String.valueOf(code), "9", String.valueOf(size));
+        StatisticsReporter.reportCommand(0x1F4D, 0x3, "5", String.valueOf(cmdid), "6", String.valueOf(code), "9", String.valueOf(size));
     }
 
     /**
      * Same layout as reportPathCount, but with keys "7", "8" and "10".
      */
     public static void reportPathSize(int cmdid, int code, long size) {
-        StatisticsUtils2.reportCommand(0x1F4D, 0x3, "7", String.valueOf(cmdid), "8", String.valueOf(code), "10", String.valueOf(size));
+        StatisticsReporter.reportCommand(0x1F4D, 0x3, "7", String.valueOf(cmdid), "8", String.valueOf(code), "10", String.valueOf(size));
     }
 
     public static void reportPathClicked() {
-        StatisticsUtils2.reportCommand(0x1F4D, 0x1, "12", "1");
+        StatisticsReporter.reportCommand(0x1F4D, 0x1, "12", "1");
     }
 
     public static void reportTipShown() {
-        StatisticsUtils2.reportCommand(0x1F4D, 0x1, "13", "1");
+        StatisticsReporter.reportCommand(0x1F4D, 0x1, "13", "1");
     }
 
     public static void reportTipDone() {
-        StatisticsUtils2.reportCommand(0x1F4E, 0x1, "1", "1");
+        StatisticsReporter.reportCommand(0x1F4E, 0x1, "1", "1");
     }
 
     public static void reportTipText(String length) {
-        StatisticsUtils2.reportCommand(0x1F4F, 0x1, "1", length);
+        StatisticsReporter.reportCommand(0x1F4F, 0x1, "1", length);
     }
 
     public static void reportTipLink(String length) {
-        StatisticsUtils2.reportCommand(0x1F4F, 0x1, "3", length);
+        StatisticsReporter.reportCommand(0x1F4F, 0x1, "3", length);
     }
 
     public static void reportTipClose(String length) {
-        StatisticsUtils2.reportCommand(0xFA8, 0x1, "1", length);
+        StatisticsReporter.reportCommand(0xFA8, 0x1, "1", length);
     }
 
     /**
@@ -441,9 +441,9 @@ public class DeepCleanReporter {
      */
     public static void reportTipToggle(String length, boolean flag) {
         if (!flag) {
-            StatisticsUtils2.reportCommand(0xFA8, 0x1, "3", length);
+            StatisticsReporter.reportCommand(0xFA8, 0x1, "3", length);
         } else {
-            StatisticsUtils2.reportCommand(0xFA8, 0x2, "3", length, "2", length);
+            StatisticsReporter.reportCommand(0xFA8, 0x2, "3", length, "2", length);
         }
     }
 
@@ -452,14 +452,14 @@ public class DeepCleanReporter {
      */
     public static void reportTipShare(String length, boolean flag) {
         if (!flag) {
-            StatisticsUtils2.reportCommand(0xFA8, 0x1, "4", length);
+            StatisticsReporter.reportCommand(0xFA8, 0x1, "4", length);
         } else {
-            StatisticsUtils2.reportCommand(0xFA8, 0x2, "4", length, "2", length);
+            StatisticsReporter.reportCommand(0xFA8, 0x2, "4", length, "2", length);
         }
     }
 
     public static void reportTipDone2() {
-        StatisticsUtils2.reportCommand(0xFA8, 0x1, "5", "1");
+        StatisticsReporter.reportCommand(0xFA8, 0x1, "5", "1");
     }
 
     public static void reportDeleteCategory(int category, long size) {
@@ -468,7 +468,7 @@ public class DeepCleanReporter {
         // key both come from TrashTypeUtils.
         if (category != 0x4 && category != 0x200) {
             categoryCode = TrashTypeUtils.getTrashStatId(category);
-            StatisticsUtils2.reportCommand(categoryCode, 0x1, TrashTypeUtils.getTrashLevel(category), String.valueOf(size));
+            StatisticsReporter.reportCommand(categoryCode, 0x1, TrashTypeUtils.getTrashLevel(category), String.valueOf(size));
         }
     }
 
@@ -477,6 +477,35 @@ public class DeepCleanReporter {
      * cases.
      */
     public static void reportCheckedState(long size, boolean flag) {
-        StatisticsUtils2.reportCommand(0x1F4D, 0x1, flag ? "14" : "16", String.valueOf(size));
+        StatisticsReporter.reportCommand(0x1F4D, 0x1, flag ? "14" : "16", String.valueOf(size));
+    }
+
+    // 首页三个模块的点击与扫描耗时，module 1 应用 / 2 文件 / 3 照片
+    private static void reportModule(String key, int module, long value) {
+        StatisticsReporter.reportCommand(0x1F41, 0x2, key, String.valueOf(module), "9", String.valueOf(value));
+    }
+
+    public static void reportFirstModuleClick() {
+        reportModule("8", 1, 1);
+    }
+
+    public static void reportSecondModuleClick() {
+        reportModule("8", 2, 1);
+    }
+
+    public static void reportThirdModuleClick() {
+        reportModule("8", 3, 1);
+    }
+
+    public static void reportFirstModuleScanTime(long time) {
+        reportModule("6", 1, time);
+    }
+
+    public static void reportSecondModuleScanTime(long time) {
+        reportModule("6", 2, time);
+    }
+
+    public static void reportThirdModuleScanTime(long time) {
+        reportModule("6", 3, time);
     }
 }

@@ -258,7 +258,7 @@ public class DeepCleanUtils {
                 PhotoTrashItem task = new PhotoTrashItem(json);
                 // The list keeps the object returned by obtainPhotoTrashItem, not necessarily the
                 // one just parsed.
-                items.add(DeepCleanManager.getTrashHolder().obtainPhotoTrashItem(task));
+                items.add(DeepCleanManager.getTrashHolder().addImage(task));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -272,7 +272,7 @@ public class DeepCleanUtils {
             JSONObject json = new JSONObject();
             FileTrash task = fileTasks.valueAt(index);
             if (task != null) {
-                task.writeToJson(json);
+                task.saveToJson(json);
                 array.put(json);
             }
         }
@@ -291,7 +291,7 @@ public class DeepCleanUtils {
             for (int index = 0; index < length; index++) {
                 JSONObject json = array.optJSONObject(index);
                 FileTrash trash = new FileTrash(json);
-                trash = DeepCleanManager.getTrashHolder().obtainFileTrash(trash);
+                trash = DeepCleanManager.getTrashHolder().addFolder(trash);
                 items.put(items.size(), trash);
             }
         } catch (JSONException e) {

@@ -54,7 +54,7 @@ public class TrashCategoryManager {
         int categoryId = findCategory(type);
         CategoryItem item = trashHandlers.get(categoryId);
         if (item != null) {
-            return item.addTrashSized(count, size, isLegacy);
+            return item.selectEntry(count, size, isLegacy);
         }
         return false;
     }
@@ -65,8 +65,7 @@ public class TrashCategoryManager {
     public synchronized void resetCategory(int categoryId) {
         CategoryItem item = trashHandlers.get(categoryId);
         if (item != null) {
-            item.clear();
-            item.startScan();
+            item.recalculate();
         }
     }
 
@@ -82,7 +81,8 @@ public class TrashCategoryManager {
         int result = 0;
         CategoryItem item = trashHandlers.get(findCategory(type));
         if (item != null) {
-            result = item.getCount(subType);
+            TrashCategory category = item.findCategory(subType);
+            result = category != null ? category.getCount() : 0;
         }
         return result;
     }
@@ -91,7 +91,8 @@ public class TrashCategoryManager {
         long result = 0;
         CategoryItem item = trashHandlers.get(findCategory(type));
         if (item != null) {
-            result = item.getSize(subType);
+            TrashCategory category = item.findCategory(subType);
+            result = category != null ? category.getSize() : 0;
         }
         return result;
     }
@@ -125,8 +126,8 @@ public class TrashCategoryManager {
         for (int type : AllType) {
             CategoryItem item = trashHandlers.get(DeepCleanUtils.getGroupMask(type));
             if (item != null) {
-                TrashCategory trashCategory = item.getTrashCategory(type);
-                if (trashCategory.getPriority() != 0) {
+                TrashCategory trashCategory = item.findCategory(type);
+                if (trashCategory != null && trashCategory.getSortValue() != 0) {
                     list.add(trashCategory);
                 }
             }
@@ -141,7 +142,7 @@ public class TrashCategoryManager {
         for (int i = 0; i < trashHandlers.size(); ++i) {
             CategoryItem item = trashHandlers.valueAt(i);
             if (item != null) {
-                item.startScan();
+                item.recalculate();
             }
         }
     }
@@ -150,7 +151,19 @@ public class TrashCategoryManager {
         for (int i = 0; i < trashHandlers.size(); ++i) {
             CategoryItem item = trashHandlers.valueAt(i);
             if (item != null) {
-                item.stopScan();
+                item.loadResults();
+            }
+        }
+    }
+
+    /**
+     * Saves every module's result, so a scan within the cloud-set interval shows it again.
+     */
+    public void finishScan() {
+        for (int i = 0; i < trashHandlers.size(); ++i) {
+            CategoryItem item = trashHandlers.valueAt(i);
+            if (item != null) {
+                item.saveResults();
             }
         }
     }

@@ -33,7 +33,7 @@ public class FlaggedItemResult extends CleanResultBase<PhotoTrashItem> {
 
             flaggedCount ++;
             totalSize += item.getSize();
-            if(item.hasFlag(flag)){
+            if(item.isSelected(flag)){
                 itemCount ++;
                 flaggedSize += item.getSize();
             }
@@ -60,7 +60,7 @@ public class FlaggedItemResult extends CleanResultBase<PhotoTrashItem> {
         // part in this filter.
         List<BaseTrashItem> results = new LinkedList<BaseTrashItem>();
         for (BaseTrashItem item : items) {
-            if (item.hasFlag(flag)) {
+            if (item.isSelected(flag)) {
                 results.add(item);
             }
         }

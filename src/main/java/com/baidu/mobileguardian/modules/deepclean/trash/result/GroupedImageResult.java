@@ -40,7 +40,7 @@ public class GroupedImageResult extends CleanResultBase<ItemList<PhotoTrashItem>
         List<BaseTrashItem> items = new LinkedList<BaseTrashItem>();
         for (ItemList<PhotoTrashItem> group : groups) {
             for (PhotoTrashItem item : group.getItems()) {
-                if (item.hasFlag(flag)) {
+                if (item.isSelected(flag)) {
                     items.add(item);
                 }
             }

@@ -45,7 +45,7 @@ public class GroupedScanResult extends CleanResultBase<AppItemGroup> {
         List<BaseTrashItem> items = new LinkedList<BaseTrashItem>();
         for (ItemList<FileTrash> group : groups) {
             for (FileTrash f : group.getItems()) {
-                if (f.hasFlag(flag)) {
+                if (f.isSelected(flag)) {
                     items.add(f);
                 }
             }

@@ -77,7 +77,7 @@ public class ItemList<T extends BaseTrashItem> {
             keys.add(fingerPrint);
 
             size += item.getSize();
-            if(item.hasFlag(flag)){
+            if(item.isSelected(flag)){
                 flaggedCount ++;
                 flaggedSize += item.getSize();
             }

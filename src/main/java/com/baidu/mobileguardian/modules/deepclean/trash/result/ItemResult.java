@@ -30,7 +30,7 @@ public class ItemResult extends CleanResultBase<AppTrashItem> {
             totalSize += item.getSize();
             // Only items with flag 512 reach itemCount and flaggedSize. Every accepted item
             // reaches flaggedCount and totalSize.
-            if(item.hasFlag(512)){
+            if(item.isSelected(512)){
                 itemCount ++;
                 flaggedSize += item.getSize();
             }
@@ -59,7 +59,7 @@ public class ItemResult extends CleanResultBase<AppTrashItem> {
     public List<BaseTrashItem> listItems(int flag) {
         List<BaseTrashItem> results = new LinkedList<BaseTrashItem>();
         for (BaseTrashItem item : items) {
-            if (item.hasFlag(flag)) {
+            if (item.isSelected(flag)) {
                 results.add(item);
             }
         }

@@ -29,7 +29,7 @@ public class LargeImageResult extends CleanResultBase<PhotoTrashItem> {
             totalSize += item.getSize();
             flaggedCount ++;
             // Only items with flag 4 reach itemCount and flaggedSize.
-            if(item.hasFlag(4)){
+            if(item.isSelected(4)){
                 itemCount ++;
                 flaggedSize += item.getSize();
             }
@@ -57,7 +57,7 @@ public class LargeImageResult extends CleanResultBase<PhotoTrashItem> {
     public List<BaseTrashItem> listItems(int flag) {
         List<BaseTrashItem> results = new LinkedList<BaseTrashItem>();
         for (BaseTrashItem item : items) {
-            if (item.hasFlag(flag)) {
+            if (item.isSelected(flag)) {
                 results.add(item);
             }
         }

@@ -33,7 +33,7 @@ public class TypedItemResult extends CleanResultBase<LastModifiedFileTrash> {
             keys.add(fingerPrint);
             flaggedCount ++;
             totalSize += item.getSize();
-            if(item.hasFlag(filterFlag)){
+            if(item.isSelected(filterFlag)){
                 itemCount ++;
                 flaggedSize += item.getSize();
             }
@@ -61,7 +61,7 @@ public class TypedItemResult extends CleanResultBase<LastModifiedFileTrash> {
     public List<BaseTrashItem> listItems(int flag) {
         List<BaseTrashItem> results = new LinkedList<BaseTrashItem>();
         for (BaseTrashItem item : items) {
-            if (item.hasFlag(flag)) {
+            if (item.isSelected(flag)) {
                 results.add(item);
             }
         }

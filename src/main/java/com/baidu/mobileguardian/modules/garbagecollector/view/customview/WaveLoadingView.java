@@ -71,11 +71,14 @@ public class WaveLoadingView extends View
 	}
 
 	/**
-	 * 从满水位重新开始动画
+	 * 从满水位开始动画；动画已在运行时不再开新线程
 	 */
 	public synchronized void start()
 	{
-		stop();
+		if (isRunning)
+		{
+			return;
+		}
 		currentLevel = totalLevel;
 		targetLevel = totalLevel;
 		targetRatio = 0;

@@ -25,7 +25,7 @@ import com.baidu.mobileguardian.common.message.MessageHandler;
 import com.baidu.mobileguardian.common.utils.LogUtils2;
 import com.baidu.mobileguardian.common.view.BdImageSwitcher;
 import com.baidu.mobileguardian.common.view.SimpleTapListener;
-import com.baidu.mobileguardian.modules.usercenter.msgcenter.card.CardArrivalListener;
+import com.baidu.mobileguardian.modules.usercenter.msgcenter.card.MsgBoxFragmentListener;
 import com.baidu.mobileguardian.modules.usercenter.msgcenter.card.CardManager;
 import com.baidu.mobileguardian.modules.usercenter.msgcenter.card.MsgCenterCardManager;
 
@@ -34,13 +34,13 @@ import java.util.List;
 /**
  * This Fragment is used as Message Center base UI class. It shows the
  * Message Cards of one level, which is set with setLevel before it is
- * created, and notifies a CardArrivalListener when it is destroyed.
+ * created, and notifies a MsgBoxFragmentListener when it is destroyed.
  */
 
 // 消息盒子卡片展示区域展示的UI
 public class MsgBoxFragment extends Fragment implements ViewSwitcher.ViewFactory, ImageLoadingListener, MessageCallback, SimpleTapListener {
     // Fragment销毁时的回调
-    private CardArrivalListener fragmentListener;
+    private MsgBoxFragmentListener fragmentListener;
     // 卡片显示层级
     private int level = 1;
     // 消息处理Handler
@@ -60,7 +60,7 @@ public class MsgBoxFragment extends Fragment implements ViewSwitcher.ViewFactory
     // 卡片控制中心
     private CardManager cardManager;
 
-    public void setFragmentListener(CardArrivalListener listener) {
+    public void setFragmentListener(MsgBoxFragmentListener listener) {
         this.fragmentListener = listener;
     }
 

@@ -13,17 +13,17 @@ public interface CardManager {
 
     public void refreshCards();
 
-    public boolean isLoading();
+    public boolean hasMcRedDot();
 
     public List<CardItem> getCards();
 
     public boolean isInitialized();
 
-    public boolean isEmpty();
+    public boolean hasMenuRedDot();
 
     public boolean isLevelPopuped(int level);
 
-    public boolean hasMoreCards();
+    public boolean shouldShowMsgBox();
 
     public void addCardStateListener(CardStateListener listener);
 

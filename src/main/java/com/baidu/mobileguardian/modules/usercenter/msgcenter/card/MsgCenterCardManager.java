@@ -160,7 +160,7 @@ public class MsgCenterCardManager implements CardActionListener,
 	 * Mask 3 covers levels 0 and 1.
 	 */
 	@Override
-	public boolean isLoading() {
+	public boolean hasMcRedDot() {
 		return hasUnreadCardsOfLevel(3);
 	}
 
@@ -168,7 +168,7 @@ public class MsgCenterCardManager implements CardActionListener,
 	 * Mask 4 covers level 2 only.
 	 */
 	@Override
-	public boolean isEmpty() {
+	public boolean hasMenuRedDot() {
 		return this.hasUnreadCardsOfLevel(4);
 	}
 
@@ -176,7 +176,7 @@ public class MsgCenterCardManager implements CardActionListener,
 	 * Checks only whether any level-0 card exists, since isLevelPopuped never reads popup state.
 	 */
 	@Override
-	public boolean hasMoreCards() {
+	public boolean shouldShowMsgBox() {
 		return this.isLevelPopuped(1);
 	}
 

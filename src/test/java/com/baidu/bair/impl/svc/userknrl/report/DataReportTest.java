@@ -17,6 +17,7 @@ import com.baidu.bair.ext.svc.record.JsonRecord;
 import com.baidu.bair.ext.svc.record.ReportFilter;
 import com.baidu.bair.ext.svc.record.Reporter;
 import com.baidu.bair.impl.svc.core.ServerConfig;
+import com.baidu.bair.impl.device.UsageReport;
 import com.baidu.bair.impl.svc.core.ServiceFramework;
 import com.baidu.bair.impl.svc.userknrl.report.cache.ReportCache;
 import com.sun.net.httpserver.HttpExchange;
@@ -42,6 +43,7 @@ public class DataReportTest {
     private HttpServer server;
     private final AtomicInteger posts = new AtomicInteger();
     private volatile int lastLength;
+    private volatile byte[] lastBody;
 
     @Before
     public void setUp() throws IOException {
@@ -56,6 +58,7 @@ public class DataReportTest {
                     body.write(buf, 0, n);
                 }
                 lastLength = body.size();
+                lastBody = body.toByteArray();
                 posts.incrementAndGet();
                 exchange.sendResponseHeaders(200, -1);
                 exchange.close();
@@ -114,22 +117,28 @@ public class DataReportTest {
         reporter.setFilter(null);
     }
 
-    /** Cached records are written to the cache files, packed, and uploaded as one batch. */
+    /**
+     * Cached records are written to the cache files, packed, and uploaded together in one post (the
+     * core's report thread may be the one that sends it).
+     */
     @Test
-    public void cachedRecordsAreUploadedInOneBatch() {
+    public void cachedRecordsAreUploadedInOneBatch() throws Exception {
         ReportCache cache = ReportCache.getInstance();
         cache.init(RuntimeEnvironment.getApplication());
         String header = "{\"1\":\"device\",\"2\":\"307\"}";
         assertTrue(cache.addRecord(4094, 1, header, "{\"924\":[{\"1\":\"a\"}]}"));
         assertTrue(cache.addRecord(4094, 1, header, "{\"924\":[{\"1\":\"b\"}]}"));
         cache.flushPending();
-        assertTrue(cache.packSendingFiles());
-
+        cache.packSendingFiles();
         String url = ServiceFramework.getInstance().getServerConfig().getReportUrl();
-        assertEquals(ReportCache.resultSuccess, cache.reportPending(url));
+        for (int i = 0; i < 100 && posts.get() == 0; i++) {
+            cache.reportPending(url);
+            Thread.sleep(50);
+        }
+
         assertEquals(1, posts.get());
-        assertTrue(lastLength > 0);
+        String sent = new String(UsageReport.unpack(lastBody));
+        assertTrue(sent, sent.contains("\"1\":\"a\"") && sent.contains("\"1\":\"b\""));
         assertEquals(ReportCache.resultNoFiles, cache.reportPending(url));
-        assertEquals(1, posts.get());
     }
 }

@@ -8,9 +8,9 @@ import com.baidu.mobileguardian.common.utils.LogUtils2;
  * Runs the common delayed start-up work, which here is only a log line and a resize of the shared
  * thread pools.
  */
-final class DownloadDialogCancelListener implements Runnable {
+final class AppStartDelayedTask implements Runnable {
 
-    DownloadDialogCancelListener() {
+    AppStartDelayedTask() {
         // reference to the injected Hack class
         Class<Hack> c = Hack.class;
     }

@@ -1,0 +1,87 @@
+package com.baidu.mobileguardian.modules.onekeyoptimize.presenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.baidu.mobileguardian.R;
+import com.baidu.mobileguardian.common.AppStartSupport;
+import com.baidu.mobileguardian.engine.antivirus.policy.AvSettings;
+import com.baidu.mobileguardian.modules.onekeyoptimize.model.OneKeyOptimizeManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class OneKeyOptimizeTest {
+
+    private final List<Message> messages = new ArrayList<>();
+
+    private Message waitFor(int what) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Message m : messages) {
+                if (m.what == what) {
+                    return m;
+                }
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    @Test
+    public void scoreCountsTheInstallSwitchAndItsRowTurnsItOn() throws Exception {
+        Application app = AppStartSupport.start();
+        AvSettings.setInstallScanSwitch(app, false);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Handler handler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                Message copy = Message.obtain();
+                copy.copyFrom(msg);
+                messages.add(copy);
+            }
+        };
+        OneKeyOptimizeManager manager = new OneKeyOptimizeManager(app, handler, activity);
+        manager.startScan();
+        Message scored = waitFor(1);
+        assertNotNull(scored);
+        int score = (Integer) scored.obj;
+        assertTrue(score < 100);
+
+        // the optimize list shows the install protection row; its button turns the switch on
+        LinearLayout layout = new LinearLayout(activity);
+        manager.setupItemView(layout);
+        View row = null;
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            TextView title = (TextView) layout.getChildAt(i).findViewById(R.id.onekey_item_title);
+            if (title != null && app.getString(R.string.is_recommend_title).equals(title.getText().toString())) {
+                row = layout.getChildAt(i);
+            }
+        }
+        assertNotNull(row);
+        String lost = ((TextView) row.findViewById(R.id.onekey_item_score)).getText().toString();
+        row.findViewById(R.id.onekey_item_button).performClick();
+        assertTrue(AvSettings.isInstallScanSwitch(app));
+        assertEquals(View.GONE, row.getVisibility());
+        ItemEndEvent regained = (ItemEndEvent) waitFor(5).obj;
+        assertEquals(lost, "+" + regained.score);
+        assertTrue(regained.hasBarrage);
+    }
+}

@@ -1,0 +1,95 @@
+package com.baidu.mobileguardian.modules.usercenter.SettingCenter.View;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Spinner;
+
+import com.baidu.mobileguardian.R;
+import com.baidu.mobileguardian.common.AppStartSupport;
+import com.baidu.mobileguardian.common.sharedprefs.SharedPrefsManager;
+import com.baidu.mobileguardian.common.view.BdPreferenceItem;
+import com.baidu.mobileguardian.engine.antivirus.policy.AvSettings;
+import com.baidu.mobileguardian.modules.ckfloatwnd.presenter.FloatWndPresenter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+/**
+ * The settings screens, each started by the action the rest of the app sends.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingScreensTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = AppStartSupport.start();
+    }
+
+    private <T extends Activity> T start(Class<T> cls, String action) {
+        Intent intent = new Intent(action).setPackage(app.getPackageName());
+        assertEquals(cls.getName(), app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    @Test
+    public void floatWindowSwitchTurnsTheBallOffAndSpinnerPicksTheDoubleTap() throws Exception {
+        // the presenter is a process singleton; this test starts with a fresh one
+        java.lang.reflect.Field f = FloatWndPresenter.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+        FloatWndPresenter.getInstance().registerObserver();
+        FloatWndPresenter.getInstance().applyConfig();
+        ShadowLooper.idleMainLooper();
+
+        FloatWndSetting screen = start(FloatWndSetting.class, "com.baidu.mobileguardian.FloatWndSetting");
+        screen.findViewById(R.id.smart_toolbox_const).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(SharedPrefsManager.getInstance().getBoolean(app, "CkFloatWndCfg", "FloatWndEnalbed", true));
+        // the presenter observes the settings uri and hides the ball
+        ShadowWindowManagerImpl wm = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+        for (View v : wm.getViews()) {
+            if (v.findViewById(R.id.ck_float_icon) != null) {
+                assertEquals(View.INVISIBLE, v.getVisibility());
+            }
+        }
+
+        Spinner spinner = (Spinner) screen.findViewById(R.id.pref_float_wnd_set_double_click_behavior);
+        // from API 21 the list is: screenshot, lock, flashlight, settings
+        spinner.setSelection(1);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, SharedPrefsManager.getInstance().getInt(app, "CkFloatWndCfg", "DoubleClickFloatMenu", 3));
+    }
+
+    @Test
+    public void safeScanSwitchesWriteTheAntivirusSettings() {
+        AvSettings.setInstallScanSwitch(app, true);
+        SafeScanSettingCenter screen = start(SafeScanSettingCenter.class, "com.baidu.mobileguardian.SafeScanSettingCenter");
+        BdPreferenceItem install = (BdPreferenceItem) screen.findViewById(R.id.install_scan_item);
+        assertTrue(install.getChecked());
+        install.performClick();
+        assertFalse(AvSettings.isInstallScanSwitch(app));
+    }
+
+    @Test
+    public void cleanSettingsShowTheRunningProcesses() {
+        CleanAccSettingCenter screen = start(CleanAccSettingCenter.class, "com.baidu.mobileguardian.CleanAccSettingCenter");
+        BdPreferenceItem pref = (BdPreferenceItem) screen.findViewById(R.id.prefCleanSettings);
+        int id = pref.getSummaryStrResId();
+        assertTrue(id == R.string.proc_acc_summary_empty || id == R.string.proc_acc_summary_current);
+    }
+}
