@@ -5,8 +5,13 @@ package com.baidu.ufosdk;
  * text sizes of the screens.
  */
 public final class AppConfig {
-	/** Feedback server base URL; the system property ufosdk.url overrides what the app sets. */
+	/** Feedback server base URL, as the app sets it. */
 	public static String baseUrl = "";
+
+	/** The base URL in use: the system property ufosdk.url points it elsewhere. */
+	public static String getBaseUrl() {
+		return System.getProperty("ufosdk.url", baseUrl);
+	}
 	public static String appId = "";
 	public static String clientId = "";
 	public static float titleTextSize = 18.0f;

@@ -21,9 +21,9 @@ public final class b_2 {
 		appContext = context.getApplicationContext();
 	}
 
-	/** Sets the feedback server base URL; the system property ufosdk.url points it elsewhere. */
+	/** Sets the feedback server base URL. */
 	public static void a(String url) {
-		AppConfig.baseUrl = System.getProperty("ufosdk.url", url);
+		AppConfig.baseUrl = url;
 	}
 
 	/** Title text size, in sp. */

@@ -17,7 +17,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * The device facts and the calls to the feedback server at AppConfig.baseUrl. Each call posts a
+ * The device facts and the calls to the feedback server at AppConfig.getBaseUrl(). Each call posts a
  * JSON object to baseUrl + its path and reads a JSON object back; a failed call returns null (or
  * leaves the id empty).
  */
@@ -121,7 +121,7 @@ public final class DeviceInfo {
 
 	/** The URL of the FAQ page that the screens show. */
 	public static String getHotPageUrl() {
-		return AppConfig.baseUrl + "hotpage?appid=" + AppConfig.appId + "&clientid=" + AppConfig.clientId;
+		return AppConfig.getBaseUrl() + "hotpage?appid=" + AppConfig.appId + "&clientid=" + AppConfig.clientId;
 	}
 
 	private static JSONObject call(Context context, String path, String key, String value) {
@@ -139,7 +139,7 @@ public final class DeviceInfo {
 	private static JSONObject post(String path, JSONObject body) {
 		HttpURLConnection conn = null;
 		try {
-			conn = (HttpURLConnection) new URL(AppConfig.baseUrl + path).openConnection();
+			conn = (HttpURLConnection) new URL(AppConfig.getBaseUrl() + path).openConnection();
 			conn.setConnectTimeout(10000);
 			conn.setReadTimeout(10000);
 			conn.setDoOutput(true);

@@ -95,7 +95,7 @@ public class FeedbackTest {
     }
 
     /** Runs the main looper until the background work of the screen has posted its answer. */
-    private static void waitFor(Check check) throws Exception {
+    private void waitFor(Check check) throws Exception {
         for (int i = 0; i < 200 && !check.done(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
@@ -126,20 +126,19 @@ public class FeedbackTest {
         assertEquals("4-200字", pager.charCountView.getText().toString());
         pager.contactEdit.setText("13800000000");
         pager.contentEdit.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        final Intent[] chat = new Intent[1];
         waitFor(new Check() {
             public boolean done() {
-                chat[0] = shadowOf(pager).getNextStartedActivity();
-                return chat[0] != null;
+                return shadowOf(pager).peekNextStartedActivity() != null;
             }
         });
+        Intent chat = shadowOf(pager).getNextStartedActivity();
 
         JSONObject sent = requests.get("send");
         assertEquals("应用打开很慢", sent.getString("content"));
         assertEquals("13800000000", sent.getString("contact"));
         assertEquals("c9", sent.getString("clientid"));
-        assertEquals(FeedbackActivity.class.getName(), chat[0].getComponent().getClassName());
-        assertEquals("m1", chat[0].getStringExtra("msgid"));
+        assertEquals(FeedbackActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("m1", chat.getStringExtra("msgid"));
     }
 
     @Test

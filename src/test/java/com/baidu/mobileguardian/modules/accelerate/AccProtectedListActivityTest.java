@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
@@ -15,6 +16,7 @@ import com.baidu.mobileguardian.common.AppStartSupport;
 import com.baidu.mobileguardian.engine.process.ProcessManager;
 import com.baidu.mobileguardian.engine.process.ProcessSummary;
 import com.baidu.mobileguardian.modules.accelerate.view.AccProtectedListActivity;
+import com.baidu.mobileguardian.modules.usercenter.SettingCenter.View.CleanAccSettingCenter;
 import com.baidu.mobileguardian.swipemenu.SwipeMenuLayout;
 import com.baidu.mobileguardian.swipemenu.SwipeMenuListView;
 
@@ -45,7 +47,13 @@ public class AccProtectedListActivityTest {
         ProcessManager.getInstance(app).setProcessType("com.example.keep", 2);
         shadowOf(Looper.getMainLooper()).idle();
 
-        AccProtectedListActivity activity = Robolectric.buildActivity(AccProtectedListActivity.class).setup().get();
+        // the "进程白名单" row of the clean and speed-up settings opens the list
+        CleanAccSettingCenter settings = Robolectric.buildActivity(CleanAccSettingCenter.class).setup().get();
+        settings.findViewById(R.id.prefCleanSettings).performClick();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(AccProtectedListActivity.class.getName(),
+                app.getPackageManager().resolveActivity(open, 0).activityInfo.name);
+        AccProtectedListActivity activity = Robolectric.buildActivity(AccProtectedListActivity.class, open).setup().get();
         SwipeMenuListView list = (SwipeMenuListView) activity.findViewById(R.id.acc_list_view2);
         settle(list, 1);
         assertEquals(1, list.getAdapter().getCount());

@@ -17,6 +17,7 @@ import com.baidu.mobileguardian.R;
 import com.baidu.mobileguardian.common.AppStartSupport;
 import com.baidu.mobileguardian.modules.deepclean.service.DeepScanGarbageService;
 import com.baidu.mobileguardian.modules.deepclean.trash.category.DeepCleanPrefs;
+import com.baidu.sw.adsdk.adcoreservice.ADCoreService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,9 @@ public class DCMainActivityTest {
         shadowOf(storage).addStorageVolume(new StorageVolumeBuilder("sd", sdcard, "SD",
                 Process.myUserHandle(), "mounted").build());
         ShadowStatFs.registerStats(sdcard, 1000, 500, 500);
+        // the app's own ad core service answers its binding, as on a device
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ADCoreService.class),
+                Robolectric.buildService(ADCoreService.class).create().get().onBind(new Intent()));
         // binding DeepScanGarbageService returns its scan session, as on a device
         DeepScanGarbageService service = Robolectric.buildService(DeepScanGarbageService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DeepScanGarbageService.class),
@@ -48,10 +52,15 @@ public class DCMainActivityTest {
         ActivityController<DCMainActivity> controller = Robolectric.buildActivity(DCMainActivity.class,
                 new Intent("com.baidu.mobileguardian.action.STATE_DEEP_CLEAN")).setup();
         View result = controller.get().findViewById(R.id.result_container);
-        long deadline = System.currentTimeMillis() + 30000;
+        long deadline = System.currentTimeMillis() + 10000;
         while (DeepCleanPrefs.getLastScanFinishTime(app) == 0 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
+        }
+        for (int m : new int[] {131340, 7168, 528}) {
+            com.baidu.mobileguardian.modules.deepclean.trash.CategoryItem ci = com.baidu.mobileguardian.modules.deepclean.dispose.DeepCleanManager.getScanPresenter(app).getHandler(m);
+            System.out.println("DBG module " + m + " " + (ci == null ? "null" : ci.averageProgress() + " size " + ci.getSize()));
+            if (ci != null) for (com.baidu.mobileguardian.modules.deepclean.trash.TrashCategory c : ci.getCategories()) System.out.println("DBG   cat " + (c == null ? "null" : c.getType() + " p=" + c.getProgress()));
         }
         assertTrue(DeepCleanPrefs.getLastScanFinishTime(app) > 0);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
