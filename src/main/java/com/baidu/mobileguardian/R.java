@@ -4,6 +4,8 @@ import com.baidu.bairInject.Hack;
 
 public final class R {
     public static final class string {
+        public static final int deep_clean_header_summary_placeholder = 0x7f081e06;
+        public static final int main_operation_not_support = 0x7f081e05;
         public static final int app_info_version = 0x7f081e00;
         public static final int deep_clean_dispose_choose_all = 0x7f081e01;
         public static final int deep_clean_dispose_unchoose_all = 0x7f081e02;
@@ -1073,6 +1075,10 @@ public final class R {
     }
 
     public static final class animator {
+        public static final int dc_photo_detail_title_ator_out = 0x7f061e00;
+        public static final int dc_photo_detail_title_ator_in = 0x7f061e01;
+        public static final int dc_photo_compress_compare_frag_exit = 0x7f061e02;
+        public static final int dc_photo_compress_compare_frag_enter = 0x7f061e03;
 
    /**
     * 2131099648 is 0x7F060000: package 0x7F, type 0x06, entry 0. The 24 names take entries 0 to 23
@@ -2307,6 +2313,40 @@ public final class R {
  * table. Otherwise the lookup returns null or a different view.
  */
     public static final class id {
+        public static final int title_image = 0x7f0d1e39;
+        public static final int title_time = 0x7f0d1e3a;
+        public static final int title_size = 0x7f0d1e3b;
+        public static final int title_choose = 0x7f0d1e3c;
+        public static final int title_choose_btn = 0x7f0d1e3d;
+        public static final int dc_return_btn_id = 0x7f0d1e3e;
+        public static final int dc_read_details_id = 0x7f0d1e3f;
+        public static final int deep_clean_header_wave_iv = 0x7f0d1e2f;
+        public static final int deep_clean_header_storage_tv = 0x7f0d1e30;
+        public static final int deep_clean_header_unit_tv = 0x7f0d1e31;
+        public static final int deep_clean_header_summary = 0x7f0d1e32;
+        public static final int deep_clean_header_status_label = 0x7f0d1e33;
+        public static final int deep_clean_header_percent_text = 0x7f0d1e34;
+        public static final int iv_image = 0x7f0d1e35;
+        public static final int layout_container = 0x7f0d1e36;
+        public static final int cb_similarpic = 0x7f0d1e37;
+        public static final int tv_similarpic = 0x7f0d1e38;
+        public static final int app_title = 0x7f0d1e28;
+        public static final int app_status = 0x7f0d1e29;
+        public static final int subtitle_1 = 0x7f0d1e2a;
+        public static final int app_size = 0x7f0d1e2b;
+        public static final int app_count = 0x7f0d1e2c;
+        public static final int detail = 0x7f0d1e2d;
+        public static final int super_icon = 0x7f0d1e2e;
+        public static final int dc_content_photolist = 0x7f0d1e1e;
+        public static final int grid_group_title = 0x7f0d1e1f;
+        public static final int grid_view = 0x7f0d1e20;
+        public static final int iv_zoom = 0x7f0d1e21;
+        public static final int deep_clean_content_container = 0x7f0d1e22;
+        public static final int photo_grid_list = 0x7f0d1e23;
+        public static final int dc_list = 0x7f0d1e24;
+        public static final int expandable_list = 0x7f0d1e25;
+        public static final int dialog_cancel_text = 0x7f0d1e26;
+        public static final int dialog_confirm_text = 0x7f0d1e27;
         public static final int onekey_btn = 0x7f0d1a00;
         public static final int welcome_viewpager = 0x7f0d1a01;
         public static final int card_list = 0x7f0d1e00;
@@ -3840,6 +3880,7 @@ public final class R {
  * its fields.
  */
     public static final class style {
+        public static final int base_dialog_theme = 0x7f0b1e00;
         public static final int BdStyle_DefaultDialogTheme_FromBottom = 0x7f0b1a00;
         public static final int ato_operation_dlg_theme = 0x7f0b1f40;
         public static final int UtilBusinessDialog = 0x7f0b1c00;
@@ -4291,6 +4332,7 @@ public final class R {
     }
     }
     public static final class drawable {
+        public static final int dc_similarpic_default = 0x7f021e02;
         public static final int drawer_shadow = 0x7f021a00;
         public static final int home_opt_up = 0x7f021a01;
         public static final int home_opt_down = 0x7f021a02;
@@ -4367,6 +4409,23 @@ public final class R {
         public static final int statusbar_warning_item_icon = 0x7f021803;
     }
     public static final class layout {
+        public static final int dc_photo_detail_title_fragment = 0x7f041e13;
+        public static final int fragment_dc_photo_compress_compare_titlebar = 0x7f041e14;
+        public static final int layout_deep_clean_main_activity_header_content = 0x7f041e10;
+        public static final int layout_recycle_item = 0x7f041e11;
+        public static final int layout_grid_data = 0x7f041e12;
+        public static final int mobileguard_deep_clean_list_trash_item_layout = 0x7f041e0e;
+        public static final int mobileguard_deep_clean_list_last_item_layout = 0x7f041e0f;
+        public static final int fragment_list = 0x7f041e04;
+        public static final int fragment_expandable_list = 0x7f041e05;
+        public static final int layout_dc_content_image_listview = 0x7f041e06;
+        public static final int fragment_photo_grid_list = 0x7f041e07;
+        public static final int dc_photo_grid_group_item = 0x7f041e08;
+        public static final int dc_content_grid_fothe_item = 0x7f041e09;
+        public static final int layout_image_pager_item = 0x7f041e0a;
+        public static final int layout_deep_clean_dispose_result = 0x7f041e0b;
+        public static final int layout_qihoo_brain_image_tag = 0x7f041e0c;
+        public static final int confirm_dialog = 0x7f041e0d;
         public static final int main02 = 0x7f041a00;
         public static final int layout_welcome_view = 0x7f041a01;
         public static final int layout_empty_view = 0x7f041a02;

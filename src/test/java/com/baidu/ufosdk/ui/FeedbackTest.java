@@ -9,7 +9,10 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -42,6 +45,8 @@ public class FeedbackTest {
     private HttpServer server;
     /** The last request body the loopback feedback server got, by path. */
     private final Map<String, JSONObject> requests = new ConcurrentHashMap<String, JSONObject>();
+    /** While true the server answers every call with an error. */
+    private volatile boolean down;
 
     @Before
     public void setUp() throws IOException {
@@ -57,6 +62,11 @@ public class FeedbackTest {
                     body.write(buf, 0, n);
                 }
                 String answer;
+                if (down) {
+                    exchange.sendResponseHeaders(503, -1);
+                    exchange.close();
+                    return;
+                }
                 try {
                     requests.put(path, new JSONObject(body.toString("UTF-8")));
                 } catch (Exception e) {
@@ -71,6 +81,8 @@ public class FeedbackTest {
                 } else if (path.equals("messages")) {
                     answer = "{\"msgs\":[{\"from\":0,\"content\":\"打开很慢\",\"contenttype\":\"0\",\"time\":\"1700000000000\"},"
                             + "{\"from\":1,\"content\":\"已收到，谢谢\",\"contenttype\":\"0\",\"time\":\"1700000060000\"}]}";
+                } else if (path.equals("list")) {
+                    answer = "{\"list\":[{\"msgid\":\"m1\",\"content\":\"打开很慢\",\"time\":\"1700000000000\"}]}";
                 } else {
                     answer = "{}";
                 }
@@ -161,5 +173,43 @@ public class FeedbackTest {
         popup.getContentView().performClick();
         ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("已收到，谢谢", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void retriesAfterTheServerFailed() throws Exception {
+        down = true;
+        final FeedbackViewPagerActivity pager = Robolectric.buildActivity(FeedbackViewPagerActivity.class).setup().get();
+        waitFor(new Check() {
+            public boolean done() {
+                return pager.errorView.getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals("", AppConfig.clientId);
+
+        down = false;
+        pager.errorView.performClick();
+        waitFor(new Check() {
+            public boolean done() {
+                return "c9".equals(AppConfig.clientId);
+            }
+        });
+        assertEquals(View.GONE, pager.errorView.getVisibility());
+        assertEquals(View.VISIBLE, pager.webView.getVisibility());
+    }
+
+    @Test
+    public void myFeedbackListOpensTheChat() throws Exception {
+        final FeedbackListActivity list = Robolectric.buildActivity(FeedbackListActivity.class).setup().get();
+        waitFor(new Check() {
+            public boolean done() {
+                return list.adapter.getCount() == 1;
+            }
+        });
+        assertEquals("打开很慢", list.adapter.getItem(0));
+        ListView listView = (ListView) ((ViewGroup) list.emptyView.getParent()).getChildAt(2);
+        listView.performItemClick(null, 0, 0);
+        Intent chat = shadowOf(list).getNextStartedActivity();
+        assertEquals(FeedbackActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("m1", chat.getStringExtra("msgid"));
     }
 }

@@ -348,7 +348,7 @@ public class AppTrashGroup extends TrashCategory {
      * {@inheritDoc}
      */
     @Override
-    public double getProgress() {
+    public double getSortValue() {
         // Calculate the progress.
         return TrashTypeUtils.calcTrashPriority(context, getType(),
                 this.groups.size(), getSize());

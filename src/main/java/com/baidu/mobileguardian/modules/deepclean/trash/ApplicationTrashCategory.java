@@ -207,7 +207,7 @@ public class ApplicationTrashCategory extends TrashCategory{
     }
 
     @Override
-    public double getProgress(){
+    public double getSortValue(){
         return TrashTypeUtils.calcTrashPriority(context,
         		getType(), entries.size(), getSize());
     }

@@ -258,7 +258,7 @@ public class ImageTrashGroup extends TrashCategory {
      * {@inheritDoc}
      */
     @Override
-    public double getProgress() {
+    public double getSortValue() {
         // Calculate the progress.
         return TrashTypeUtils.calcTrashPriority(context, 4,
                 images.size(), getSize());

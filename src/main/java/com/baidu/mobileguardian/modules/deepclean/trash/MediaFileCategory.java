@@ -238,7 +238,7 @@ public class MediaFileCategory extends TrashCategory{
     }
 
     @Override
-    public double getProgress(){
+    public double getSortValue(){
         return TrashTypeUtils.calcTrashPriority(context,
         		getType(), entries.size(), getSize());
     }

@@ -240,8 +240,8 @@ public class PhotoCategory extends TrashCategory{
     }
 
     @Override
-    public double getProgress(){
-        // Only type 256 has a progress value, computed from the type. Every other
+    public double getSortValue(){
+        // Only type 256 has a sort value, computed from the type. Every other
         // type gives 0.
         return getType() == 256 ? TrashTypeUtils.calcTrashPriority(context, type,
                         entries.size(), getSize()) : 0.0D;

@@ -81,9 +81,7 @@ public abstract class TrashCategory implements TrashData, Comparable {
     public abstract Object getEntryData(long key);
 
     // 用于类别排序的值
-    public double getSortValue() {
-        return getProgress();
-    }
+    public abstract double getSortValue();
 
     public void setProgress(double progress) {
         this.progress = progress;

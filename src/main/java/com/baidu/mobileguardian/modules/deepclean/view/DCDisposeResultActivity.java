@@ -183,11 +183,11 @@ public class DCDisposeResultActivity extends DCFragmentParentActivity implements
         // Without a CategoryItem for the module, this only finishes.
         CategoryItem item = DeepCleanManager.getScanPresenter(this).getHandler(getModuleType());
         if (item != null) {
-            TrashCategory category = item.getCategory(getContentType());
+            TrashCategory category = item.findCategory(getContentType());
             // If nothing is left in this category, it returns to the origin. Otherwise it reopens
             // the content screen, and the origin is passed along so that screen can still get back
             // to it.
-            if (category == null || category.getItemCount() == 0) {
+            if (category == null || category.getCount() == 0) {
                 intent = new Intent(mFromAction);
             } else {
                 intent = new Intent("com.baidu.mobileguardian.action.STATE_DEEP_CLEAN_MODULE_CONTENT");

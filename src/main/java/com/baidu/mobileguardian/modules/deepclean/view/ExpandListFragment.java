@@ -61,7 +61,7 @@ public class ExpandListFragment extends DCContentFragment implements AbsListView
 		super.onActivityCreated(savedInstanceState);
 		CategoryItem category = DeepCleanManager.getScanPresenter(getActivity()).getHandler(moduleType);
 		if (category != null) {
-			contentItem = (AppTrashGroup) category.getItem(contentType);
+			contentItem = (AppTrashGroup) category.findCategory(contentType);
 		}
 		// The adapter is created only here, so results bound or refreshes requested before this
 		// point are dropped.

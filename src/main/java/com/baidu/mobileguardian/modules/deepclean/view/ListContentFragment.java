@@ -65,7 +65,7 @@ public class ListContentFragment extends DCContentFragment implements AbsListVie
 
 		CategoryItem category = DeepCleanManager.getScanPresenter(getActivity()).getHandler(moduleType);
 		if (category != null) {
-			trashCategory = category.getItem(contentType);
+			trashCategory = category.findCategory(contentType);
 		}
 
 		if (moduleType == 7168) {

@@ -98,7 +98,7 @@ public class PhotoGridAdapter extends BaseAdapter implements View.OnClickListene
         this.contentFrom = from;
         // Registers for thumbnail callbacks on the shared bitmap manager. release() removes it
         // again.
-        DeepCleanManager.getBitmapManager(this.context.getApplicationContext()).addListener(this);
+        DeepCleanManager.getBitmapManager(this.context.getApplicationContext()).addCallback(this);
         placeholder = ContextCompat.getDrawable(this.context, R.drawable.dc_similarpic_default);
         // The placeholder is drawn as a square of imageSize pixels.
         placeholder.setBounds(0, 0, imageSize, imageSize);
@@ -128,7 +128,7 @@ public class PhotoGridAdapter extends BaseAdapter implements View.OnClickListene
         LogUtils2.logDebug("memTrace", "photo grid adapter uninit");
         // Drops queued load notifications so no cell is updated after release.
         handler.removeMessages(MESSAGE_IMAGE_LOAD);
-        DeepCleanManager.getBitmapManager(context.getApplicationContext()).removeListener(this);
+        DeepCleanManager.getBitmapManager(context.getApplicationContext()).removeCallback(this);
     }
 
     @Override
@@ -211,12 +211,12 @@ public class PhotoGridAdapter extends BaseAdapter implements View.OnClickListene
                 holder.label.setText(String.format("%s%s", sizefs[0], sizefs[1]));
 
                 // 选中标记
-                holder.checkBox.setChecked(item.isChecked(contentType));
+                holder.checkBox.setChecked(item.isSelected(contentType));
 
                 // 加载图片
                 LogUtils2.logVerbose("loadMapTrace", String.format("common grid load:%d", position));
 
-                Bitmap bitmap = DeepCleanManager.getBitmapManager(context).loadThumbnail(item.getImageId(), item.getPath(), 48, 0);
+                Bitmap bitmap = DeepCleanManager.getBitmapManager(context).loadBitmap(item.getImageId(), item.getPath(), 48, 0);
 
                 // Unregisters the cell from the image it showed before, so a late thumbnail for
                 // that id cannot draw into this reused cell.
@@ -263,7 +263,7 @@ public class PhotoGridAdapter extends BaseAdapter implements View.OnClickListene
                         // The requested state is the inverse of what the checkbox shows. The grid
                         // is redrawn only if the manager accepts the change.
                         boolean isChecked = !holder.checkBox.isChecked();
-                        if (DeepCleanManager.getInstance().setItemChecked(moduleType, contentType, holder.itemId, isChecked)) {
+                        if (DeepCleanManager.getInstance().updateItemSize(moduleType, contentType, holder.itemId, isChecked)) {
                             notifyDataSetChanged();
                         }
                     } else {
@@ -308,14 +308,14 @@ public class PhotoGridAdapter extends BaseAdapter implements View.OnClickListene
     }
 
     @Override
-    public void onThumbnailLoaded(long imageId) {
+    public void onLoaded(long imageId) {
         // Posts the id to the handler so that the cell is looked up and updated on the handler's
         // thread, not on the caller's.
         handler.sendMessage(handler.obtainMessage(MESSAGE_IMAGE_LOAD, imageId));
     }
 
     @Override
-    public void onThumbnailFailed(long imageId) {
+    public void onFailed(long imageId) {
     }
 
     /**
@@ -327,7 +327,7 @@ public class PhotoGridAdapter extends BaseAdapter implements View.OnClickListene
         // If the id is no longer pending because its cell was reused, the notification is dropped.
         PartImageView view = pendingViews.get(loadedId);
         if (view != null) {
-            Bitmap bitmap = DeepCleanManager.getBitmapManager(context).getThumbnail(loadedId, 0);
+            Bitmap bitmap = DeepCleanManager.getBitmapManager(context).getBitmap(loadedId, 0);
             if (bitmap != null) {
                 LogUtils2.logVerbose("DCPhotoGridAdapter", String.format("image id(%d) set.", loadedId));
                 view.setImage(bitmap, placeholder);

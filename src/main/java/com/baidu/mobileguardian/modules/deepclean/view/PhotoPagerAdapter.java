@@ -64,7 +64,7 @@ class PhotoPagerAdapter extends PagerAdapter {
             ZoomImageView image = (ZoomImageView) recycled.findViewById(R.id.iv_zoom);
             image.setOnClickListener(null);
             image.setOnImmersionLinstener(null);
-            image.recycle();
+            image.recycleBitmap();
         }
 
         recycledViews.clear();

@@ -57,11 +57,6 @@ public class DCMainActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        for (int m : new int[] {131340, 7168, 528}) {
-            com.baidu.mobileguardian.modules.deepclean.trash.CategoryItem ci = com.baidu.mobileguardian.modules.deepclean.dispose.DeepCleanManager.getScanPresenter(app).getHandler(m);
-            System.out.println("DBG module " + m + " " + (ci == null ? "null" : ci.averageProgress() + " size " + ci.getSize()));
-            if (ci != null) for (com.baidu.mobileguardian.modules.deepclean.trash.TrashCategory c : ci.getCategories()) System.out.println("DBG   cat " + (c == null ? "null" : c.getType() + " p=" + c.getProgress()));
-        }
         assertTrue(DeepCleanPrefs.getLastScanFinishTime(app) > 0);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, result.getVisibility());

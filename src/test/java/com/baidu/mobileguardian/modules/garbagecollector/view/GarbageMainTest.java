@@ -66,24 +66,27 @@ public class GarbageMainTest {
         GarbageMain main = Robolectric.buildActivity(GarbageMain.class, intent).setup().get();
 
         waitForState(main, 2);
-        assertEquals(2, GarbageConfig.getLastScanCleanProgress(app));
         assertTrue(main.mManager.getTotalSize() >= 4096);
-        assertTrue(main.mManager.getSelectedSize() >= 4096);
+        // the log file is found once and chosen for cleaning
+        assertEquals(4096, main.mManager.getSelectedSize());
 
         main.mCleanBtn.performClick();
         waitForState(main, 4);
         assertFalse(log.exists());
-        assertTrue(main.mManager.getDisposedSize() >= 4096);
-        assertEquals(4, GarbageConfig.getLastScanCleanProgress(app));
+        assertEquals(4096, main.mManager.getDisposedSize());
         assertTrue(GarbageConfig.getLastCleanFinishTime(app) > 0);
     }
 
+    /** Waits until the page has saved the given state (1 scanning ... 4 clean finished). */
     private static void waitForState(GarbageMain main, int state) throws InterruptedException {
-        for (int i = 0; i < 300 && main.mManager.getCacheState() != state; i++) {
+        for (int i = 0; i < 300 && GarbageConfig.getLastScanCleanProgress(main) != state; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
+        // the rest of the state is saved right after it on the worker thread
+        Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        assertEquals(state, GarbageConfig.getLastScanCleanProgress(main));
         assertEquals(state, main.mManager.getCacheState());
     }
 

@@ -508,4 +508,9 @@ public class DeepCleanReporter {
     public static void reportThirdModuleScanTime(long time) {
         reportModule("6", 3, time);
     }
+
+    // 压缩对比页的“下一张”
+    public static void reportCompressCompareNext() {
+        StatisticsReporter.reportCommand(0x1F41, 0x1, "20", "1");
+    }
 }

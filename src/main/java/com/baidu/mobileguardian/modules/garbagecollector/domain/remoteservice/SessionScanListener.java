@@ -14,8 +14,12 @@ class SessionScanListener implements ScanListener {
         Class<Hack> hack = Hack.class;
     }
 
+    /**
+     * The scanner tasks run on their own threads and share mScanState, so each update is parsed
+     * and dispatched as one step.
+     */
     @Override
-    public void onScanUpdate(Bundle state) {
+    public synchronized void onScanUpdate(Bundle state) {
         // mScanState is null between scans and after a cancel, so updates that arrive then are
         // dropped.
         if (mSession.mScanState != null)
