@@ -3,7 +3,10 @@ package com.baidu.mobileguardian.common;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 
 import com.baidu.bair.ext.AppContextProvider;
 import com.baidu.bair.ext.AppInfo2;
@@ -11,9 +14,14 @@ import com.baidu.bair.ext.svc.BairFacade;
 import com.baidu.bair.ext.svc.LocalBairService;
 import com.baidu.bair.ext.svc.RemoteBairService;
 import com.baidu.bair.impl.svc.BairServiceImpl;
+import com.baidu.bair.impl.svc.core.ServiceFramework;
+import com.baidu.bair.impl.svc.userknrl.connectivity.ConnectivityMonitor;
 import com.baidu.mobileguardian.common.utils.ApplicationUtils;
 
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.security.InvalidParameterException;
 
 /**
  * What MobileGuardianApp does in every process before the signature check: the application
@@ -25,6 +33,8 @@ public final class AppStartSupport {
 
     public static Application start() {
         Application app = RuntimeEnvironment.getApplication();
+        // the framework is a process singleton: drop the one an earlier test installed
+        stopBair();
         ApplicationUtils.initApplication(app);
         // binding the bair service returns its binder, as on a device
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RemoteBairService.class),
@@ -34,5 +44,28 @@ public final class AppStartSupport {
         BairFacade.getInstance().installWithRetry(new AppInfo2("307", "1.3.0.1309", "zh", "1000"),
                 new AppContextProvider(app), 3);
         return app;
+    }
+
+    /**
+     * Shuts the bair framework down, also one that an earlier test left installed with its own
+     * application: that application went with its test, and the connectivity receiver with it, so
+     * the receiver is registered again here before the framework releases it.
+     */
+    public static void stopBair() {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceFramework framework = ServiceFramework.getInstance();
+        if (framework.getRuntime() != null && framework.getContext() != app) {
+            try {
+                Field receiver = ConnectivityMonitor.class.getDeclaredField("receiver");
+                receiver.setAccessible(true);
+                app.registerReceiver((BroadcastReceiver) receiver.get(framework.getNetMonitor()),
+                        new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+            } catch (InvalidParameterException e) {
+                // already shut down
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        BairFacade.getInstance().shutdown();
     }
 }

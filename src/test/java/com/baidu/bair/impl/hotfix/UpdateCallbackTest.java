@@ -10,8 +10,10 @@ import com.baidu.bair.ext.AppInfo2;
 import com.baidu.bair.ext.svc.BairFacade;
 import com.baidu.bair.ext.svc.download.api.UpdateItem;
 import com.baidu.bair.impl.svc.config.ConfigManager;
+import com.baidu.mobileguardian.common.AppStartSupport;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +26,11 @@ import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCallbackTest {
+
+    @Before
+    public void setUp() {
+        AppStartSupport.stopBair();
+    }
 
     @After
     public void tearDown() {

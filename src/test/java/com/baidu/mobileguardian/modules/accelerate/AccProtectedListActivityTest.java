@@ -14,19 +14,33 @@ import android.view.View;
 import com.baidu.mobileguardian.R;
 import com.baidu.mobileguardian.common.AppStartSupport;
 import com.baidu.mobileguardian.engine.process.ProcessManager;
+import com.baidu.mobileguardian.engine.process.ProcessService;
 import com.baidu.mobileguardian.engine.process.ProcessSummary;
 import com.baidu.mobileguardian.modules.accelerate.view.AccProtectedListActivity;
 import com.baidu.mobileguardian.modules.usercenter.SettingCenter.View.CleanAccSettingCenter;
 import com.baidu.mobileguardian.swipemenu.SwipeMenuLayout;
 import com.baidu.mobileguardian.swipemenu.SwipeMenuListView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+
 @RunWith(RobolectricTestRunner.class)
 public class AccProtectedListActivityTest {
+
+    /** Both singletons keep the context (and receiver) of the first test that used them. */
+    @Before
+    public void setUp() throws Exception {
+        for (Class<?> singleton : new Class<?>[] {ProcessManager.class, ProcessService.class}) {
+            Field instance = singleton.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
 
     private static void settle(SwipeMenuListView list, int count) throws InterruptedException {
         for (int i = 0; i < 100 && list.getAdapter().getCount() != count; i++) {

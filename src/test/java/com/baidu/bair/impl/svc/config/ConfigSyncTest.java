@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.baidu.bair.ext.AppContextProvider;
 import com.baidu.bair.ext.AppInfo2;
 import com.baidu.bair.ext.svc.BairFacade;
+import com.baidu.mobileguardian.common.AppStartSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +26,7 @@ public class ConfigSyncTest {
 
     @Before
     public void setUp() throws Exception {
-        BairFacade.getInstance().shutdown();
+        AppStartSupport.stopBair();
         BairFacade.getInstance().installWithRetry(new AppInfo2("307", "1.3.0.1309", "zh", "1000"),
                 new AppContextProvider(RuntimeEnvironment.getApplication()), 1);
         // the store is a process singleton; give it this test's application

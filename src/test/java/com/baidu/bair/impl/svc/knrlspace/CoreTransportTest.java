@@ -13,13 +13,18 @@ import android.net.NetworkInfo;
 import com.baidu.bair.ext.AppContextProvider;
 import com.baidu.bair.ext.AppInfo2;
 import com.baidu.bair.ext.svc.BairFacade;
+import com.baidu.mobileguardian.common.AppStartSupport;
 import com.baidu.bair.ext.svc.config.DownloadCallback;
 import com.baidu.bair.ext.svc.config.ReportConfig;
 import com.baidu.bair.ext.svc.config.ReportData;
 import com.baidu.bair.ext.svc.rpc.RpcListener;
 import com.baidu.bair.impl.report.device.codec.PayloadCodec;
+import com.baidu.bair.impl.svc.cache.BpcManager;
+import com.baidu.bair.impl.svc.cache.CacheManager;
 import com.baidu.bair.impl.svc.core.ServerConfig;
 import com.baidu.bair.impl.svc.knrlspace.dispatch.DownloadService;
+import com.baidu.bair.impl.svc.knrlspace.dispatch.TaskManager2;
+import com.baidu.bair.impl.svc.userknrl.SvcFramework;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -29,7 +34,9 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.GZIPOutputStream;
@@ -56,7 +63,7 @@ public class CoreTransportTest {
     private volatile int requestLength;
 
     @Before
-    public void setUp() throws IOException {
+    public void setUp() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/rpc", new HttpHandler() {
             @Override
@@ -94,10 +101,34 @@ public class CoreTransportTest {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        BairFacade.getInstance().shutdown();
+        AppStartSupport.stopBair();
+        resetCore();
         AppContextProvider provider = new AppContextProvider(app);
         provider.setReportMode(1); // the core runs in this process, as in the remote service
-        BairFacade.getInstance().installWithRetry(new AppInfo2("307", "1.3.0.1309", "zh", "1000"), provider, 1);
+        AppInfo2 settings = new AppInfo2("307", "1.3.0.1309", "zh", "1000");
+        BairFacade.getInstance().installWithRetry(settings, provider, 1);
+        // as the core's first request does (the download test makes none before its task)
+        BpcManager.getInstance().initialize(app, settings, provider);
+    }
+
+    /**
+     * The core's parts are process singletons set up once, with the application (and database) of
+     * the first test that reached them; stop their threads and set them up anew for this test.
+     */
+    private static void resetCore() throws ReflectiveOperationException {
+        ((Thread) field(CacheManager.class, "worker").get(CacheManager.getInstance())).interrupt();
+        field(CacheManager.class, "instance").set(null, null);
+        field(BpcManager.class, "instance").set(null, null);
+        ((Thread) field(TaskManager2.class, "thread").get(TaskManager2.getInstance(null))).interrupt();
+        field(TaskManager2.class, "instance").set(null, null);
+        field(SvcFramework.class, "initCount").set(AppEnvironment.getInstance(), 0);
+        ((List<?>) field(SvcFramework.class, "services").get(AppEnvironment.getInstance())).clear();
+    }
+
+    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     @After

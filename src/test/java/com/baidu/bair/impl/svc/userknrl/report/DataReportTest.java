@@ -13,6 +13,7 @@ import android.net.NetworkInfo;
 import com.baidu.bair.ext.AppContextProvider;
 import com.baidu.bair.ext.AppInfo2;
 import com.baidu.bair.ext.svc.BairFacade;
+import com.baidu.mobileguardian.common.AppStartSupport;
 import com.baidu.bair.ext.svc.record.JsonRecord;
 import com.baidu.bair.ext.svc.record.ReportFilter;
 import com.baidu.bair.ext.svc.record.Reporter;
@@ -35,7 +36,9 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
+import java.util.Collection;
 import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,9 +75,17 @@ public class DataReportTest {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        BairFacade.getInstance().shutdown();
+        AppStartSupport.stopBair();
         BairFacade.getInstance().installWithRetry(new AppInfo2("307", "1.3.0.1309", "zh", "1000"),
                 new AppContextProvider(app), 1);
+        // the cache is a process singleton: drop the records an earlier test's core left pending
+        try {
+            Field pending = ReportCache.class.getDeclaredField("pending");
+            pending.setAccessible(true);
+            ((Collection<?>) pending.get(ReportCache.getInstance())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @After

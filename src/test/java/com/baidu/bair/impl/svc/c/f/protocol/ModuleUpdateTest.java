@@ -9,6 +9,7 @@ import com.baidu.bair.ext.AppContextProvider;
 import com.baidu.bair.ext.AppInfo2;
 import com.baidu.bair.ext.common.util.Base64Util;
 import com.baidu.bair.ext.svc.BairFacade;
+import com.baidu.mobileguardian.common.AppStartSupport;
 import com.baidu.bair.ext.svc.config.ReportData;
 import com.baidu.bair.ext.svc.download.api.UpdateItem;
 import com.baidu.bair.ext.svc.media.download.CompletionListener;
@@ -28,7 +29,7 @@ public class ModuleUpdateTest {
 
     @Before
     public void setUp() {
-        BairFacade.getInstance().shutdown();
+        AppStartSupport.stopBair();
         BairFacade.getInstance().installWithRetry(new AppInfo2("307", "1.3.0.1309", "zh", "1000"),
                 new AppContextProvider(RuntimeEnvironment.getApplication()), 1);
     }

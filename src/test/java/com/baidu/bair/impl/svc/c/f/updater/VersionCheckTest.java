@@ -9,6 +9,7 @@ import android.util.Base64;
 import com.baidu.bair.ext.AppContextProvider;
 import com.baidu.bair.ext.AppInfo2;
 import com.baidu.bair.ext.svc.BairFacade;
+import com.baidu.mobileguardian.common.AppStartSupport;
 import com.baidu.bair.ext.svc.media.process.JobCallback;
 import com.baidu.bair.ext.svc.update.job.VerUpdateInfo;
 
@@ -39,7 +40,7 @@ public class VersionCheckTest {
 
     @Before
     public void setUp() {
-        BairFacade.getInstance().shutdown();
+        AppStartSupport.stopBair();
         BairFacade.getInstance().installWithRetry(new AppInfo2("307", "1.3.0.1309", "zh", "1000"),
                 new AppContextProvider(RuntimeEnvironment.getApplication()), 1);
     }
