@@ -4,6 +4,11 @@ import com.baidu.bairInject.Hack;
 
 public final class R {
     public static final class string {
+        public static final int deep_clean_data_cache_name = 0x7f081e07;
+        public static final int deep_clean_data_cache_size = 0x7f081e08;
+        public static final int deep_clean_dispose = 0x7f081e09;
+        public static final int deep_clean_result_total_clean = 0x7f081e0a;
+        public static final int dc_compress_radio_notice = 0x7f081e80;
         public static final int deep_clean_header_summary_placeholder = 0x7f081e06;
         public static final int main_operation_not_support = 0x7f081e05;
         public static final int app_info_version = 0x7f081e00;
@@ -1075,6 +1080,8 @@ public final class R {
     }
 
     public static final class animator {
+        public static final int scale_in = 0x7f061e04;
+        public static final int scale_out = 0x7f061e05;
         public static final int dc_photo_detail_title_ator_out = 0x7f061e00;
         public static final int dc_photo_detail_title_ator_in = 0x7f061e01;
         public static final int dc_photo_compress_compare_frag_exit = 0x7f061e02;
@@ -1602,6 +1609,8 @@ public final class R {
  * them through Resources before painting.
  */
     public static final class color {
+        public static final int dc_common_blue = 0x7f0f1e00;
+        public static final int dc_deep_clean_gray = 0x7f0f1e01;
         public static final int delting_wave_color = 0x7f0f1d00;
         public static final int colorLightBlue = 0x7f0f2000;
         public static final int colorWhite = 0x7f0f2001;
@@ -2313,6 +2322,49 @@ public final class R {
  * table. Otherwise the lookup returns null or a different view.
  */
     public static final class id {
+        public static final int deep_clean_back_ib = 0x7f0d1e40;
+        public static final int dc_module_title_id = 0x7f0d1e41;
+        public static final int lv_content = 0x7f0d1e42;
+        public static final int dc_content_btn_fragment = 0x7f0d1e43;
+        public static final int dc_content_content_fragment = 0x7f0d1e44;
+        public static final int cp_ignore = 0x7f0d1e45;
+        public static final int cp_preview = 0x7f0d1e46;
+        public static final int item_size = 0x7f0d1e47;
+        public static final int item_date = 0x7f0d1e48;
+        public static final int item_path = 0x7f0d1e49;
+        public static final int item_count = 0x7f0d1e4a;
+        public static final int open_qiangxiao_service = 0x7f0d1e4b;
+        public static final int dismiss = 0x7f0d1e4c;
+        public static final int qiangxiao_no_indicate = 0x7f0d1e4d;
+        public static final int never_indicate_me_check_box = 0x7f0d1e4e;
+        public static final int bt_progress = 0x7f0d1e4f;
+        public static final int total_size = 0x7f0d1e50;
+        public static final int dispose_result_fragment = 0x7f0d1e51;
+        public static final int item_title = 0x7f0d1e52;
+        public static final int item_detail_size = 0x7f0d1e53;
+        public static final int dc_item_group2_icon = 0x7f0d1e54;
+        public static final int dc_item_group2_title = 0x7f0d1e55;
+        public static final int dc_item_group2_subtitle = 0x7f0d1e56;
+        public static final int dc_item_group2_primary_size = 0x7f0d1e57;
+        public static final int dc_item_group2_secondary_size = 0x7f0d1e58;
+        public static final int dc_item_group2_expand_indicator = 0x7f0d1e59;
+        public static final int dc_item_child_trash_name = 0x7f0d1e5a;
+        public static final int dc_item_child_trash_size = 0x7f0d1e5b;
+        public static final int dc_item_child_trash_count = 0x7f0d1e5c;
+        public static final int dc_item_child_trash_size_checkbox = 0x7f0d1e5d;
+        public static final int dc_item_child_trash_check_area = 0x7f0d1e5e;
+        public static final int dc_item_child_trash_detail_button = 0x7f0d1e5f;
+        public static final int dc_dispose_panel_fragment = 0x7f0d1e60;
+        public static final int dc_photo_detail_title = 0x7f0d1e80;
+        public static final int dc_module_content_botto_btn = 0x7f0d1e81;
+        public static final int dc_photocompresscompare_titlebar_fragment = 0x7f0d1e82;
+        public static final int panel_src = 0x7f0d1e83;
+        public static final int image_src = 0x7f0d1e84;
+        public static final int text_size = 0x7f0d1e85;
+        public static final int panel_compress = 0x7f0d1e86;
+        public static final int image_compress = 0x7f0d1e87;
+        public static final int text_compress_size = 0x7f0d1e88;
+        public static final int text_compress_radio = 0x7f0d1e89;
         public static final int title_image = 0x7f0d1e39;
         public static final int title_time = 0x7f0d1e3a;
         public static final int title_size = 0x7f0d1e3b;
@@ -2340,7 +2392,6 @@ public final class R {
         public static final int dc_content_photolist = 0x7f0d1e1e;
         public static final int grid_group_title = 0x7f0d1e1f;
         public static final int grid_view = 0x7f0d1e20;
-        public static final int iv_zoom = 0x7f0d1e21;
         public static final int deep_clean_content_container = 0x7f0d1e22;
         public static final int photo_grid_list = 0x7f0d1e23;
         public static final int dc_list = 0x7f0d1e24;
@@ -3880,6 +3931,7 @@ public final class R {
  * its fields.
  */
     public static final class style {
+        public static final int DeepCleanDialog = 0x7f0b1e01;
         public static final int base_dialog_theme = 0x7f0b1e00;
         public static final int BdStyle_DefaultDialogTheme_FromBottom = 0x7f0b1a00;
         public static final int ato_operation_dlg_theme = 0x7f0b1f40;
@@ -4332,6 +4384,10 @@ public final class R {
     }
     }
     public static final class drawable {
+        public static final int ic_expand = 0x7f021e03;
+        public static final int ic_collapse = 0x7f021e04;
+        public static final int deep_clean_icon_on = 0x7f021e80;
+        public static final int dc_default_bg = 0x7f021e81;
         public static final int dc_similarpic_default = 0x7f021e02;
         public static final int drawer_shadow = 0x7f021a00;
         public static final int home_opt_up = 0x7f021a01;
@@ -4409,6 +4465,18 @@ public final class R {
         public static final int statusbar_warning_item_icon = 0x7f021803;
     }
     public static final class layout {
+        public static final int activity_deep_clean_module_main = 0x7f041e15;
+        public static final int activity_dc_content = 0x7f041e16;
+        public static final int dc_compress_preview_dialog = 0x7f041e17;
+        public static final int dc_data_cache_dialog = 0x7f041e18;
+        public static final int dc_qiangxiao_service_dialog = 0x7f041e19;
+        public static final int dc_fragment_module_content_btn = 0x7f041e1a;
+        public static final int dc_fg_dispose_panel = 0x7f041e1b;
+        public static final int item_dc_list_app_button = 0x7f041e1c;
+        public static final int item_dc_group2 = 0x7f041e1d;
+        public static final int item_dc_child_trash = 0x7f041e1e;
+        public static final int dc_photo_detail_activity = 0x7f041e80;
+        public static final int activity_deep_clean_photo_compress_compare = 0x7f041e81;
         public static final int dc_photo_detail_title_fragment = 0x7f041e13;
         public static final int fragment_dc_photo_compress_compare_titlebar = 0x7f041e14;
         public static final int layout_deep_clean_main_activity_header_content = 0x7f041e10;

@@ -1,6 +1,7 @@
 package com.baidu.brain.cardupdate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -12,6 +13,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.bair.ext.AppInfo2;
@@ -25,14 +28,21 @@ import com.baidu.brain.CardsListener;
 import com.baidu.brain.R;
 import com.baidu.brain.cache.datacache.CacheDataProvider;
 import com.baidu.brain.common.CommonConfig;
+import com.baidu.brain.common.StatReporter;
 import com.baidu.brain.strategy.CardActionListener;
 import com.baidu.mobileguardian.common.AdManager;
 import com.baidu.mobileguardian.common.AppStartSupport;
 import com.baidu.mobileguardian.modules.brain.BrainDataManager;
+import com.baidu.mobileguardian.modules.usercenter.UserCenterFragment;
+import com.baidu.mobileguardian.modules.usercenter.msgcenter.View.MsgBoxFragment;
+import com.baidu.mobileguardian.modules.usercenter.msgcenter.View.MsgCenterActivity;
+import com.baidu.mobileguardian.modules.usercenter.msgcenter.card.MsgCenterCardManager;
 
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
@@ -43,8 +53,11 @@ import java.util.concurrent.Callable;
 /**
  * The card pipeline as the app runs it: start, the server's reply to the "997" request, the cache
  * provider, filtering, the home list and the query, the card view, its statistics and a click.
+ * The tests run in name order: the click goes through the dispatch thread that the brain starts
+ * once per process, in the first test.
  */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class BrainCardsTest {
     static final String CARD = "{\"id\":\"11\",\"n\":\"tag\",\"t\":\"f\",\"st\":\"in\",\"tid\":\"ckfunin\","
             + "\"res\":[{\"aid\":\"r1\",\"t\":\"title\",\"attr\":[{\"la\":\"zh\",\"p\":\"清理加速\"}]},"
@@ -75,6 +88,10 @@ public class BrainCardsTest {
     public void setUp() throws Exception {
         // what MobileGuardianApp does: bair first, then the scheduled brain set-up
         app = AppStartSupport.start();
+        // the brain's statistics singleton keeps the reporter of the framework it first met
+        java.lang.reflect.Field stats = StatReporter.class.getDeclaredField("instance");
+        stats.setAccessible(true);
+        stats.set(null, null);
         Robolectric.setupContentProvider(CacheDataProvider.class, app.getPackageName() + ".brain.cache");
         // binding the bair service returns its binder, as on a device
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RemoteBairService.class),
@@ -156,5 +173,57 @@ public class BrainCardsTest {
         });
         BairFacade.getInstance().getProcessInfo().getReporter(new AppInfo2("310", "1.0.0.367", "zh", "1000"))
                 .setFilter(null);
+    }
+
+    /**
+     * Message-centre cards (export "4", level from "mp"): a level-2 card marks the drawer's
+     * message-centre row, a level-0 card pops up in the home page's box, which marks it read, and
+     * the message centre lists both and marks them all read.
+     */
+    @Test
+    public void topicFourCardsMarkTheDrawerPopUpInTheBoxAndFillTheCentre() throws Exception {
+        // a process singleton that registers with the receiver hub of its time
+        java.lang.reflect.Field f = MsgCenterCardManager.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+        int container = com.baidu.mobileguardian.R.id.container;
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        LinearLayout root = new LinearLayout(home);
+        root.setId(container);
+        home.setContentView(root);
+        UserCenterFragment drawer = new UserCenterFragment();
+        home.getFragmentManager().beginTransaction().add(container, drawer).commitNow();
+
+        String box = CARD.replace("\"11\"", "\"41\"");
+        String menu = CARD.replace("\"11\"", "\"42\"").replace("\"mp\":0", "\"mp\":2");
+        String reply = "{\"e\":101,\"r\":[{\"oid\":\"4\",\"sid\":\"mc\",\"pro\":0,\"mc\":2,\"cc\":3,"
+                + "\"ids\":[" + box + "," + menu + "]}]}";
+        new ContentRefreshCallback(CardContentUpdater.getInstance(app)).onResponse("997", 0, reply.getBytes("UTF-8"));
+        final MsgCenterCardManager centre = MsgCenterCardManager.getInstance();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return centre.getCardById("41") != null && centre.getCardById("42") != null;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = drawer.getView().findViewById(com.baidu.mobileguardian.R.id.pref_message_center);
+        assertEquals(View.VISIBLE, row.findViewById(com.baidu.mobileguardian.R.id.red_point_icon).getVisibility());
+        assertTrue(centre.hasMcRedDot());
+
+        MsgBoxFragment popup = new MsgBoxFragment();
+        popup.setLevel(1);
+        home.getFragmentManager().beginTransaction().add(container, popup).commitNow();
+        TextView title = (TextView) popup.getView().findViewById(com.baidu.mobileguardian.R.id.mc_card_title);
+        assertEquals("清理加速", title.getText().toString());
+        assertFalse(centre.hasMcRedDot());
+
+        // the message centre lists both and marks all read
+        MsgCenterActivity list = Robolectric.buildActivity(MsgCenterActivity.class).setup().get();
+        assertEquals(2, ((ListView) list.findViewById(com.baidu.mobileguardian.R.id.mg_card_list)).getAdapter().getCount());
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return !centre.hasMenuRedDot();
+            }
+        });
     }
 }

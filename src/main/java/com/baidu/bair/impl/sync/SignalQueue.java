@@ -30,9 +30,10 @@ public class SignalQueue {
         try {
             blocked = signals.take();
         } catch (InterruptedException e) {
+            // keep the interrupt, so the waiting thread's loop sees it and ends
+            Thread.currentThread().interrupt();
         }
-        // An interrupt is swallowed and reported as -1, the same code a timeout gives in
-        // acquireWithTimeout.
+        // An interrupt is reported as -1, the same code a timeout gives in acquireWithTimeout.
         return blocked == null ? -1 : 0;
     }
 

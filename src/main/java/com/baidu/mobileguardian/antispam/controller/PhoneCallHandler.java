@@ -32,6 +32,7 @@ import com.baidu.mobileguardian.antispam.modules.markapi.RecordItem;
 import com.baidu.mobileguardian.antispam.modules.view.AntispamMarkDetailsPage;
 import com.baidu.mobileguardian.antispam.view.FloatUIManager;
 import com.baidu.mobileguardian.common.executor.ThreadPools;
+import com.baidu.mobileguardian.common.notification.NotificationMgrImpl;
 import com.baidu.mobileguardian.common.sharedprefs.SharedPrefsManager;
 import com.baidu.mobileguardian.common.utils.LogUtils2;
 import com.baidu.mobileguardian.modules.stat.StatisticsReporter;
@@ -457,7 +458,7 @@ public class PhoneCallHandler implements BlockListener {
                 sp.setSpan(span, 0, questionChar.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 // The two PendingIntents have different actions, so they never replace each other
                 // even if the request codes coincide.
-                NotificationCompat.Builder n = new NotificationCompat.Builder(context.getApplicationContext())
+                NotificationCompat.Builder n = new NotificationCompat.Builder(context.getApplicationContext(), NotificationMgrImpl.CHANNEL_ID)
                         .setWhen(currentTimeInMillis).setPriority(0).setAutoCancel(true)
                         .setOngoing(false)
                         .setLargeIcon(logo)
@@ -467,7 +468,7 @@ public class PhoneCallHandler implements BlockListener {
                         .setDeleteIntent(PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), delIntent, PendingIntent.FLAG_UPDATE_CURRENT))
                         .setContentIntent(PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), clickIntent, PendingIntent.FLAG_UPDATE_CURRENT));
                 Notification noti = n.build();
-                NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+                NotificationManager manager = NotificationMgrImpl.createChannel(context);
                 // Tag = number and id 0 gives one notification per number. A repeat miss replaces
                 // it, and cancelNotification removes it with the same pair.
                 manager.notify(info.number, 0, noti);

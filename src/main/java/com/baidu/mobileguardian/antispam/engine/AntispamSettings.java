@@ -199,12 +199,12 @@ public class AntispamSettings {
      Log.i("AntispamSettings", "isBlockVoiceNumber: ------------"+phoneNumber);
         // Uses exact string comparison with no normalization. A null number throws.
         return phoneNumber.equals("*9013800000000") ||
-                phoneNumber.equals("*9013900000001") ||
-                phoneNumber.equals("*9018200000002") ||
+                phoneNumber.equals("*9012300000001") ||
+                phoneNumber.equals("*9012300000002") ||
                 phoneNumber.equals("*900") ||
                 phoneNumber.equals("**67*13800000000#") ||
-                phoneNumber.equals("**67*13900000001#") ||
-                phoneNumber.equals("**67*18200000002#") ||
+                phoneNumber.equals("**67*12300000001#") ||
+                phoneNumber.equals("**67*12300000002#") ||
                 phoneNumber.equals("##67#");
     }
 

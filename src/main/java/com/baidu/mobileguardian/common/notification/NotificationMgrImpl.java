@@ -21,7 +21,7 @@ public class NotificationMgrImpl extends NotificationMgrStub {
     /**
      * The one channel every notification of the app is posted on (Android 8+).
      */
-    static final String CHANNEL_ID = "mobileguardian";
+    public static final String CHANNEL_ID = "mobileguardian";
     private static volatile NotificationMgrImpl sInstance = null;
     Context context;
 
@@ -170,12 +170,21 @@ public class NotificationMgrImpl extends NotificationMgrStub {
         alarmManager.set(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + delayMillis, operation);
     }
 
-    private void postNotification(int id, Notification notification) {
+    /**
+     * Creates CHANNEL_ID when it is missing and returns the manager; code that posts its own
+     * notifications outside this queue calls it too.
+     */
+    public static NotificationManager createChannel(Context context) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= 26 && manager.getNotificationChannel(CHANNEL_ID) == null) {
             CharSequence name = context.getApplicationInfo().loadLabel(context.getPackageManager());
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, name, NotificationManager.IMPORTANCE_DEFAULT));
         }
+        return manager;
+    }
+
+    private void postNotification(int id, Notification notification) {
+        NotificationManager manager = createChannel(context);
         try {
             // Failures are printed and then ignored.
             manager.notify(id, notification);

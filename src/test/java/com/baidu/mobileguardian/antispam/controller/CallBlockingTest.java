@@ -1,15 +1,26 @@
 package com.baidu.mobileguardian.antispam.controller;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.provider.CallLog;
 import android.telephony.TelephonyManager;
 
+import com.baidu.mobileguardian.antispam.MissedCallLog;
+import com.baidu.mobileguardian.antispam.R;
 import com.baidu.mobileguardian.antispam.engine.db.AntiSpamDataHelper;
 import com.baidu.mobileguardian.antispam.modules.usermark.ContentBlockStore;
+import com.baidu.mobileguardian.antispam.modules.view.AntispamBlockReturnSetting;
+import com.baidu.mobileguardian.antispam.modules.view.AntispamMarkDetailsPage;
+import com.baidu.mobileguardian.antispam.modules.view.AntispamSetTimeSetActivity;
 import com.baidu.mobileguardian.antispam.modules.view.BlockItem;
 import com.baidu.mobileguardian.common.sharedprefs.SharedPrefsManager;
 
@@ -101,5 +112,61 @@ public class CallBlockingTest {
         ring("01012345679");
 
         assertTrue(AntiSpamDataHelper.getInstance(context).containsNumber("01012345679"));
+    }
+
+    /** With the time rule switched on, a stranger who calls within its hours on one of its days is
+     *  rejected, though smart mode lets the same caller through. */
+    @Test
+    public void timeRuleBlocksStrangersInItsHours() {
+        Context context = RuntimeEnvironment.getApplication();
+        AntispamSetTimeSetActivity time = Robolectric.buildActivity(AntispamSetTimeSetActivity.class).setup().get();
+        time.findViewById(R.id.enableTimeRule).performClick();
+        time.onTimeSet(null, 0, 0, 23, 59);
+        Robolectric.buildService(CallStateService.class).create();
+
+        ring("01087654322");
+
+        assertTrue(AntiSpamDataHelper.getInstance(context).containsNumber("01087654322"));
+    }
+
+    /** With the reply text switched on in the block return settings, a rejected caller is
+     *  answered with that text in the SMS screen. */
+    @Test
+    public void blockedCallerGetsReplyText() {
+        Context context = RuntimeEnvironment.getApplication();
+        AntispamBlockReturnSetting settings = Robolectric.buildActivity(AntispamBlockReturnSetting.class).setup().get();
+        settings.findViewById(R.id.returnMessegeBtn).performClick();
+        Robolectric.buildService(CallStateService.class).create();
+        AntiSpamDataHelper.getInstance(context).addBlackNumber("13800138001", System.currentTimeMillis(), "北京", 0);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        ring("13800138001");
+
+        Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("smsto:13800138001", sms.getDataString());
+        assertEquals(context.getString(R.string.antispam_block_return_msg), sms.getStringExtra("sms_body"));
+    }
+
+    /** A caller who hangs up within a second is a ring-once call: a notification names it, and
+     *  a tap on it opens the number's mark page. */
+    @Test
+    public void ringOnceCallIsNotified() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(MissedCallLog.class, CallLog.AUTHORITY);
+        Robolectric.buildService(CallStateService.class).create();
+
+        ring("17000000005");
+
+        NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(nm).getNotification("17000000005", 0);
+        assertNotNull(notification.getChannelId());
+        assertNotNull(nm.getNotificationChannel(notification.getChannelId()));
+        assertTrue(notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString().startsWith("响一声"));
+
+        notification.contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AntispamMarkDetailsPage.class.getName(), page.getComponent().getClassName());
     }
 }

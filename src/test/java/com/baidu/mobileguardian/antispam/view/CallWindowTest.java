@@ -4,24 +4,32 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.telephony.TelephonyManager;
 import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.baidu.mobileguardian.antispam.R;
 import com.baidu.mobileguardian.antispam.controller.CallDetailInfo;
+import com.baidu.mobileguardian.antispam.controller.CallInfo;
+import com.baidu.mobileguardian.antispam.controller.CallStateService;
+import com.baidu.mobileguardian.antispam.engine.PhoneLabelManager;
+import com.baidu.mobileguardian.antispam.modules.view.AntispamInOrOutWindowSetting;
 
 import com.baidu.mobileguardian.common.AppStartSupport;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,5 +64,78 @@ public class CallWindowTest {
         assertEquals("诈骗电话", ((TextView) window.findViewById(R.id.label)).getText().toString());
         assertEquals("25人标记", ((TextView) window.findViewById(R.id.labelcount)).getText().toString());
         assertEquals("北京", ((TextView) window.findViewById(R.id.location)).getText().toString());
+    }
+
+    private static List<View> windows(Class<?> type) {
+        WindowManager wm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        List<View> views = new ArrayList<View>();
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) {
+            if (type.isInstance(view)) {
+                views.add(view);
+            }
+        }
+        return views;
+    }
+
+    private static void callState(int state, String number) {
+        TelephonyManager tm = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(tm).setCallState(state, number);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The call service shows the caller window on a ringing call until its settings screen
+     *  switches the window off. */
+    @Test
+    public void callWindowFollowsItsSetting() {
+        Robolectric.buildService(CallStateService.class).create();
+        callState(TelephonyManager.CALL_STATE_RINGING, "13800138000");
+        assertEquals(1, windows(InorOutPhoneView.class).size());
+        callState(TelephonyManager.CALL_STATE_IDLE, "13800138000");
+
+        AntispamInOrOutWindowSetting screen = Robolectric.buildActivity(AntispamInOrOutWindowSetting.class).setup().get();
+        screen.findViewById(R.id.floatWindowBtn).performClick();
+        callState(TelephonyManager.CALL_STATE_RINGING, "13800138000");
+
+        assertEquals(0, windows(InorOutPhoneView.class).size());
+    }
+
+    /** After a call the mark window offers labels; tapping one marks the number. */
+    @Test
+    public void afterCallWindowMarksTheNumber() {
+        Context context = RuntimeEnvironment.getApplication();
+        CallInfo info = new CallInfo();
+        info.number = "13900000003";
+        info.inOut = true;
+
+        FloatUIManager.getInstance(context).requestEndCallMark(1, info);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View window = windows(EndCallMarkView.class).get(0);
+        // laid out as the window manager does, so that the label pager makes its first page
+        window.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        window.layout(0, 0, 720, window.getMeasuredHeight());
+        String label = ((TextView) window.findViewById(R.id.label_test11)).getText().toString();
+        window.findViewById(R.id.label_line11).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(label, PhoneLabelManager.getInstance(context).queryLocalMarkedLabel("13900000003"));
+    }
+
+    /** A dialled number gets the caller window; the carrier code that the return tone setting
+     *  dials gets none. */
+    @Test
+    public void returnToneCodeGetsNoCallWindow() {
+        Context context = RuntimeEnvironment.getApplication();
+        Robolectric.buildService(CallStateService.class).create();
+        context.sendBroadcast(new Intent(Intent.ACTION_NEW_OUTGOING_CALL).putExtra(Intent.EXTRA_PHONE_NUMBER, "13800138000"));
+        callState(TelephonyManager.CALL_STATE_OFFHOOK, "");
+        assertEquals(1, windows(InorOutPhoneView.class).size());
+        callState(TelephonyManager.CALL_STATE_IDLE, "");
+
+        context.sendBroadcast(new Intent(Intent.ACTION_NEW_OUTGOING_CALL).putExtra(Intent.EXTRA_PHONE_NUMBER, "**67*12300000001#"));
+        callState(TelephonyManager.CALL_STATE_OFFHOOK, "");
+
+        assertEquals(0, windows(InorOutPhoneView.class).size());
     }
 }

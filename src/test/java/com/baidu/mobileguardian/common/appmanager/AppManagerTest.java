@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -43,6 +44,10 @@ public class AppManagerTest {
     @Test
     public void packageAddedAndRemovedUpdateCacheAndNotifyListeners() throws Exception {
         Context context = AppStartSupport.start();
+        // a process singleton: an earlier test's start may have left one listening on its own application
+        Field instance = AppManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         AppManager manager = AppManager.getInstance(context);
         manager.startListening();
         final CountDownLatch added = new CountDownLatch(1);

@@ -9,9 +9,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.baidu.bair.ext.AppContextProvider;
-import com.baidu.bair.ext.AppInfo2;
-import com.baidu.bair.ext.svc.BairFacade;
+import com.baidu.mobileguardian.common.AppStartSupport;
 import com.baidu.sw.adsdk.ADSDKManager;
 import com.baidu.sw.adsdk.HostAppSoftInfo;
 
@@ -20,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ADCoreServiceTest {
@@ -33,9 +31,9 @@ public class ADCoreServiceTest {
     /** init starts and binds the app's own core service, which then holds the host's callback; uninit drops it. */
     @Test
     public void initBindsCoreServiceAndRegistersHost() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        BairFacade.getInstance().installWithRetry(new AppInfo2("307", "1.3.0.1309", "zh", "1000"), new AppContextProvider(app), 1);
-        ADCoreService service = Robolectric.buildService(ADCoreService.class).create().get();
+        Application app = AppStartSupport.start();
+        ServiceController<ADCoreService> controller = Robolectric.buildService(ADCoreService.class).create();
+        ADCoreService service = controller.get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ADCoreService.class),
                 service.onBind(new Intent()));
 
@@ -53,5 +51,6 @@ public class ADCoreServiceTest {
             Thread.sleep(50);
         }
         assertTrue(service.mNotifyList.isEmpty());
+        controller.destroy();
     }
 }

@@ -78,6 +78,7 @@ public class PluginManager {
         if (application == null) {
             application = app;
         }
+        PluginRegistry.getInstance().init(app);
         return true;
     }
 

@@ -56,6 +56,15 @@ public class PluginRegistry {
         return instance;
     }
 
+    /**
+     * Keeps the first application passed in, as PluginManager.init does.
+     */
+    public synchronized void init(Application app) {
+        if (application == null) {
+            application = app;
+        }
+    }
+
     public synchronized void load() {
         restoreDescriptors();
     }

@@ -62,8 +62,9 @@ class ScanCallbackAdapter extends RemoteGarbageScanListenerStub {
     }
 
     /**
-     * Items already arrived one by one through onTrashFound. This call only marks the category
-     * finished and recomputes its size.
+     * Items already arrived one by one through onTrashFound. This call marks the category
+     * finished, sorts its entries (compressible photos then start compressing a preview image)
+     * and recomputes its size.
      */
     @Override
     public synchronized void onTrashItemsFound(int flag, int deleteAdvice, List<BaseTrashData> trashItemList) {
@@ -78,6 +79,7 @@ class ScanCallbackAdapter extends RemoteGarbageScanListenerStub {
 
                 // 标记该分类扫描完成
                 category.setProgress(1);
+                category.sortEntries();
 
                 // 更新扫描总体尺寸
                 category.updateSizeText();

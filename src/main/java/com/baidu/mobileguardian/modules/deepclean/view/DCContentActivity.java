@@ -116,8 +116,8 @@ public class DCContentActivity extends DCFragmentParentActivity implements Dialo
         popupCompressPreviewDialog();
 
         // 注册manager的监听器
-        DeepCleanManager.getInstance().prepare();
-        DeepCleanManager.getInstance().registerListener(this);
+        DeepCleanManager.getInstance().pause();
+        DeepCleanManager.getInstance().addListener(this);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class DCContentActivity extends DCFragmentParentActivity implements Dialo
         if (mNeedUninstallAppsInResume) {
             mNeedUninstallAppsInResume = false;
             if (null != mBtnFragment) {
-                mBtnFragment.startUninstall();
+                mBtnFragment.triggerDispose();
             }
         }
     }
@@ -141,7 +141,7 @@ public class DCContentActivity extends DCFragmentParentActivity implements Dialo
         // Unregistering stops manager callbacks from reaching this finished activity.
         super.onDestroy();
         cleanCache();
-        DeepCleanManager.getInstance().unregisterListener(this);
+        DeepCleanManager.getInstance().removeListener(this);
     }
 
     @Override
@@ -152,13 +152,13 @@ public class DCContentActivity extends DCFragmentParentActivity implements Dialo
         DeepCleanManager manager = DeepCleanManager.getInstance();
         // Cancel first, then read the state. With state 3 and any content type but 512, a toast
         // shows the disposed count.
-        manager.cancelDispose();
-        if (manager.getDisposeState() == 3
-                && manager.getDisposeContentType() != 512) {
-            ToastUtils.show(this,
+        manager.stopDispose();
+        if (manager.getSelectedCount() == 3
+                && manager.getTrashCount() != 512) {
+            ToastUtils.showSmallToast(this,
                     String.format(getString(
-                            TrashTypeUtils.getDisposeToastRes(manager.getDisposeContentType()),
-                            manager.getDisposedCount())));
+                            TrashTypeUtils.getTrashSubtitleRes(manager.getTrashCount()),
+                            manager.getFileCount())));
         }
 
         openFromActivity();
@@ -174,7 +174,7 @@ public class DCContentActivity extends DCFragmentParentActivity implements Dialo
         // 512.
         if (!mIsDisposing && mTypeData != null || getContentType() == 512
                 && mTypeData != null) {
-            CleanResultBase result = mTypeData.getResult();
+            CleanResultBase result = mTypeData.buildResult();
             if (mFragment != null) {
                 mFragment.bindModule(result);
                 // Guarded only by mFragment; assumes the button and title fragments from the
@@ -199,43 +199,43 @@ public class DCContentActivity extends DCFragmentParentActivity implements Dialo
         mUseLastAnchor = intent.getBooleanExtra("deep_clean_use_last_anchor", false);
 
         // mTypeData stays null when the module has no category item; callers null-check it.
-        CategoryItem item = DeepCleanManager.from(getApplicationContext()).getHandler(
+        CategoryItem item = DeepCleanManager.getScanPresenter(getApplicationContext()).getHandler(
                 getModuleType());
         if (item != null) {
-            mTypeData = item.listItems(getContentType());
+            mTypeData = item.findCategory(getContentType());
         }
 
         switch (getContentType()) {
             case 256:
-                DeepCleanReporter.reportSysCacheEnter();
+                DeepCleanReporter.reportCleanResume();
                 break;
             case 131072:
-                DeepCleanReporter.reportDataCacheEnter();
+                DeepCleanReporter.reportFileClicked();
                 break;
             case 1024:
-                DeepCleanReporter.reportApkEnter();
+                DeepCleanReporter.reportFileBack();
                 break;
             case 2048:
-                DeepCleanReporter.reportCrashEnter();
+                DeepCleanReporter.reportFileExit();
                 break;
             case 4096:
-                DeepCleanReporter.reportSdCacheEnter();
+                DeepCleanReporter.reportFileOpen();
                 break;
             case 16:
-                DeepCleanReporter.reportThumbnailsEnter();
+                DeepCleanReporter.reportFileClose();
                 break;
             case 512:
-                DeepCleanReporter.reportAppsEnter();
+                DeepCleanReporter.reportPathShown();
                 break;
             case 128:
-                DeepCleanReporter.reportAdTrashEnter();
+                DeepCleanReporter.reportTipDone();
                 break;
             case 8:
-                DeepCleanReporter.reportSimilarPhotoEnter();
+                DeepCleanReporter.reportStartShown();
                 break;
             case 4:
                 // 压缩图片
-                DeepCleanReporter.reportCompressEnter();
+                DeepCleanReporter.reportFileShown();
                 break;
             default:
                 break;
@@ -295,7 +295,7 @@ public class DCContentActivity extends DCFragmentParentActivity implements Dialo
                 }
 
                 mCompressPreview.show();
-                DeepCleanReporter.reportCompressPreviewShow();
+                DeepCleanReporter.reportRangeStart();
                 // Marked only after showing, so shouldShowCompressPreview decides whether later
                 // entries show it again.
                 DeepCleanPrefs.markCompressPreviewShown(DCContentActivity.this
@@ -315,7 +315,7 @@ public class DCContentActivity extends DCFragmentParentActivity implements Dialo
                     R.layout.dc_data_cache_dialog, null);
             mDataCache.setContentView(v);
 
-            mDataCacheViewHolder = new ItemViewHolder();
+            mDataCacheViewHolder = new ItemViewHolder(null);
             mDataCacheViewHolder.nameView = (TextView) v.findViewById(R.id.item_name);
             mDataCacheViewHolder.sizeView = (TextView) v.findViewById(R.id.item_size);
             mDataCacheViewHolder.dateView = (TextView) v.findViewById(R.id.item_date);
@@ -346,7 +346,7 @@ public class DCContentActivity extends DCFragmentParentActivity implements Dialo
 
         boolean show = false;
         boolean isCleanApk = getContentType() == 512;
-        boolean needHint = DeepCleanManager.getInstance().shouldShowQiangxiaoHint();
+        boolean needHint = DeepCleanManager.getInstance().isSuperAccReady();
 
         // Only content type 512 can show the dialog.
         if (!isCleanApk) {
@@ -374,7 +374,7 @@ public class DCContentActivity extends DCFragmentParentActivity implements Dialo
             show = true;
             mQiangxiao.show();
             mIsQiangxiaoShow = true;
-            DeepCleanReporter.reportQiangxiaoDialogShow("1");
+            DeepCleanReporter.reportTipClose("1");
         }
 
         return show;
@@ -400,9 +400,9 @@ public class DCContentActivity extends DCFragmentParentActivity implements Dialo
                 mQiangxiao.dismiss();
                 LogUtils2.logVerbose(TAG, "不开启强效服务");
                 if (null != mBtnFragment) {
-                    mBtnFragment.startUninstall();
+                    mBtnFragment.triggerDispose();
                 }
-                DeepCleanReporter.reportQiangxiaoSkip("1",
+                DeepCleanReporter.reportTipToggle("1",
                         hasCheckedNoHint);
                 break;
             case R.id.dismiss:
@@ -412,16 +412,16 @@ public class DCContentActivity extends DCFragmentParentActivity implements Dialo
 
                 // If the service cannot open in place, uninstalling waits for onResume via
                 // mNeedUninstallAppsInResume.
-                if (DeepCleanManager.getInstance().tryOpenQiangxiaoService(this)) {
+                if (DeepCleanManager.getInstance().openAccessibilitySettings(this)) {
                     LogUtils2.logVerbose(TAG, "直接开启强效服务，进行卸载任务");
                     if (null != mBtnFragment) {
-                        mBtnFragment.startUninstall();
+                        mBtnFragment.triggerDispose();
                     }
                 } else {
                     LogUtils2.logVerbose(TAG, "跳转开启强效服务，等待resume处理");
                     mNeedUninstallAppsInResume = true;
                 }
-                DeepCleanReporter.reportQiangxiaoOpen("1",
+                DeepCleanReporter.reportTipShare("1",
                         checked);
                 break;
             case R.id.qiangxiao_no_indicate:
@@ -431,10 +431,10 @@ public class DCContentActivity extends DCFragmentParentActivity implements Dialo
                 break;
             case R.id.cp_ignore:
                 mCompressPreview.dismiss();
-                DeepCleanReporter.reportCompressPreviewClick("1");
+                DeepCleanReporter.reportPathOpen("1");
                 break;
             case R.id.cp_preview:
-                DeepCleanReporter.reportCompressPreviewClick("2");
+                DeepCleanReporter.reportPathOpen("2");
                 mCompressPreview.dismiss();
                 // previewClicked does nothing while disposing.
                 previewClicked();
@@ -453,7 +453,7 @@ public class DCContentActivity extends DCFragmentParentActivity implements Dialo
                         Bundle b = new Bundle();
                         b.putString("path", data.getPath());
                         b.putString("name", data.getName());
-                        b.putInt("invalid_day", data.getInvalidDay());
+                        b.putInt("invalid_day", data.getInvalidDays());
                         intent.putExtras(b);
                         startActivity(intent);
                     }
@@ -472,14 +472,14 @@ public class DCContentActivity extends DCFragmentParentActivity implements Dialo
         // A checked box turns the hint off. An unchecked box leaves the stored setting as it is
         // and never turns it back on.
         if (qiangxiaocb.isChecked()) {
-            DeepCleanManager.getInstance().disableQiangxiaoHint();
+            DeepCleanManager.getInstance().markAccessGuideShown();
         }
         return qiangxiaocb.isChecked();
     }
 
     @Override
     public String getTitleWord() {
-        return mTypeData != null ? mTypeData.getTitle(getApplicationContext()) : "未知";
+        return mTypeData != null ? mTypeData.getName(getApplicationContext()) : "未知";
     }
 
     @Override
@@ -521,13 +521,13 @@ public class DCContentActivity extends DCFragmentParentActivity implements Dialo
         reportReturn("1");
         
         DeepCleanManager manager = DeepCleanManager.getInstance();
-        manager.cancelDispose();
-        if (manager.getDisposeState() == 3
-                && manager.getDisposeContentType() != 512) {
-            ToastUtils.show(this,
+        manager.stopDispose();
+        if (manager.getSelectedCount() == 3
+                && manager.getTrashCount() != 512) {
+            ToastUtils.showSmallToast(this,
                     String.format(getString(
-                            TrashTypeUtils.getDisposeToastRes(manager.getDisposeContentType()),
-                            manager.getDisposedCount())));
+                            TrashTypeUtils.getTrashSubtitleRes(manager.getTrashCount()),
+                            manager.getFileCount())));
         }
 
         openFromActivity();
@@ -535,7 +535,7 @@ public class DCContentActivity extends DCFragmentParentActivity implements Dialo
     }
 
     private void reportReturn(String action) {
-        DeepCleanReporter.reportPageReturn(TrashTypeUtils.getReportId(getContentType()),
+        DeepCleanReporter.reportCommand(TrashTypeUtils.getTrashStatId(getContentType()),
                 action);
     }
 
@@ -615,9 +615,9 @@ public class DCContentActivity extends DCFragmentParentActivity implements Dialo
             if (!mQiangxiaoClicked) //如果点击了效服务相关按钮就不再报！
             {
                 if (null != mBtnFragment) {
-                    mBtnFragment.startUninstall();
+                    mBtnFragment.triggerDispose();
                 }
-                DeepCleanReporter.reportQiangxiaoSkip("1",
+                DeepCleanReporter.reportTipToggle("1",
                         checked);
             }
         }

@@ -73,38 +73,38 @@ public class DCDisposePanelFragment extends Fragment implements View.OnClickList
         readActivityState();
 
         // 已清理垃圾总共XX
-        long total = DeepCleanManager.getInstance().getDisposedSize();
+        long total = DeepCleanManager.getInstance().getTotalSize();
         String[] ss = SizeFormatter.formatSize(total);
         totalSizeText.setText(getString(R.string.deep_clean_result_total_clean, ss[0], ss[1]));
 
         // When the module has no category item, the result container keeps its layout visibility.
-        CategoryItem item = DeepCleanManager.from(getActivity()).getHandler(moduleType);
+        CategoryItem item = DeepCleanManager.getScanPresenter(getActivity()).getHandler(moduleType);
         if (item != null) { // 查找content type对应的TrashCategory
-            TrashCategory category = item.listItems(contentType);
+            TrashCategory category = item.findCategory(contentType);
             // A category with zero trash size is hidden, just like a missing one.
-            if (category != null && category.getTrashSize() != 0) { // 找到之后需要有trash数据，有些类型可能无数据
+            if (category != null && category.getSize() != 0) { // 找到之后需要有trash数据，有些类型可能无数据
                 resultContainer.setVisibility(View.VISIBLE);
 
                 // 设置对应TrashCategory信息
-                iconView.setImageResource(TrashTypeUtils.getIconRes(contentType));
+                iconView.setImageResource(TrashTypeUtils.getTrashIconRes(contentType));
 
-                titleText.setText(TrashTypeUtils.getDisposeDesc(getActivity().
-                        getApplicationContext(), contentType, category.getFlaggedSize()));
+                titleText.setText(TrashTypeUtils.getTrashCountText(getActivity().
+                        getApplicationContext(), contentType, category.getCount()));
 
-                String[] sizes = SizeFormatter.formatSize(category.getTrashSize());
+                String[] sizes = SizeFormatter.formatSize(category.getSize());
                 // formatSize gives two strings that are joined with no separator.
                 detailSizeText.setText(String.format("%s%s", sizes[0], sizes[1]));
 
-                actionButton.setText(TrashTypeUtils.getActionText(getActivity().getApplicationContext(), contentType));
+                actionButton.setText(TrashTypeUtils.getTrashSizeText(getActivity().getApplicationContext(), contentType));
 
-                int type = TrashTypeUtils.getReportId(contentType);
+                int type = TrashTypeUtils.getTrashStatId(contentType);
                 // -1 means no report id, so nothing is reported. 8013 goes through the
                 // apps-specific call.
                 if (type != -1) {
                     if (type == 8013) {
-                        DeepCleanReporter.reportAppsDisposePanelShow();
+                        DeepCleanReporter.reportPathClicked();
                     } else {
-                        DeepCleanReporter.reportDisposePanelShow(type);
+                        DeepCleanReporter.reportItemDone(type);
                     }
                 }
             } else {
@@ -128,11 +128,11 @@ public class DCDisposePanelFragment extends Fragment implements View.OnClickList
         switch (v.getId()) {
             case R.id.action:
                 if (contentType == 512) {
-                    DeepCleanReporter.reportAppsDisposePanelClick();
+                    DeepCleanReporter.reportTipShown();
                 } else {
-                    int type = TrashTypeUtils.getReportId(contentType);
+                    int type = TrashTypeUtils.getTrashStatId(contentType);
                     if (type != -1) {
-                        DeepCleanReporter.reportDisposePanelClick(type);
+                        DeepCleanReporter.reportItemFail(type);
                     }
                 }
                 Intent intent = new Intent("com.baidu.mobileguardian.action.STATE_DEEP_CLEAN_MODULE_CONTENT");

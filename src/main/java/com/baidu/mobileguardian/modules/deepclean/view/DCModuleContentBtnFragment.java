@@ -126,7 +126,7 @@ public class DCModuleContentBtnFragment extends DCContentFragment
                 new Intent("action.acc.accessibility.close.window"));
         if (SuperAccPrefs.isSuperAccEnabled(
                 getActivity()) && contentActivity != null && contentActivity.isQiangxiaoShow()) {
-            DeepCleanReporter.reportQiangxiaoShown();
+            DeepCleanReporter.reportTipDone2();
         }
     }
 
@@ -165,18 +165,18 @@ public class DCModuleContentBtnFragment extends DCContentFragment
                             // With no listed items, only the image currently shown is disposed.
                             // onChoice repeats this logic; keep both in step.
                             if (list.size() > 0) {
-                                DeepCleanManager.getInstance().dispose(moduleType, contentType, list);
+                                DeepCleanManager.getInstance().onBatchAdded(moduleType, contentType, list);
                             } else {
                                 DCPhotoDetailActivity activity = (DCPhotoDetailActivity) getActivity();
                                 list = new LinkedList<BaseTrashItem>();
                                 list.add(activity.getCurImage());
-                                DeepCleanManager.getInstance().dispose(moduleType, contentType, list);
+                                DeepCleanManager.getInstance().onBatchAdded(moduleType, contentType, list);
                             }
                         } else {
                             DCPhotoDetailActivity activity = (DCPhotoDetailActivity) getActivity();
                             List<BaseTrashItem> list = new LinkedList<BaseTrashItem>();
                             list.add(activity.getCurImage());
-                            DeepCleanManager.getInstance().dispose(moduleType, contentType, list);
+                            DeepCleanManager.getInstance().onBatchAdded(moduleType, contentType, list);
                         }
                     } else {
                         // Disposes only when tryCheckQiangxiaoServie returns false. Without a
@@ -199,7 +199,7 @@ public class DCModuleContentBtnFragment extends DCContentFragment
             if (contentType != 512) {
                 progressBar.setOnClickListener(null);
             }
-            DeepCleanManager.getInstance().dispose(
+            DeepCleanManager.getInstance().onBatchAdded(
                     moduleType, contentType, dataHolder.listItems(contentType));
         }
     }
@@ -311,7 +311,8 @@ public class DCModuleContentBtnFragment extends DCContentFragment
 
     @Override
     public void onSelectChange(int moudleType, long size) {
-        updateProgress(moudleType, size);
+        // The first argument is the changed content type, so the count comes from the presenter.
+        updateProgress(DeepCleanManager.getScanPresenter(getActivity()).getSelectedCount(moduleType, contentType), size);
     }
 
     @Override
@@ -402,7 +403,7 @@ public class DCModuleContentBtnFragment extends DCContentFragment
                         // At 0 the label switches to the disposing text for this content type. At
                         // 1 the result screen opens.
                         if (progress == 0) {
-                            progressBar.setTextWithColor(getString(TrashTypeUtils.getDisposingTextResId(contentType))
+                            progressBar.setTextWithColor(getString(TrashTypeUtils.getTrashTitleRes(contentType))
                                     , getProgressColor());
                         } else if (progress == 1) {
                             LogUtils2.logVerbose(TRACE_TAG, "disposed finish");
@@ -452,18 +453,18 @@ public class DCModuleContentBtnFragment extends DCContentFragment
                 if (dataHolder != null) {
                     List<BaseTrashItem> list = dataHolder.listItems(contentType);
                     if (list.size() > 0) {
-                        DeepCleanManager.getInstance().dispose(moduleType, contentType, list);
+                        DeepCleanManager.getInstance().onBatchAdded(moduleType, contentType, list);
                     } else {
                         DCPhotoDetailActivity activity = (DCPhotoDetailActivity) getActivity();
                         list = new LinkedList<BaseTrashItem>();
                         list.add(activity.getCurImage());
-                        DeepCleanManager.getInstance().dispose(moduleType, contentType, list);
+                        DeepCleanManager.getInstance().onBatchAdded(moduleType, contentType, list);
                     }
                 } else {
                     DCPhotoDetailActivity activity = (DCPhotoDetailActivity) getActivity();
                     List<BaseTrashItem> list = new LinkedList<BaseTrashItem>();
                     list.add(activity.getCurImage());
-                    DeepCleanManager.getInstance().dispose(moduleType, contentType, list);
+                    DeepCleanManager.getInstance().onBatchAdded(moduleType, contentType, list);
                 }
             } else {
                 if (contentActivity != null && !contentActivity.tryCheckQiangxiaoServie()) {

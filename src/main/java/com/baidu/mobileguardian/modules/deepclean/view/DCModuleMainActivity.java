@@ -79,7 +79,7 @@ public class DCModuleMainActivity extends DCFragmentParentActivity implements Vi
         if (actID != -1) {
             // "1" means the title-bar back button was used; "2" covers every other exit, such as
             // the system back key or returnUp.
-            DeepCleanReporter.reportModuleLeave(actID, mBackBtnClick ? "1" : "2");
+            DeepCleanReporter.reportCommand(actID, mBackBtnClick ? "1" : "2");
         }
         unInitData();
     }
@@ -96,13 +96,13 @@ public class DCModuleMainActivity extends DCFragmentParentActivity implements Vi
         setModuleType(it.getIntExtra("deep_clean_module_type", -1));
         switch (getModuleType()) {
             case 528:
-                DeepCleanReporter.reportCacheModuleEnter();
+                DeepCleanReporter.reportHomeShown();
                 break;
             case 7168:
-                DeepCleanReporter.reportSystemRoomModuleEnter();
+                DeepCleanReporter.reportSettingShown();
                 break;
             case 131340:
-                DeepCleanReporter.reportMediaRoomModuleEnter();
+                DeepCleanReporter.reportResultShown();
                 break;
         }
     }
@@ -114,7 +114,7 @@ public class DCModuleMainActivity extends DCFragmentParentActivity implements Vi
         TextView tvTitle = (TextView) findViewById(R.id.dc_module_title_id);
         CategoryItem titleCategory = DeepCleanManager.getScanPresenter((Context) this).getHandler(getModuleType());
         if (titleCategory != null) {
-            tvTitle.setText(titleCategory.getName(getApplicationContext()));
+            tvTitle.setText(titleCategory.getDescription(getApplicationContext()));
         } else {
             LogUtils2.logVerbose(TAG, "没有这种垃圾存储");
             // The title is empty when the presenter has no category for this module type.
@@ -125,7 +125,7 @@ public class DCModuleMainActivity extends DCFragmentParentActivity implements Vi
         // Without a category the list gets no adapter or click listener, so onItemClick never runs
         // with mAdapter null.
         if (mTrashGroup != null) {
-            mAdapter = new CardListAdapter(getApplicationContext(), mTrashGroup.getChildren());
+            mAdapter = new CardListAdapter(getApplicationContext(), mTrashGroup.getCategories());
             mListView.setAdapter(mAdapter);
             mListView.setOnItemClickListener(this);
         }
@@ -147,46 +147,46 @@ public class DCModuleMainActivity extends DCFragmentParentActivity implements Vi
         TrashCategory cItem = (TrashCategory) mAdapter.getItem(position);
         // Null entries and entries with no trash do not open the content screen; they are only
         // logged.
-        if (cItem != null && cItem.getTrashSize() > 0) {
+        if (cItem != null && cItem.getSize() > 0) {
             Intent it = new Intent("com.baidu.mobileguardian.action.STATE_DEEP_CLEAN_MODULE_CONTENT");
             it.putExtra("deep_clean_module_type", getModuleType());
-            it.putExtra("deep_clean_content_type", cItem.getContentType());
+            it.putExtra("deep_clean_content_type", cItem.getType());
             it.putExtra("deep_clean_content_from", "com.baidu.mobileguardian.action.STATE_DEEP_CLEAN_MODULE");
             // The explicit package limits resolution of this action to this app.
             it.setPackage(getPackageName());
             startActivity(it);
             // The click report is sent after the start and keyed by content type. Unlisted types
             // send nothing.
-            switch (cItem.getContentType()) {
+            switch (cItem.getType()) {
                 case 2048:
-                    DeepCleanReporter.reportAdClick();
+                    DeepCleanReporter.reportSettingClicked();
                     break;
                 case 4096:
-                    DeepCleanReporter.reportEmptyFolderClick();
+                    DeepCleanReporter.reportSettingExit();
                     break;
                 case 128:
-                    DeepCleanReporter.reportCommonCacheClick();
+                    DeepCleanReporter.reportHomeClicked();
                     break;
                 case 256:
-                    DeepCleanReporter.reportApkBackupClick();
+                    DeepCleanReporter.reportDetailBack();
                     break;
                 case 512:
-                    DeepCleanReporter.reportAdLibsClick();
+                    DeepCleanReporter.reportHomeExit();
                     break;
                 case 16:
-                    DeepCleanReporter.reportLogClick();
+                    DeepCleanReporter.reportHomeBack();
                     break;
                 case 1024:
-                    DeepCleanReporter.reportThumbnailClick();
+                    DeepCleanReporter.reportSettingBack();
                     break;
                 case 8:
-                    DeepCleanReporter.reportImageClick();
+                    DeepCleanReporter.reportDetailShown();
                     break;
                 case 131072:
-                    DeepCleanReporter.reportResidualClick();
+                    DeepCleanReporter.reportDetailExit();
                     break;
                 case 4:
-                    DeepCleanReporter.reportTempFilesClick();
+                    DeepCleanReporter.reportDetailClicked();
                     break;
             }
         } else {
@@ -208,7 +208,7 @@ public class DCModuleMainActivity extends DCFragmentParentActivity implements Vi
     @Override
     public String getTitleWord() {
         // Empty rather than null when no category was found.
-        return mTrashGroup != null ? mTrashGroup.getName(getApplicationContext()) : "";
+        return mTrashGroup != null ? mTrashGroup.getDescription(getApplicationContext()) : "";
     }
 
     @Override

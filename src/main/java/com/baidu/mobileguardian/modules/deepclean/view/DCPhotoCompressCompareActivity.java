@@ -220,11 +220,11 @@ public class DCPhotoCompressCompareActivity extends DCFragmentParentActivity imp
                 mCompressPanel.setVisibility(View.GONE);
                 return;
             }
-            int showBitmapOption = calcRightInSampleSize(mImageTrash.getCompressedPath());
+            int showBitmapOption = calcRightInSampleSize(mImageTrash.getTempPath());
             Bitmap showBitmap = null;
             try {
-                showBitmap = BitmapFactory.decodeFile(mImageTrash.getCompressedPath(), mOptions);
-                int rotation = ExifHelper.getRotation(mImageTrash.getCompressedPath());
+                showBitmap = BitmapFactory.decodeFile(mImageTrash.getTempPath(), mOptions);
+                int rotation = ExifHelper.getRotation(mImageTrash.getTempPath());
                 if (rotation != 0) {
                     mMatrix.setRotate(rotation);
                     showBitmap = Bitmap.createBitmap(showBitmap, 0, 0, showBitmap.getWidth(),
@@ -235,7 +235,7 @@ public class DCPhotoCompressCompareActivity extends DCFragmentParentActivity imp
                 showBitmap = null;
             }
             if (showBitmap != null) {
-                File compressFile = new File(mImageTrash.getCompressedPath());
+                File compressFile = new File(mImageTrash.getTempPath());
                 // The compressed size is read from the file on disk; the source size comes from
                 // the item.
                 updateSize(mCompressSizeView, compressFile.length());
@@ -272,14 +272,14 @@ public class DCPhotoCompressCompareActivity extends DCFragmentParentActivity imp
             for (int i = 0; i < mCompressedImages.size(); ++i) {
                 if (i != choosed) {
                     trashImage = mCompressedImages.get(i);
-                    LogUtils2.logVerbose(TAG, String.format("delete compressed image %d, %s", trashImage.getId(), trashImage.getPath()));
-                    trashImage.deleteCompressedFile();
+                    LogUtils2.logVerbose(TAG, String.format("delete compressed image %d, %s", trashImage.getImageId(), trashImage.getPath()));
+                    trashImage.deleteTempFile();
                 }
             }
         }
         if (mNextCompressed != null) {
-            LogUtils2.logVerbose(TAG, String.format("delete compressed image %d, %s", mNextCompressed.getId(), mNextCompressed.getPath()));
-            mNextCompressed.deleteCompressedFile();
+            LogUtils2.logVerbose(TAG, String.format("delete compressed image %d, %s", mNextCompressed.getImageId(), mNextCompressed.getPath()));
+            mNextCompressed.deleteTempFile();
         }
     }
 
@@ -334,7 +334,7 @@ public class DCPhotoCompressCompareActivity extends DCFragmentParentActivity imp
         CategoryItem category = DeepCleanManager.getScanPresenter((Context) this).getHandler(getModuleType());
         if (category != null) {
             // The cast assumes this content type holds an ImageTrashGroup.
-            mImageTypeData = (ImageTrashGroup) category.getContent(getContentType());
+            mImageTypeData = (ImageTrashGroup) category.findCategory(getContentType());
             if (mImageTypeData != null) {
                 mNextCompressed = mImageTypeData.getSelectedImage();
                 mSubUnCompressed = mImageTypeData.selectedImageList();

@@ -102,7 +102,7 @@ public class DCPhotoDetailActivity extends DCFragmentParentActivity
 			}
 		}
 		if (mBottomBtn != null && mTrashData != null) {
-			mBottomBtn.updateSelectedSize(mTrashData.getSelectedSize());
+			mBottomBtn.updateProgress(mTrashData.getSelectedCount(), mTrashData.getSelectedSize());
 		}
 	}
 
@@ -112,7 +112,7 @@ public class DCPhotoDetailActivity extends DCFragmentParentActivity
 		// Once set, showFragment no longer commits transactions.
 		mIsDestroyed = true;
 		mAdapter.releaseViews();
-		mViewPager.b(this);
+		mViewPager.removeOnPageChangeListener(this);
 		DeepCleanManager.getInstance().removeListener(this);
 	}
 
@@ -153,7 +153,7 @@ public class DCPhotoDetailActivity extends DCFragmentParentActivity
 		mAdapter = new PhotoPagerAdapter(this, null);
 		mViewPager = (ProhibitViewPager) findViewById(R.id.pager);
 		mViewPager.setAdapter(mAdapter);
-		mViewPager.a(this);
+		mViewPager.addOnPageChangeListener(this);
 		mViewPager.setCurrentItem(mCurImageIndex);
 	}
 
@@ -179,13 +179,13 @@ public class DCPhotoDetailActivity extends DCFragmentParentActivity
 				int counter = 0;
 				// Flattens the children of every group into one list, in group order; counter is
 				// the page index. For example, groups of 2 and 3 children give pages 0 to 4.
-				for (int i = 0; i < mTrashData.getGroupCount(); i++) {
-					long dudId = mTrashData.getKeyAt(i);
-					TrashItem ti = (TrashItem) mTrashData.getItem(dudId);
+				for (int i = 0; i < mTrashData.getCount(); i++) {
+					long dudId = mTrashData.getKey(i);
+					TrashItem ti = (TrashItem) mTrashData.getEntry(dudId);
 					if (ti != null) {
 						for (int j = 0; j < ti.getCount(); j++) {
-							long id = ti.getKeyAt(j);
-							PhotoTrashItem pi = (PhotoTrashItem) ti.getItem(id);
+							long id = ti.getKey(j);
+							PhotoTrashItem pi = (PhotoTrashItem) ti.getEntry(id);
 							// Content type 8 matches the tapped id against child ids. Other types
 							// match it against the group key, so every child of that group matches
 							// and the last one sets the index. With no match the index stays 0.
@@ -211,8 +211,7 @@ public class DCPhotoDetailActivity extends DCFragmentParentActivity
 			}
 		}
 
-		DeepCleanReporter.reportCategoryRemoved(TrashTypeUtils
-				.getTrashType(getContentType()));
+		DeepCleanReporter.reportCategoryRemoved(getContentType());
 	}
 
 	private void initSys() {
@@ -291,7 +290,7 @@ public class DCPhotoDetailActivity extends DCFragmentParentActivity
 		if (mDoWhenClick) {
 			switch (v.getId()) {
 			case 2131559200:
-				if (mTitleBar.isAnimationIdle() && mBottomBtn.isAnimating()) {
+				if (mTitleBar.isAnimationIdle() && mBottomBtn.isAnimationDone()) {
 					// mBeImmersion is true while the bars are hidden, so passing it shows them
 					// again.
 					showFragment(mBeImmersion);
@@ -310,7 +309,7 @@ public class DCPhotoDetailActivity extends DCFragmentParentActivity
 		if (isShow) {
 			transaction.show(mTitleBar);
 			transaction.show(mBottomBtn);
-			DeepCleanReporter.reportItemCancel(TrashTypeUtils.getTrashType(getContentType()));
+			DeepCleanReporter.reportItemCancel(TrashTypeUtils.getTrashStatId(getContentType()));
 		} else {
 			transaction.hide(mTitleBar);
 			transaction.hide(mBottomBtn);

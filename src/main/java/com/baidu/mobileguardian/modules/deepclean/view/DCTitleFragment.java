@@ -145,6 +145,21 @@ public class DCTitleFragment extends Fragment implements View.OnClickListener {
 	}
 
 	/**
+	 * Called when the selection of the shown category changes; the choose-all label follows it.
+	 */
+	public void showSelectedSize(long selectedSize) {
+		if (host != null && host.getModuleType() != -1) {
+			CategoryItem ci = DeepCleanManager
+					.getScanPresenter(getActivity().getApplicationContext())
+					.getHandler(host.getModuleType());
+			TrashCategory tc = ci != null ? ci.findCategory(host.getContentType()) : null;
+			if (tc != null) {
+				updateChooseAllText(tc.isAllSelected());
+			}
+		}
+	}
+
+	/**
 	 * Returns false before the view exists.
 	 */
 	private boolean isAllChosen() {

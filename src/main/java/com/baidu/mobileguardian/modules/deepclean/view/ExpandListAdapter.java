@@ -150,7 +150,7 @@ public class ExpandListAdapter extends BaseExpandableListAdapter implements View
 					holder.titleText.setText(trashItem.getName());
 					holder.subtitleText.setText(trashItem.getVersionText());
 				}
-				String[] sizes = item.getSizeTexts();
+				String[] sizes = item.getPaths();
 				holder.primarySizeText.setText(sizes[0]);
 				holder.secondarySizeText.setText(sizes[1]);
 

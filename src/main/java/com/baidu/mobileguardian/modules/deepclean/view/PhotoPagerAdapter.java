@@ -61,7 +61,7 @@ class PhotoPagerAdapter extends PagerAdapter {
         // Only pages already detached by destroyItem are in this list. Pages still attached to the
         // pager are not released here.
         for (View recycled : recycledViews) {
-            ZoomImageView image = (ZoomImageView) recycled.findViewById(R.id.iv_zoom);
+            ZoomImageView image = (ZoomImageView) recycled.findViewById(R.id.photo_detail_content);
             image.setOnClickListener(null);
             image.setOnImmersionLinstener(null);
             image.recycleBitmap();
@@ -102,13 +102,13 @@ class PhotoPagerAdapter extends PagerAdapter {
         if (recycledViews.size() == 0) {
 
             v = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.layout_image_pager_item, null);
-            image = (ZoomImageView) v.findViewById(R.id.iv_zoom);
+            image = (ZoomImageView) v.findViewById(R.id.photo_detail_content);
             image.setOnImmersionLinstener(activity);
             image.setOnClickListener(activity);
         } else {
 
             v = recycledViews.remove(0);
-            image = (ZoomImageView) v.findViewById(R.id.iv_zoom);
+            image = (ZoomImageView) v.findViewById(R.id.photo_detail_content);
         }
 
         // 设置图片

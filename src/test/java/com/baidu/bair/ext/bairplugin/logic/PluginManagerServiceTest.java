@@ -1,22 +1,46 @@
 package com.baidu.bair.ext.bairplugin.logic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.baidu.bair.aidl.BairPluginManagerStub;
 import com.baidu.bair.aidl.IBairPluginManager;
+import com.baidu.bair.impl.bairplugin.logic.PluginManager;
+import com.baidu.bair.impl.bairplugin.registry.PluginRegistry;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.util.Properties;
 
 @RunWith(RobolectricTestRunner.class)
 public class PluginManagerServiceTest {
+
+    /** The manager and registry are process singletons that keep the first application. */
+    @Before
+    public void setUp() throws Exception {
+        for (Class<?> type : new Class<?>[] { PluginManager.class, PluginRegistry.class }) {
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
 
     /** Binder calls reach the plugin manager on the main thread and the outcome is shown. */
     @Test
@@ -31,5 +55,45 @@ public class PluginManagerServiceTest {
         manager.startPlugin("com.example.notinstalled");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("插件启动失败，未安装", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * A plugin package (here the app's own packaged manifest and resources) is installed, started
+     * into the first slot service, and that service opens the plugin's launcher activity.
+     */
+    @Test
+    public void installedPluginStartsInFirstSlot() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Properties config = new Properties();
+        config.load(getClass().getClassLoader().getResourceAsStream("com/android/tools/test_config.properties"));
+        File apk = new File(app.getCacheDir(), "plugin.apk");
+        copy(new File(config.getProperty("android_resource_apk")), apk);
+
+        PluginManagerService service = Robolectric.buildService(PluginManagerService.class).create().get();
+        IBairPluginManager manager = BairPluginManagerStub.asInterface(service.onBind(new Intent()));
+        manager.installPlugin(apk.getPath());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("插件安装成功", ShadowToast.getTextOfLatestToast());
+
+        manager.startPlugin("com.baidu.mobileguardian");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent slot = shadowOf(app).getNextStartedService();
+        assertNotNull(slot);
+        assertEquals(PluginService1.class.getName(), slot.getComponent().getClassName());
+
+        Robolectric.buildService(PluginService1.class, slot).create().startCommand(0, 1);
+        assertEquals("com.baidu.mobileguardian.WelcomeActivity",
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static void copy(File from, File to) throws Exception {
+        InputStream in = new FileInputStream(from);
+        OutputStream out = new FileOutputStream(to);
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) != -1;) {
+            out.write(buf, 0, n);
+        }
+        in.close();
+        out.close();
     }
 }

@@ -2,24 +2,42 @@ package com.baidu.bair.impl.svc.knrlspace;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Parcel;
 import com.baidu.bair.ext.AppContextProvider;
 import com.baidu.bair.ext.AppInfo2;
 import com.baidu.bair.ext.svc.BairFacade;
+import com.baidu.bair.ext.svc.cloudcontrol.CloudControlResponse;
+import com.baidu.bair.ext.svc.cloudcontrol.ConfigCallback;
+import com.baidu.bair.ext.svc.cloudcontrol.ConfigEntry;
+import com.baidu.bair.ext.svc.cloudcontrol.ConfigListener;
+import com.baidu.bair.ext.svc.media.process.JobCallback;
+import com.baidu.bair.ext.svc.media.process.JobHandler;
+import com.baidu.bair.ext.svc.storage.StorageProvider;
+import com.baidu.bair.ext.svc.update.job.VerUpdateInfo;
+import com.baidu.bair.impl.device.UsageReport;
+import com.baidu.bair.impl.svc.config.ConfigManager;
 import com.baidu.mobileguardian.common.AppStartSupport;
 import com.baidu.bair.ext.svc.config.DownloadCallback;
 import com.baidu.bair.ext.svc.config.ReportConfig;
 import com.baidu.bair.ext.svc.config.ReportData;
 import com.baidu.bair.ext.svc.rpc.RpcListener;
 import com.baidu.bair.impl.report.device.codec.PayloadCodec;
+import com.baidu.bair.impl.svc.bpc.cache.CacheEntry;
+import com.baidu.bair.impl.svc.bpc.cache.CacheStore;
 import com.baidu.bair.impl.svc.cache.BpcManager;
+import com.baidu.bair.impl.svc.cache.BpcRequest;
 import com.baidu.bair.impl.svc.cache.CacheManager;
 import com.baidu.bair.impl.svc.core.ServerConfig;
 import com.baidu.bair.impl.svc.knrlspace.dispatch.DownloadService;
@@ -36,9 +54,14 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
+import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.GZIPOutputStream;
 import org.junit.After;
 import org.junit.Before;
@@ -51,8 +74,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
- * The core's transport as the remote process runs it (both tests share the process-wide core, so
- * they run in a fixed order): an RPC through the in-process channel, then a download task.
+ * The core's transport as the remote process runs it (the tests share the process-wide core, so
+ * they run in a fixed order): an RPC through the in-process channel, a download task, an RPC
+ * cancel, cloud control, the app's self-update, which all go over it, the replay of requests
+ * queued on disk and the download manager's pause, resume and remove.
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -61,6 +86,14 @@ public class CoreTransportTest {
     private static final byte[] CONTENT = "download manager payload".getBytes();
     private HttpServer server;
     private volatile int requestLength;
+    private volatile byte[] requestBody;
+    private volatile byte[] answer = ANSWER;
+    /** When set, the RPC server tells arrived and answers only once hold is released. */
+    private volatile CountDownLatch arrived;
+    private volatile CountDownLatch hold;
+    /** The same for the file server. */
+    private volatile CountDownLatch fileArrived;
+    private volatile CountDownLatch fileHold;
 
     @Before
     public void setUp() throws Exception {
@@ -69,14 +102,23 @@ public class CoreTransportTest {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
                 InputStream in = exchange.getRequestBody();
-                int n = 0;
-                while (in.read() != -1) {
-                    n++;
+                ByteArrayOutputStream request = new ByteArrayOutputStream();
+                for (int b; (b = in.read()) != -1;) {
+                    request.write(b);
                 }
-                requestLength = n;
+                requestLength = request.size();
+                requestBody = request.toByteArray();
+                if (hold != null) {
+                    arrived.countDown();
+                    try {
+                        hold.await(30, TimeUnit.SECONDS);
+                    } catch (InterruptedException e) {
+                        throw new IOException(e);
+                    }
+                }
                 ByteArrayOutputStream zipped = new ByteArrayOutputStream();
                 GZIPOutputStream gzip = new GZIPOutputStream(zipped);
-                gzip.write(ANSWER);
+                gzip.write(answer);
                 gzip.close();
                 byte[] body = PayloadCodec.encode(zipped.toByteArray());
                 exchange.sendResponseHeaders(200, body.length);
@@ -88,6 +130,14 @@ public class CoreTransportTest {
         server.createContext("/file.bin", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
+                if (fileHold != null) {
+                    fileArrived.countDown();
+                    try {
+                        fileHold.await(30, TimeUnit.SECONDS);
+                    } catch (InterruptedException e) {
+                        throw new IOException(e);
+                    }
+                }
                 exchange.sendResponseHeaders(200, CONTENT.length);
                 OutputStream out = exchange.getResponseBody();
                 out.write(CONTENT);
@@ -119,6 +169,7 @@ public class CoreTransportTest {
         ((Thread) field(CacheManager.class, "worker").get(CacheManager.getInstance())).interrupt();
         field(CacheManager.class, "instance").set(null, null);
         field(BpcManager.class, "instance").set(null, null);
+        field(ConfigManager.class, "instance").set(null, null);
         ((Thread) field(TaskManager2.class, "thread").get(TaskManager2.getInstance(null))).interrupt();
         field(TaskManager2.class, "instance").set(null, null);
         field(SvcFramework.class, "initCount").set(AppEnvironment.getInstance(), 0);
@@ -132,7 +183,25 @@ public class CoreTransportTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws ReflectiveOperationException {
+        if (hold != null) {
+            hold.countDown();
+        }
+        if (fileHold != null) {
+            fileHold.countDown();
+        }
+        // as when the core's last client goes: its stores are cleared and the report thread ends
+        AtomicInteger clients = (AtomicInteger) field(CacheManager.class, "refCount").get(CacheManager.getInstance());
+        while (clients.get() > 0) {
+            CacheManager.getInstance().unregister();
+        }
+        Thread worker = (Thread) field(CacheManager.class, "worker").get(CacheManager.getInstance());
+        worker.interrupt();
+        try {
+            worker.join(10000);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         BairFacade.getInstance().shutdown();
         server.stop(0);
     }
@@ -183,18 +252,223 @@ public class CoreTransportTest {
 
                     @Override
                     public void onFailed(ReportData data) {
-                        result[0] = data;
                         done.countDown();
                     }
                 });
         assertNotNull(key);
         assertTrue("no result", done.await(30, TimeUnit.SECONDS));
+        assertNotNull("reported as failed", result[0]);
         assertEquals(5, result[0].getType());
         byte[] saved = new byte[CONTENT.length];
         FileInputStream in = new FileInputStream(target);
         assertEquals(CONTENT.length, in.read(saved));
         in.close();
         assertArrayEquals(CONTENT, saved);
+        service.release();
+    }
+
+    /** An RPC cancelled while the server still holds it ends with the cancel status, not an answer. */
+    @Test
+    public void c_cancelledRpcEndsAsCancelled() throws Exception {
+        arrived = new CountDownLatch(1);
+        hold = new CountDownLatch(1);
+        final CountDownLatch done = new CountDownLatch(1);
+        final int[] code = { -1 };
+        StorageProvider rpc = BairFacade.getInstance().getCache().withAppInfo(null);
+        String id = rpc.send("997", "query".getBytes(), 4094, new RpcListener() {
+            @Override
+            public void onResult(String tag, int status, byte[] answer) {
+                code[0] = status;
+                done.countDown();
+            }
+        }, 30000);
+        assertTrue("request not sent", arrived.await(30, TimeUnit.SECONDS));
+        assertTrue(rpc.cancel(id));
+        assertFalse(rpc.cancel(id)); // a request is cancelled once
+        assertTrue("no result", done.await(30, TimeUnit.SECONDS));
+        assertEquals(4, code[0]);
+    }
+
+    /**
+     * Cloud control asks the RPC server for the app's keys; the answer reaches the callback and its
+     * task id is kept in the local key-value store for the next request.
+     */
+    @Test
+    public void d_cloudControlKeysComeOverRpcAndAreKept() throws Exception {
+        answer = "{\"r\":[{\"t\":7,\"e\":0,\"s\":3,\"tid\":42,\"l\":[{\"k\":\"log_level\",\"v\":\"3\",\"h\":1}]}]}"
+                .getBytes();
+        final BlockingQueue<List<CloudControlResponse>> heard = new LinkedBlockingQueue<List<CloudControlResponse>>();
+        List<ConfigEntry> keys = new ArrayList<ConfigEntry>();
+        keys.add(new ConfigEntry(7, 1, null));
+        ConfigListener controller = BairFacade.getInstance().getLauncher().getCloudController(null);
+        assertTrue(controller.checkCloudControl(keys, 5000, 600000, 4094, new ConfigCallback() {
+            @Override
+            public Boolean onCloudControlResult(List<CloudControlResponse> responses) {
+                heard.add(responses);
+                return false; // no further checks
+            }
+        }));
+
+        List<CloudControlResponse> responses = heard.poll(30, TimeUnit.SECONDS);
+        assertNotNull("no answer", responses);
+        assertTrue(new String(UsageReport.unpack(requestBody)).contains("\"t\":7"));
+        assertEquals(3, responses.get(0).version);
+        assertEquals("3", responses.get(0).items.get("log_level").value);
+        assertEquals(42L, ConfigManager.getInstance().getLong("CloudControl_307_7", 0L));
+    }
+
+    static class UpdateListener implements JobCallback {
+        final BlockingQueue<Object> events = new LinkedBlockingQueue<Object>();
+
+        public void onStart() {}
+        public void onStop() {}
+        public void onPause() {}
+        public void onResume() {}
+        public void onProgress(long written, long toBeWritten, long bytesPerSecond) {}
+        public void onInfoReceived(VerUpdateInfo info) { events.add(info); }
+        public void onSuccess(String filePath) { events.add(filePath); }
+        public void onFailure(int errorCode, String errorReason) { events.add(errorReason); }
+        public void onError(int errorCode, String errorReason) { events.add(errorReason); }
+    }
+
+    /**
+     * App self-update: the check answer names the new package and it is downloaded; a package not
+     * signed like the app is refused, and where the check is off (a debuggable build) the package
+     * goes to the system installer.
+     */
+    @Test
+    public void e_selfUpdateIsCheckedDownloadedVerifiedAndInstalled() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/file.bin";
+        answer = ("{\"r\":{\"e\":0,\"s\":1,\"tid\":7,\"u\":\"" + URLEncoder.encode(url, "UTF-8")
+                + "\",\"d\":\"\",\"h\":\"\",\"t\":1,\"sz\":" + CONTENT.length + ",\"it\":1,\"v\":\"1.4.0\"}}").getBytes();
+        UpdateListener listener = new UpdateListener();
+        JobHandler updater = BairFacade.getInstance().getNetworkState().createUpdater(null, listener);
+        assertTrue(updater.check(1, "", 0));
+        VerUpdateInfo info = (VerUpdateInfo) listener.events.poll(30, TimeUnit.SECONDS);
+        assertTrue(info.isNeedUpdate());
+        assertEquals(url, info.getDownloadUrl());
+
+        File apk = new File(app.getFilesDir(), "update.apk");
+        app.getApplicationInfo().flags &= ~ApplicationInfo.FLAG_DEBUGGABLE;
+        assertTrue(updater.download(info.getDownloadUrl(), apk.getPath(), 4094));
+        assertEquals("signature not matches", listener.events.poll(30, TimeUnit.SECONDS));
+
+        app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        assertTrue(updater.download(info.getDownloadUrl(), apk.getPath(), 4094));
+        assertEquals(apk.getPath(), listener.events.poll(30, TimeUnit.SECONDS));
+        assertTrue(updater.install(apk.getPath(), 0));
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals(apk.getPath(), install.getData().getPath());
+    }
+
+    /**
+     * A stat record that a client queued on disk (as StatReporter builds it and RequestTask stores
+     * it while the core does not answer) is replayed once that client is gone, and leaves the queue
+     * when the core has taken it.
+     */
+    @Test
+    public void f_requestQueuedOnDiskIsReplayed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Parcel stat = Parcel.obtain();
+        stat.writeInt(1);
+        stat.writeInt(10);
+        stat.writeString("307");
+        stat.writeString(app.getPackageName());
+        stat.writeString("1.3.0.1309");
+        stat.writeString("1000");
+        stat.writeString("{\"924\":[{\"1\":\"queued\"}]}");
+        stat.setDataPosition(0);
+        BpcRequest request = new BpcRequest();
+        request.setData(stat);
+        request.setType(2);
+        request.setPriority(2);
+        Parcel queued = Parcel.obtain();
+        request.writeToParcel(queued, 0);
+        CacheEntry entry = new CacheEntry();
+        entry.tag = request.getId();
+        entry.ext = "gone-client";
+        entry.data = queued.marshall();
+        CacheStore disk = new CacheStore(app);
+        disk.insert(entry);
+
+        CacheManager.getInstance().addPendingKey("gone-client"); // as when that client's binder dies
+        for (int i = 0; i < 100 && disk.findByTag(entry.tag) != null; i++) {
+            Thread.sleep(100);
+        }
+        assertNull("not replayed", disk.findByTag(entry.tag));
+    }
+
+    private static ReportConfig downloadConfig() {
+        ReportConfig config = new ReportConfig();
+        config.setLogType(4094);
+        config.setLogLevel(1);
+        config.setInternalMode(true);
+        return config;
+    }
+
+    /**
+     * A running download is paused, then resumed to its end; another one is removed while it runs,
+     * and one that waits for its start is removed before it.
+     */
+    @Test
+    public void g_downloadIsPausedResumedAndRemoved() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DownloadService service = new DownloadService();
+        service.init(app);
+        final BlockingQueue<String> events = new LinkedBlockingQueue<String>();
+        DownloadCallback listener = new DownloadCallback() {
+            @Override
+            public void onPause(ReportData data) {
+                events.add("pause");
+            }
+
+            @Override
+            public void onSuccess(ReportData data) {
+                events.add("success");
+            }
+
+            @Override
+            public void onFailed(ReportData data) {
+                events.add("failed");
+            }
+
+            @Override
+            public void onCancel(ReportData data) {
+                events.add("cancel");
+            }
+        };
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/file.bin";
+        File target = new File(app.getFilesDir(), "paused.bin");
+
+        fileArrived = new CountDownLatch(1);
+        fileHold = new CountDownLatch(1);
+        String key = service.addTask(url, target.getPath(), downloadConfig(), listener);
+        assertTrue("not started", fileArrived.await(30, TimeUnit.SECONDS));
+        assertTrue(service.pause(key));
+        assertEquals("pause", events.poll(30, TimeUnit.SECONDS));
+        assertEquals(2, service.getTaskInfo(key).getType());
+        fileHold.countDown();
+        Thread.sleep(2000); // resumed later, as a user does, once the stopped transfer has ended
+        assertTrue(service.resume(key, listener));
+        assertEquals("success", events.poll(30, TimeUnit.SECONDS));
+        assertEquals(CONTENT.length, target.length());
+
+        fileArrived = new CountDownLatch(1);
+        fileHold = new CountDownLatch(1);
+        String other = service.addTask(url + "?removed", new File(app.getFilesDir(), "removed.bin").getPath(),
+                downloadConfig(), listener);
+        assertTrue("not started", fileArrived.await(30, TimeUnit.SECONDS));
+        assertTrue(service.cancel(other));
+        assertEquals("cancel", events.poll(30, TimeUnit.SECONDS));
+
+        ReportConfig later = downloadConfig();
+        later.setMaxCacheSize(60000); // starts in a minute
+        String waiting = service.addTask(url + "?waiting", new File(app.getFilesDir(), "waiting.bin").getPath(), later,
+                listener);
+        assertTrue(service.cancel(waiting));
+        assertEquals("cancel", events.poll(30, TimeUnit.SECONDS));
         service.release();
     }
 }

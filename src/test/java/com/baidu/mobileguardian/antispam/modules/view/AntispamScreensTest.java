@@ -4,14 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Message;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
 
 import com.baidu.mobileguardian.antispam.R;
+import com.baidu.mobileguardian.antispam.controller.AntispamListProvider;
 import com.baidu.mobileguardian.antispam.engine.AntispamSettings;
+import com.baidu.mobileguardian.antispam.engine.PhoneLabelManager;
 import com.baidu.mobileguardian.antispam.modules.radialtimepicker.RadialTimePickerDialog;
 import com.baidu.mobileguardian.antispam.modules.usermark.ContentBlockStore;
 import com.baidu.mobileguardian.common.sharedprefs.SharedPrefsManager;
@@ -51,6 +59,27 @@ public class AntispamScreensTest {
         assertEquals(1, next.getIntExtra("comeFrom", 0));
     }
 
+    /** The settings centre's spinner sets the block mode (its third entry is smart mode, 4), and its
+     *  rows open the settings screens. */
+    @Test
+    public void settingCentreSetsModeAndOpensScreens() {
+        Context context = RuntimeEnvironment.getApplication();
+        AntispamSettingCenter center = Robolectric.buildActivity(AntispamSettingCenter.class).setup().get();
+        ((Spinner) center.findViewById(R.id.block_mode_spinner)).setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, AntispamSettings.getInstance(context).getBlockMode());
+
+        int[] rows = {R.id.time_rule, R.id.black_list, R.id.white_list, R.id.block_return,
+                R.id.float_window_manage, R.id.useDefineLabelManage};
+        Class<?>[] screens = {AntispamSetTimeSetActivity.class, AntispamSettingBlackList.class,
+                AntispamWhiteList.class, AntispamBlockReturnSetting.class,
+                AntispamInOrOutWindowSetting.class, AntispamUseDefineLabelManage.class};
+        for (int i = 0; i < rows.length; i++) {
+            center.findViewById(rows[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(center).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
     /** A typed number goes to the black list, a typed prefix ("10086*") to the prefix list, and
      *  with fromBlackOrWhite=1 to the white list. */
     @Test
@@ -87,7 +116,103 @@ public class AntispamScreensTest {
 
         AntispamSetTimeSetActivity time = Robolectric.buildActivity(AntispamSetTimeSetActivity.class).setup().get();
         time.onTimeSet(new RadialTimePickerDialog(), 23, 30, 6, 45);
+        // the picker opens at the stored range and hands back what it shows
+        time.findViewById(R.id.timeSetBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RadialTimePickerDialog picker = (RadialTimePickerDialog) time.getSupportFragmentManager()
+                .findFragmentByTag("RadialTimePickerDialogFragment");
+        ((AlertDialog) picker.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         String area = SharedPrefsManager.getInstance().getString(context, "antispam_settings", "time_block_time_area", "");
-        assertTrue(area, area.startsWith("23:30"));
+        assertEquals("23:30-06:45", area);
+    }
+
+    /** A label picked in the add screen's label tab joins the black-listed labels. */
+    @Test
+    public void pickedLabelIsBlackListed() throws InterruptedException {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(context, AntispamBlackListAddStylerActivity.class).putExtra("addStyler", 2);
+        AntispamBlackListAddStylerActivity activity =
+                Robolectric.buildActivity(AntispamBlackListAddStylerActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = (ListView) activity.findViewById(R.id.antispam_listview);
+        for (int i = 0; i < 50 && list.getAdapter().getCount() <= 1; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        String label = ((BlockItem) list.getAdapter().getItem(0)).number;
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        activity.findViewById(R.id.makesureBtn).performClick();
+
+        boolean listed = false;
+        for (BlockItem item : ContentBlockStore.getInstance(context).getBlockedRecords()) {
+            listed |= label.equals(item.number);
+        }
+        assertTrue(label, listed);
+    }
+
+    /** The black list and white list screens list the numbers the add screen stored. */
+    @Test
+    public void listScreensShowStoredNumbers() throws InterruptedException {
+        addTyped(0, "13900000019");
+        addTyped(1, "13900000018");
+
+        AntispamSettingBlackList black = Robolectric.buildActivity(AntispamSettingBlackList.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView blackList = (ListView) black.findViewById(R.id.antispam_listview_black);
+        assertTrue(listed(blackList, "13900000019"));
+
+        AntispamWhiteList white = Robolectric.buildActivity(AntispamWhiteList.class).setup().get();
+        ListView whiteList = (ListView) white.findViewById(R.id.antispam_listview_black);
+        for (int i = 0; i < 50 && !listed(whiteList, "13900000018"); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(listed(whiteList, "13900000018"));
+    }
+
+    /** Whether a row of the list (black or white list entries; the last row is a spacer) holds the number. */
+    private static boolean listed(ListView list, String number) {
+        for (int i = 0; i < list.getAdapter().getCount() - 1; i++) {
+            Object item = list.getAdapter().getItem(i);
+            String n = item instanceof BlockItem ? ((BlockItem) item).number : ((WhiteListItem) item).number;
+            if (number.equals(n)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Picking a return tone stores it and dials the carrier code that sets it. */
+    @Test
+    public void returnToneIsStoredAndDialled() {
+        Context context = RuntimeEnvironment.getApplication();
+        AntispamBlockReturnSetting screen = Robolectric.buildActivity(AntispamBlockReturnSetting.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((Spinner) screen.findViewById(R.id.block_return_spinner)).setSelection(3);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(4, SharedPrefsManager.getInstance().getInt(context, "antispam_settings", "block_return_voice_type", 1));
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, dial.getAction());
+        assertEquals("tel:**67*13800000000%23", dial.getDataString());
+    }
+
+    /** A label added in the user-defined label screen is offered for marking, and as a spam label
+     *  it counts for the smart block mode. */
+    @Test
+    public void userDefinedLabelIsOfferedAndClassified() {
+        Context context = RuntimeEnvironment.getApplication();
+        AntispamUseDefineLabelManage screen = Robolectric.buildActivity(AntispamUseDefineLabelManage.class).setup().get();
+        // what the add-label dialog sends for a new spam label
+        Message msg = Message.obtain();
+        msg.what = 3;
+        Bundle data = new Bundle();
+        data.putString("newLabel", "装修");
+        data.putInt("labelType", 1);
+        msg.setData(data);
+        screen.handleMessage(msg);
+
+        assertEquals(1, PhoneLabelManager.getInstance(context).classifyLabel("装修"));
+        assertTrue(AntispamListProvider.getKeywordsByFrequency(context).contains("装修"));
     }
 }

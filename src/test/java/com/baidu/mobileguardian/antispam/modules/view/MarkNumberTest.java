@@ -1,13 +1,18 @@
 package com.baidu.mobileguardian.antispam.modules.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
+import android.content.pm.ResolveInfo;
+import android.provider.CallLog;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.mobileguardian.antispam.MissedCallLog;
 import com.baidu.mobileguardian.antispam.R;
 import com.baidu.mobileguardian.antispam.controller.ViewLogicManager;
 import com.baidu.mobileguardian.antispam.engine.PhoneLabelManager;
@@ -51,5 +56,25 @@ public class MarkNumberTest {
         page.handleMessage(msg);
 
         assertEquals("诈骗", PhoneLabelManager.getInstance(context).queryLocalMarkedLabel("13900000001"));
+    }
+
+    /** The detail page's "more" row opens the page of all the number's calls by its action. */
+    @Test
+    public void moreRowOpensAllCallLogs() {
+        Context context = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(MissedCallLog.class, CallLog.AUTHORITY);
+        RecordItem item = new RecordItem();
+        item.name = "13900000002";
+        item.time = System.currentTimeMillis();
+        Intent intent = new Intent(context, AntispamMarkDetailsPage.class).putExtra("infoList", item);
+        AntispamMarkDetailsPage page = Robolectric.buildActivity(AntispamMarkDetailsPage.class, intent).setup().get();
+
+        page.findViewById(R.id.show_more_log).performClick();
+
+        Intent next = shadowOf(page).getNextStartedActivity();
+        ResolveInfo info = context.getPackageManager().resolveActivity(next, 0);
+        assertEquals(AntispamMarkDetailCallLogs.class.getName(), info.activityInfo.name);
+        AntispamMarkDetailCallLogs logs = Robolectric.buildActivity(AntispamMarkDetailCallLogs.class, next).setup().get();
+        assertEquals(1, ((ListView) logs.findViewById(R.id.antispam_allCallList)).getAdapter().getCount());
     }
 }

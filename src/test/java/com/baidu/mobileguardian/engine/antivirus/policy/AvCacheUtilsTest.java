@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import com.baidu.bair.ext.AppContextProvider;
-import com.baidu.bair.ext.AppInfo2;
-import com.baidu.bair.ext.svc.BairFacade;
+import com.baidu.mobileguardian.common.AppStartSupport;
 import com.baidu.mobileguardian.engine.antivirus.scan.Risk;
 
 import org.junit.Before;
@@ -25,9 +23,8 @@ public class AvCacheUtilsTest {
 
     @Before
     public void setUp() {
-        // MobileGuardianApp installs the bair services in every process before any engine runs
-        BairFacade.getInstance().installWithRetry(new AppInfo2("307", "1.3.0.1309", "zh", "no_channel"),
-                new AppContextProvider(RuntimeEnvironment.getApplication()), 3);
+        // the app start of every process (MobileGuardianApp)
+        AppStartSupport.start();
     }
 
     /** A cached risk reads back with its malware names and its manual-scan mark. */

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,6 +12,7 @@ import com.baidu.mobileguardian.R;
 import com.baidu.mobileguardian.base.processshost.MainProcessServiceClient;
 import com.baidu.mobileguardian.common.AppStartSupport;
 import com.baidu.mobileguardian.common.appmanager.AppManager;
+import com.baidu.mobileguardian.engine.antivirus.LoopbackCloud;
 import com.baidu.mobileguardian.engine.antivirus.policy.AvCacheUtils;
 import com.baidu.mobileguardian.engine.antivirus.scan.Risk;
 import com.baidu.mobileguardian.modules.antivirus.presenter.AVManagerClient;
@@ -27,31 +26,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class AVTrustActivityTest {
 
-    /** The trust list shows a trusted risky app; "remove" takes the trust back and the row goes. */
     @After
     public void leaveNoProcessState() throws Exception {
-        newProcess(AVManagerClient.class, ScanTaskManager.class, AppManager.class, MainProcessServiceClient.class);
+        LoopbackCloud.newProcess(AVManagerClient.class, ScanTaskManager.class, AppManager.class, MainProcessServiceClient.class);
     }
 
+    /** The trust list shows a trusted risky app; "remove" takes the trust back and the row goes. */
     @Test
     public void trustListShowsAndRemovesTrustedApp() throws Exception {
-        newProcess(AVManagerClient.class, ScanTaskManager.class, AppManager.class);
+        LoopbackCloud.newProcess(AVManagerClient.class, ScanTaskManager.class, AppManager.class);
         Application app = RuntimeEnvironment.getApplication();
         // the app start of every process (MobileGuardianApp)
         AppStartSupport.start();
-        File apk = new File(app.getFilesDir(), "notes.apk");
-        new FileOutputStream(apk).close();
-        PackageInfo info = new PackageInfo();
-        info.packageName = "com.example.notes";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = info.packageName;
-        info.applicationInfo.sourceDir = apk.getAbsolutePath();
-        shadowOf(app.getPackageManager()).installPackage(info);
+        File apk = LoopbackCloud.installApp(app, "com.example.notes");
         // a risk the user trusted from the scan page
         Risk risk = new Risk();
         risk.appName = "记事本";
@@ -87,14 +78,5 @@ public class AVTrustActivityTest {
         }
         assertEquals(0, list.getAdapter().getCount());
         assertEquals(TextView.VISIBLE, activity.findViewById(R.id.trust_list_empty).getVisibility());
-    }
-
-    /** Each test is a fresh process start: process-wide singletons from an earlier test go. */
-    static void newProcess(Class<?>... singletons) throws Exception {
-        for (Class<?> c : singletons) {
-            java.lang.reflect.Field f = c.getDeclaredField("instance");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
     }
 }

@@ -20,11 +20,9 @@ import android.os.Environment;
 import android.os.FileObserver;
 import android.os.Looper;
 
-import com.baidu.bair.ext.AppContextProvider;
-import com.baidu.bair.ext.AppInfo2;
-import com.baidu.bair.ext.svc.BairFacade;
-import com.baidu.mobileguardian.common.utils.ApplicationUtils;
+import com.baidu.mobileguardian.common.AppStartSupport;
 import com.baidu.mobileguardian.common.utils.InternalBroadcastManager;
+import com.baidu.mobileguardian.engine.antivirus.LoopbackCloud;
 import com.baidu.xsecurity.core.sdcarddetect.PathFileObserver;
 import com.baidu.xsecurity.core.sdcarddetect.SDCardFileObserverService;
 import com.baidu.xsecurity.core.sdcarddetect.SdCardMonitor;
@@ -43,7 +41,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -74,16 +71,11 @@ public class RealtimeMonitorsTest {
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        ApplicationUtils.initApplication(app);
-        BairFacade.getInstance().installWithRetry(new AppInfo2("307", "1.3.0.1309", "zh", "1000"), new AppContextProvider(app), 1);
+        // the app start of every process (MobileGuardianApp)
+        app = AppStartSupport.start();
         // singletons that keep the context of an earlier test
-        for (Class<?> c : new Class<?>[] { InternalBroadcastManager.class, SdCardObserverManager.class,
-                SdCardMonitor.class, WifiSecurityChecker.class }) {
-            java.lang.reflect.Field instance = c.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        LoopbackCloud.newProcess(InternalBroadcastManager.class, SdCardObserverManager.class,
+                SdCardMonitor.class, WifiSecurityChecker.class);
     }
 
     @After

@@ -5,11 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -17,39 +23,44 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.baidu.mobileguardian.R;
+import com.baidu.mobileguardian.base.processshost.MainProcessService;
 import com.baidu.mobileguardian.base.processshost.MainProcessServiceClient;
 import com.baidu.mobileguardian.common.AppStartSupport;
 import com.baidu.mobileguardian.common.appmanager.AppManager;
-import com.baidu.mobileguardian.engine.antivirus.scan.Risk;
+import com.baidu.mobileguardian.common.notification.NotificationMgrImpl;
+import com.baidu.mobileguardian.common.receiverhub.ReceiverHub;
+import com.baidu.mobileguardian.common.receiverhub.receivers.NetworkChangeReceiver;
+import com.baidu.mobileguardian.common.receiverhub.receivers.NotificationEventReceiver;
+import com.baidu.mobileguardian.engine.antivirus.LoopbackCloud;
+import com.baidu.mobileguardian.engine.antivirus.scan.AVManager;
+import com.baidu.mobileguardian.modules.antivirus.view.AVScanMainActivity;
 import com.baidu.mobileguardian.modules.realtimescan.config.UrlSafeConfig;
+import com.baidu.mobileguardian.modules.realtimescan.listener.InstallListener;
 import com.baidu.mobileguardian.modules.realtimescan.listener.UrlListener;
-
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
+import com.baidu.mobileguardian.modules.realtimescan.listener.WifiListener;
+import com.baidu.security.scansdk.cache.ScanCacheDb;
+import com.baidu.xsecurity.core.wifisecurity.WifiSecurityChecker;
+import com.baidu.xsecurity.core.wifisecurity.routerconfig.RouterConfigChecker;
 import com.sun.net.httpserver.HttpServer;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.util.Collections;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.List;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 /**
  * Real-time protection as the :bdopt process runs it: the presenter singleton gets scan results
@@ -62,23 +73,31 @@ public class RealTimeScanTest {
 
     @Before
     public void setUp() throws Exception {
-        newProcess(RealTimeScanPresenter.class, UrlListener.class, AppManager.class);
+        LoopbackCloud.newProcess(RealTimeScanPresenter.class, InstallListener.class, UrlListener.class, WifiListener.class,
+                AppManager.class, ReceiverHub.class, WifiSecurityChecker.class, NotificationMgrImpl.class, AVManager.class,
+                ScanCacheDb.class, MainProcessServiceClient.class);
         app = RuntimeEnvironment.getApplication();
         // the app start of every process (MobileGuardianApp)
         AppStartSupport.start();
+        // the host process service, which shows the notifications of every process (a risk posts
+        // one, and the one background thread waits for the service until it is bound)
+        Intent host = new Intent("base.processshost.action.MAIN_PROCESS_SERVICE").setPackage(app.getPackageName());
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(host, new ComponentName(app, MainProcessService.class),
+                Robolectric.buildService(MainProcessService.class, host).create().get().onBind(host));
     }
 
     @After
     public void tearDown() throws Exception {
-        newProcess(RealTimeScanPresenter.class, UrlListener.class, AppManager.class, MainProcessServiceClient.class);
+        LoopbackCloud.newProcess(RealTimeScanPresenter.class, InstallListener.class, UrlListener.class, WifiListener.class,
+                AppManager.class, ReceiverHub.class, WifiSecurityChecker.class, MainProcessServiceClient.class);
         if (cloud != null) {
             cloud.stop(0);
         }
     }
 
-    /** A risky new install pops up the risk window; "uninstall" asks the system to remove it; a call hides it. */
+    /** A risky new install is scanned and pops up the risk window; "uninstall" asks the system to remove it; a call hides it. */
     @Test
-    public void riskyInstallShowsRiskWindowWithUninstall() {
+    public void riskyInstallShowsRiskWindowWithUninstall() throws Exception {
         ComponentName uninstaller = new ComponentName("com.android.packageinstaller",
                 "com.android.packageinstaller.UninstallerActivity");
         ShadowPackageManager pm = shadowOf(app.getPackageManager());
@@ -89,22 +108,13 @@ public class RealTimeScanTest {
             filter.addDataScheme("package");
             pm.addIntentFilterForActivity(uninstaller, filter);
         }
-        RealTimeScanPresenter presenter = RealTimeScanPresenter.getInstance();
-        Risk risk = new Risk();
-        risk.appName = "扣费木马";
-        risk.packageKey = "com.example.bad";
-        risk.riskFlags = 0x2;
-
-        // what AppScanItem reports for the newly installed package
-        new InstallScanCallback(new InstallScanTask(presenter, "com.example.bad"))
-                .onRisksFound(Collections.singletonList(risk), 0);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
-        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews();
-        assertEquals(1, windows.size());
-        View window = windows.get(0);
-        assertEquals("扣费木马", ((TextView) window.findViewById(R.id.risk_wnd_caption)).getText().toString());
+        View window = showInstallRisk();
+        // an app's overlay since Android 8; the system error type is refused there
+        assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+                ((WindowManager.LayoutParams) window.getLayoutParams()).type);
+        assertEquals(app.getPackageManager().getApplicationLabel(
+                        app.getPackageManager().getApplicationInfo("com.example.bad", 0)).toString(),
+                ((TextView) window.findViewById(R.id.risk_wnd_caption)).getText().toString());
         TextView uninstall = (TextView) window.findViewById(R.id.btn_right_layout);
         assertEquals(app.getString(R.string.safe_scan_risk_app_ok_btn), uninstall.getText().toString());
 
@@ -124,27 +134,13 @@ public class RealTimeScanTest {
     /** A downloaded APK that the cloud rates risky pops up the risk window; "delete" removes the file. */
     @Test
     public void riskyDownloadShowsRiskWindowWithDelete() throws Exception {
-        startCloud(app);
-        File apk = new File(app.getFilesDir(), "game.apk");
-        ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk));
-        zip.putNextEntry(new ZipEntry("META-INF/CERT.RSA"));
-        zip.write("certificate".getBytes("utf-8"));
-        zip.closeEntry();
-        zip.close();
+        cloud = LoopbackCloud.start(app);
+        File apk = LoopbackCloud.fakeApk(app, "game.apk");
 
         // what the presenter runs on its background pool when FileListener reports a finished
         // download (the pool is shared with other work, so the task gets its own thread here)
         new Thread(new DownloadScanTask(RealTimeScanPresenter.getInstance(), apk.getAbsolutePath())).start();
-        WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
-        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews();
-        long deadline = System.currentTimeMillis() + 60000;
-        while (windows.isEmpty() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            windows = ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews();
-        }
-        assertEquals(1, windows.size());
-        View window = windows.get(0);
+        View window = waitForWindow();
         assertEquals(app.getString(R.string.safe_scan_risk_dl),
                 ((TextView) window.findViewById(R.id.risk_wnd_detail)).getText().toString());
         TextView delete = (TextView) window.findViewById(R.id.btn_right_layout);
@@ -152,6 +148,47 @@ public class RealTimeScanTest {
 
         delete.performClick();
         assertTrue(!apk.exists());
+    }
+
+    /** Joining a Wi-Fi on which the router check cannot reach its test page posts a warning for that Wi-Fi. */
+    @Test
+    public void riskyWifiRouterIsWarned() throws Exception {
+        ServerSocket closed = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        closed.close();
+        app.getSharedPreferences(RouterConfigChecker.SERVER_PREFS, Context.MODE_PRIVATE).edit().putString(
+                RouterConfigChecker.KEY_PORTAL_PROBE_URL, "http://127.0.0.1:" + closed.getLocalPort() + "/").commit();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("HomeNet");
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+
+        // RealtimeScanStartTask switches the Wi-Fi check on; the app's network receiver gets the broadcast
+        RealTimeScanPresenter.getInstance().setUrlMonitoring(true);
+        new NetworkChangeReceiver().onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+
+        String title = waitForNotification().extras.getCharSequence(Notification.EXTRA_TITLE).toString();
+        assertTrue(title.contains("HomeNet") && title.endsWith(app.getString(R.string.wifi_risk_need_logon)));
+    }
+
+    /** "Ignore" folds the risk into a notification; tapping it opens the virus scan page ("scan now"). */
+    @Test
+    public void ignoredRiskNotificationOpensScanPage() throws Exception {
+        View window = showInstallRisk();
+
+        window.findViewById(R.id.btn_left_layout).performClick();
+        Notification summary = waitForNotification();
+        while (summary.contentIntent == null) { // the install risk's own notification comes first
+            summary = waitForNotification();
+        }
+        // the app's receiver of notification taps (MobileGuardianApp registers it)
+        new NotificationEventReceiver().onReceive(app, shadowOf(summary.contentIntent).getSavedIntent());
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(AVScanMainActivity.class.getName(),
+                app.getPackageManager().resolveActivity(started, 0).activityInfo.name);
+        assertEquals("2", started.getStringExtra("antivirus_start_form"));
     }
 
     /** A visited URL that the URL check rates as risky opens the safe-browsing warning page. */
@@ -166,49 +203,49 @@ public class RealTimeScanTest {
         assertTrue(started.getDataString().startsWith(UrlSafeConfig.getPageUrl()));
     }
 
-    /** Rates every app it is asked about as a high-level threat. */
-    private void startCloud(Context context) throws Exception {
-        cloud = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        cloud.createContext("/", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws java.io.IOException {
-                InputStream in = exchange.getRequestBody();
-                ByteArrayOutputStream body = new ByteArrayOutputStream();
-                byte[] buf = new byte[1024];
-                for (int len; (len = in.read(buf)) != -1; ) {
-                    body.write(buf, 0, len);
-                }
-                try {
-                    JSONArray apps = new JSONObject(body.toString("utf-8")).getJSONArray("apps");
-                    JSONArray rated = new JSONArray();
-                    for (int i = 0; i < apps.length(); i++) {
-                        JSONObject threat = new JSONObject().put("name", "Trojan.Pay").put("rating", "high")
-                                .put("description", "扣费").put("risk", new JSONArray().put("Payment"))
-                                .put("privacy", new JSONArray());
-                        rated.put(new JSONObject().put("md5", apps.getJSONObject(i).getString("md5"))
-                                .put("level", 4).put("threats", new JSONArray().put(threat)));
-                    }
-                    byte[] reply = new JSONObject().put("apps", rated).toString().getBytes("utf-8");
-                    exchange.sendResponseHeaders(200, reply.length);
-                    OutputStream out = exchange.getResponseBody();
-                    out.write(reply);
-                    out.close();
-                } catch (org.json.JSONException e) {
-                    exchange.sendResponseHeaders(500, -1);
-                }
-            }
-        });
-        cloud.start();
-        context.getSharedPreferences("avcloudscan_sdk", Context.MODE_PRIVATE).edit()
-                .putString("cloudscan_server", "http://127.0.0.1:" + cloud.getAddress().getPort() + "/").commit();
+    /** A package the cloud rates risky is installed while install monitoring is on; returns the risk window. */
+    private View showInstallRisk() throws Exception {
+        cloud = LoopbackCloud.start(app);
+        // MobileGuardianApp in :bdopt
+        AppManager.getInstance(app).startListening();
+        RealTimeScanPresenter.getInstance().setInstallMonitoring(true);
+
+        LoopbackCloud.installApp(app, "com.example.bad");
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.bad")));
+
+        return waitForWindow();
     }
 
-    /** Each test is a fresh process start: process-wide singletons from an earlier test go. */
-    static void newProcess(Class<?>... singletons) throws Exception {
-        for (Class<?> c : singletons) {
-            java.lang.reflect.Field f = c.getDeclaredField("instance");
-            f.setAccessible(true);
-            f.set(null, null);
+    /** The risk window, once it shows. */
+    private View waitForWindow() throws InterruptedException {
+        WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews();
+        long deadline = System.currentTimeMillis() + 60000;
+        while (windows.isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            windows = ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews();
         }
+        assertEquals(1, windows.size());
+        return windows.get(0);
+    }
+
+    private final List<Notification> seen = new java.util.ArrayList<Notification>();
+
+    /** The next notification posted. */
+    private Notification waitForNotification() throws InterruptedException {
+        ShadowNotificationManager nm = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        long deadline = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < deadline) {
+            for (Notification n : nm.getAllNotifications()) {
+                if (!seen.contains(n)) {
+                    seen.add(n);
+                    return n;
+                }
+            }
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        throw new AssertionError("no notification");
     }
 }

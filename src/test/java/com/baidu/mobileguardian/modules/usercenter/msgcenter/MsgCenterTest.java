@@ -31,8 +31,12 @@ public class MsgCenterTest {
     }
 
     @Test
-    public void cardNotificationOpensTheMessageCentre() {
+    public void cardNotificationOpensTheMessageCentre() throws Exception {
         Application app = AppStartSupport.start();
+        // a process singleton that registers with the receiver hub of its time
+        java.lang.reflect.Field f = MsgCenterCardManager.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
         MsgCenterCardManager.getInstance();
         ReceiverHub.getInstance(app).getSubject(ReceiverHub.RECEIVER_SUBJECT_ID_NOTIFICATION_EVENT)
                 .dispatch(app, notificationTap(4));

@@ -41,8 +41,11 @@ class CallbackWorker extends Thread {
             }
             synchronized (dispatcher.queue) {
                 try {
-                    // Sleeps until dispatch notifies or the thread is interrupted.
-                    dispatcher.queue.wait();
+                    // Sleeps until dispatch notifies or the thread is interrupted. Checked under the
+                    // lock that dispatch holds, so a callback queued since the drain is not missed.
+                    if (dispatcher.queue.isEmpty()) {
+                        dispatcher.queue.wait();
+                    }
                 } catch (InterruptedException ignored) {
                     // restore the flag so the loop sees the stop request
                     interrupt();

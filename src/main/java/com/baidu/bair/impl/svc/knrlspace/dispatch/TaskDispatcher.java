@@ -211,7 +211,8 @@ public class TaskDispatcher implements Runnable {
     private void processFinishQueue() {
         while (finishQueue.size() > 0) {
             TaskRequest request = finishQueue.poll();
-            queuedHandler.remove(request);
+            // a resumed request goes back to be scheduled again
+            queuedHandler.discard(request);
         }
     }
 
@@ -371,9 +372,10 @@ public class TaskDispatcher implements Runnable {
                 task.cancelRequest(request);
             }
         } else if (queuedHandler.contains(request)) {
-            queuedHandler.discard(request);
+            // a cancelled paused request leaves the registry and its listener is told
+            queuedHandler.remove(request);
         } else if (delayScheduler.contains(request)) {
-            delayScheduler.unregister(request);
+            delayScheduler.resume(request);
         } else {
             Logger.info("request has not been send " + request.getTaskKey());
         }

@@ -70,14 +70,14 @@ public class TaskRunner implements Runnable {
                 // Each final state follows the same order: cancel the pending timer, deliver
                 // onStart if needed, deliver the final callback, mark the task skipped so it never
                 // repeats, then drop it from the owner.
-                case 5: // failed
+                case 6: // failed
                     task.getGroup().cancelFuture();
                     tryDispatch(task);// callback onStart if not called before
                     task.getListener().onFailed(task.getProgress());
                     task.setSkipped(true);
                     callback.remove(task);
                     return;
-                case 6: // succeeded
+                case 5: // succeeded
                     task.getGroup().cancelFuture();
                     tryDispatch(task);// callback onStart if not called before
                     task.getListener().onSuccess(task.getProgress());

@@ -55,6 +55,22 @@ public class TimeoutRegistry {
     }
 
     /**
+     * A delayed request that is cancelled or expired before its start: the pending start is
+     * cancelled and its listener is told its state. The key stays in the map.
+     *
+     * @return false if the task is not registered
+     */
+    public synchronized boolean resume(TaskRequest taskRequest) {
+        TimeoutTask tt = timeouts.get(taskRequest.getTaskKey());
+        if (tt == null) {
+            return false;
+        }
+        tt.cancelFuture();
+        parent.dispatch(taskRequest);
+        return true;
+    }
+
+    /**
      * 取消超时任务，但不从超时队列中移除
      * 
      * @return false if the task is not registered

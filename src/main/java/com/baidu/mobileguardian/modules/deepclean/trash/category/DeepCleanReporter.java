@@ -509,6 +509,11 @@ public class DeepCleanReporter {
         reportModule("6", 3, time);
     }
 
+    // 压缩对比页展示
+    public static void reportCompressCompareShow() {
+        StatisticsReporter.reportCommand(0x1F41, 0x1, "19", "1");
+    }
+
     // 压缩对比页的“下一张”
     public static void reportCompressCompareNext() {
         StatisticsReporter.reportCommand(0x1F41, 0x1, "20", "1");

@@ -83,27 +83,27 @@ public class DeepCleanUtils {
 	}
 	
 	/**
-	 * A mask with no case returns null. 128 and 512 both build a PhotoCategory; 128 is in none of
-	 * the group tables.
+	 * A mask with no case returns null. 128 and 512 both build an ApplicationTrashCategory; 128 is
+	 * in none of the group tables.
 	 */
 	public static TrashCategory createCategoryTask(int mask, CategoryItem categoryItem, Context context) {
 		TrashCategory category = null;
 		switch(mask) {
-		case 4:
+		case 8:
 			category = new SimilarImageCategory(categoryItem, context);
 			break;
-		case 8:
+		case 4:
 			category = new ImageTrashGroup(categoryItem, context);
 			break;
 		case 16:
 			category = new AppTrashGroup(mask, categoryItem, context);
 			break;
-		case 128:
-		case 512:
-			category = new PhotoCategory(mask, categoryItem, context);
-			break;
 		case 256:
 		case 131072:
+			category = new PhotoCategory(mask, categoryItem, context);
+			break;
+		case 128:
+		case 512:
 			category = new ApplicationTrashCategory(mask, categoryItem, context);
 			break;
 		case 1024:

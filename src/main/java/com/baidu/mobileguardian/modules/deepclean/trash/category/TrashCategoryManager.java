@@ -97,6 +97,18 @@ public class TrashCategoryManager {
         return result;
     }
 
+    public int getSelectedCount(int type, int subType) {
+        CategoryItem item = trashHandlers.get(findCategory(type));
+        TrashCategory category = item != null ? item.findCategory(subType) : null;
+        return category != null ? category.getSelectedCount() : 0;
+    }
+
+    public long getSelectedSize(int type, int subType) {
+        CategoryItem item = trashHandlers.get(findCategory(type));
+        TrashCategory category = item != null ? item.findCategory(subType) : null;
+        return category != null ? category.getSelectedSize() : 0;
+    }
+
     /**
      * Returns the first id in categoryIds whose bits overlap type, so the array order decides
      * ties: with ids {8, 256}, type 264 (8|256) maps to 8. Returns -100 when nothing overlaps;

@@ -425,7 +425,7 @@ public class MsgCenterCardManager implements CardActionListener,
 							.setContentIntent(PendingIntent.getBroadcast(ApplicationUtils
 									.getApplicationContext(), (int) System
 									.currentTimeMillis(), intent,
-									PendingIntent.FLAG_UPDATE_CURRENT));
+									PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 					NotificationHelper.show(
 							ApplicationUtils.getApplicationContext(),
 							notificationInfo, true);

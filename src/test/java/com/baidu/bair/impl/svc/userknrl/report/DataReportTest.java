@@ -17,6 +17,7 @@ import com.baidu.mobileguardian.common.AppStartSupport;
 import com.baidu.bair.ext.svc.record.JsonRecord;
 import com.baidu.bair.ext.svc.record.ReportFilter;
 import com.baidu.bair.ext.svc.record.Reporter;
+import com.baidu.bair.impl.svc.BairServiceConnector;
 import com.baidu.bair.impl.svc.core.ServerConfig;
 import com.baidu.bair.impl.device.UsageReport;
 import com.baidu.bair.impl.svc.core.ServiceFramework;
@@ -39,6 +40,8 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +49,7 @@ public class DataReportTest {
     private HttpServer server;
     private final AtomicInteger posts = new AtomicInteger();
     private volatile int lastLength;
-    private volatile byte[] lastBody;
+    private final List<byte[]> bodies = new CopyOnWriteArrayList<byte[]>();
 
     @Before
     public void setUp() throws IOException {
@@ -61,7 +64,7 @@ public class DataReportTest {
                     body.write(buf, 0, n);
                 }
                 lastLength = body.size();
-                lastBody = body.toByteArray();
+                bodies.add(body.toByteArray());
                 posts.incrementAndGet();
                 exchange.sendResponseHeaders(200, -1);
                 exchange.close();
@@ -89,9 +92,13 @@ public class DataReportTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws ReflectiveOperationException {
         BairFacade.getInstance().shutdown();
         server.stop(0);
+        // this test's client found no core to bind; its connector must not stay for later tests
+        Field connector = BairServiceConnector.class.getDeclaredField("instance");
+        connector.setAccessible(true);
+        connector.set(null, null);
     }
 
     private static boolean sendOffMainThread(final Reporter reporter, final JsonRecord record) throws InterruptedException {
@@ -128,6 +135,17 @@ public class DataReportTest {
         reporter.setFilter(null);
     }
 
+    private boolean sentTogether(String first, String second) {
+        for (byte[] body : bodies) {
+            byte[] plain = UsageReport.unpack(body);
+            String sent = plain == null ? "" : new String(plain);
+            if (sent.contains(first) && sent.contains(second)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * Cached records are written to the cache files, packed, and uploaded together in one post (the
      * core's report thread may be the one that sends it).
@@ -142,14 +160,13 @@ public class DataReportTest {
         cache.flushPending();
         cache.packSendingFiles();
         String url = ServiceFramework.getInstance().getServerConfig().getReportUrl();
-        for (int i = 0; i < 100 && posts.get() == 0; i++) {
+        // a report thread of an earlier test's core may send from the same cache at the same time
+        for (int i = 0; i < 100 && !sentTogether("\"1\":\"a\"", "\"1\":\"b\""); i++) {
             cache.reportPending(url);
             Thread.sleep(50);
         }
 
-        assertEquals(1, posts.get());
-        String sent = new String(UsageReport.unpack(lastBody));
-        assertTrue(sent, sent.contains("\"1\":\"a\"") && sent.contains("\"1\":\"b\""));
+        assertTrue(sentTogether("\"1\":\"a\"", "\"1\":\"b\""));
         assertEquals(ReportCache.resultNoFiles, cache.reportPending(url));
     }
 }

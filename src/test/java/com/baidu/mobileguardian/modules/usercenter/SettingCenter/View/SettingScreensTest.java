@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DialogFragment;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -91,5 +92,35 @@ public class SettingScreensTest {
         BdPreferenceItem pref = (BdPreferenceItem) screen.findViewById(R.id.prefCleanSettings);
         int id = pref.getSummaryStrResId();
         assertTrue(id == R.string.proc_acc_summary_empty || id == R.string.proc_acc_summary_current);
+    }
+
+    /** The chooser dialog a row opens: a choice, then confirm. */
+    private void choose(Activity screen, int row, String tag, int choice, int confirm) {
+        screen.findViewById(row).performClick();
+        screen.getFragmentManager().executePendingTransactions();
+        DialogFragment dialog = (DialogFragment) screen.getFragmentManager().findFragmentByTag(tag);
+        dialog.getDialog().findViewById(choice).performClick();
+        dialog.getDialog().findViewById(confirm).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void scanModeDialogSavesTheModeAndTheSummaryFollows() {
+        AvSettings.setScanMode(app, 1);
+        SafeScanSettingCenter screen = start(SafeScanSettingCenter.class, "com.baidu.mobileguardian.SafeScanSettingCenter");
+        choose(screen, R.id.safe_scan_model_item, "ScanModeDlg", R.id.av_scan_mode_level3_layout,
+                R.id.av_scan_mode_button_confirm);
+        assertEquals(3, AvSettings.getScanMode(app));
+        BdPreferenceItem mode = (BdPreferenceItem) screen.findViewById(R.id.safe_scan_model_item);
+        assertEquals(R.string.scan_mode_deep, mode.getSummaryStrResId());
+    }
+
+    @Test
+    public void menuStyleDialogPicksTheRectMenu() {
+        FloatWndSetting screen = start(FloatWndSetting.class, "com.baidu.mobileguardian.FloatWndSetting");
+        choose(screen, R.id.pref_float_wnd_open_menu_style, "ckFloatWndMenuStyle", R.id.floatmenu_style_two_layout,
+                R.id.button_confirm);
+        assertEquals(2, SharedPrefsManager.getInstance().getInt(app, "CkFloatWndCfg", "FloatMenuStyle", 1));
+        assertFalse(FloatWndPresenter.getInstance().isDefaultMenuStyle());
     }
 }

@@ -206,7 +206,7 @@ class RequestManager
         HttpNetworkLog.info("request don't exists");
         return false;
       }
-      localRequestTask = (RequestTask)localRequestPool.runningMap().get(paramString);
+      localRequestTask = (RequestTask)localRequestPool.doneMap().get(paramString);
       if (localRequestTask != null)
       {
         bool = false;

@@ -454,7 +454,7 @@ public class VerUpdateChecker implements JobCallback
             return FileSizeFormatter.format(this.verInfo.getSize());
         }
 
-        long size = SharedPrefsManager.getInstance().getInt(
+        long size = SharedPrefsManager.getInstance().getLong(
                 ApplicationUtils.getApplicationContext(),
                 cfgFileName, "newVerSize", 0);
         return FileSizeFormatter.format(size);

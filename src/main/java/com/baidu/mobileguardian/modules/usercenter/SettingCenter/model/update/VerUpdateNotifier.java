@@ -53,7 +53,7 @@ public class VerUpdateNotifier
 
         int requestCode = (int)System.currentTimeMillis();
         PendingIntent contentIntent = PendingIntent.getBroadcast(ApplicationUtils.getApplicationContext(),
-                requestCode, intent,PendingIntent.FLAG_UPDATE_CURRENT);
+                requestCode, intent,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationInfo nfInfo = new NotificationInfo(1);
         nfInfo.setType(0);
@@ -74,7 +74,7 @@ public class VerUpdateNotifier
                 .setDataAndType(uri, "application/vnd.android.package-archive");
 
         PendingIntent contentIntent = PendingIntent.getActivity(ApplicationUtils.getApplicationContext(), 0,
-                installApk, 0);
+                installApk, PendingIntent.FLAG_IMMUTABLE);
 
         NotificationInfo nfInfo = new NotificationInfo(1);
         nfInfo.setType(0);

@@ -1,0 +1,9 @@
+package com.baidu.bair.ext.bairplugin.stub;
+
+import android.app.Activity;
+
+/**
+ * 插件进程2 (PluginService2) 的占位Activity，插件的Activity在此宿主组件中运行
+ */
+public class PluginStubActivity2 extends Activity {
+}

@@ -1,0 +1,9 @@
+package com.baidu.bair.ext.bairplugin.stub;
+
+import android.app.Activity;
+
+/**
+ * 插件进程5 (PluginService5) 的占位Activity，插件的Activity在此宿主组件中运行
+ */
+public class PluginStubActivity5 extends Activity {
+}

@@ -1,0 +1,89 @@
+package com.baidu.sw.adsdk.adbasic.cloud;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.baidu.bair.ext.svc.cloudcontrol.CloudControlResponse;
+import com.baidu.sw.adsdk.BairCoreSupport;
+import com.baidu.sw.adsdk.adbasic.storage.CloudCtrlManager;
+import com.baidu.sw.adsdk.adbasic.storage.FileLoaderManager;
+import com.baidu.sw.adsdk.adbasic.storage.FileLoaderModule;
+import com.baidu.sw.adsdk.adcoreservice.ADCoreService;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.math.BigInteger;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.security.MessageDigest;
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class BasicPriorityQueueTest {
+    private static final byte[] MODULE = "ad plugin v2".getBytes();
+
+    /**
+     * A module that the cloud check names is fetched by the core service's cloud task through the
+     * bair downloader, md5-checked and recorded; the command's new version is kept.
+     */
+    @Test
+    public void cloudModuleIsDownloadedCheckedAndRecorded() throws Exception {
+        Application app = BairCoreSupport.startCore();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/adplugin.dex", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                exchange.sendResponseHeaders(200, MODULE.length);
+                OutputStream out = exchange.getResponseBody();
+                out.write(MODULE);
+                out.close();
+            }
+        });
+        server.start();
+        ServiceController<ADCoreService> service = Robolectric.buildService(ADCoreService.class).create();
+        try {
+            JSONObject module = new JSONObject()
+                    .put("ModuleName", "adplugin")
+                    .put("FileURL", "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":"
+                            + server.getAddress().getPort() + "/adplugin.dex")
+                    .put("FileMD5", new BigInteger(1, MessageDigest.getInstance("MD5").digest(MODULE)).toString(16))
+                    .put("FileVersion", "2")
+                    .put("ClassName", "com.example.AdPlugin");
+            JSONObject answer = new JSONObject().put("t", 1).put("e", 0).put("s", 2).put("tid", 9)
+                    .put("l", new JSONArray().put(new JSONObject().put("k", "adplugin").put("v", module.toString())));
+            BasicPriorityQueue.getInstance().onCloudControlResult(
+                    Collections.singletonList(new CloudControlResponse(answer)));
+
+            FileLoaderModule loaded = null;
+            for (int i = 0; i < 300 && loaded == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+                loaded = FileLoaderManager.getFileLoader("adplugin");
+            }
+            assertNotNull("module not recorded", loaded);
+            assertEquals("com.example.AdPlugin", loaded.className);
+            assertTrue(loaded.isFileValid());
+            assertEquals(2, CloudCtrlManager.loadCmdList().get(0).versionId);
+        } finally {
+            service.destroy();
+            server.stop(0);
+            BairCoreSupport.stopCore();
+        }
+    }
+}
