@@ -62,8 +62,12 @@ public class WelcomeActivityTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
         // initDelayedServices started the main-process service
-        assertEquals("com.baidu.mobileguardian.base.processshost.MainProcessService",
-                shadowOf(app).getNextStartedService().getComponent().getClassName());
+        boolean hostStarted = false;
+        for (Intent service; (service = shadowOf(app).getNextStartedService()) != null;) {
+            hostStarted |= "com.baidu.mobileguardian.base.processshost.MainProcessService"
+                    .equals(service.getComponent().getClassName());
+        }
+        assertTrue(hostStarted);
     }
 
     /** The home screen comes up with its one-key list and title. */

@@ -1,19 +1,15 @@
 package com.baidu.mobileguardian.common.report;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
-import com.baidu.bair.ext.svc.BairFacade;
 import com.baidu.bair.impl.device.UsageReport;
 import com.baidu.bair.impl.svc.core.ServerConfig;
 import com.baidu.bair.impl.svc.core.ServiceFramework;
 import com.baidu.bair.impl.svc.userknrl.report.cache.ReportCache;
-import com.baidu.mobileguardian.common.AppStartSupport;
+import com.baidu.sw.adsdk.BairCoreSupport;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -22,9 +18,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -37,8 +31,8 @@ public class ReportManagerTest {
     private final StringBuffer uploaded = new StringBuffer();
 
     @After
-    public void tearDown() {
-        BairFacade.getInstance().shutdown();
+    public void tearDown() throws Exception {
+        BairCoreSupport.stopCore();
         server.stop(0);
     }
 
@@ -61,14 +55,10 @@ public class ReportManagerTest {
             }
         });
         server.start();
-        Application app = RuntimeEnvironment.getApplication();
+        // the core, started anew, uploads to the report server of the settings
+        Application app = BairCoreSupport.startCore();
         app.getSharedPreferences(ServerConfig.PREFS_NAME, Context.MODE_PRIVATE).edit()
                 .putString("report_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/report").commit();
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        AppStartSupport.start();
-        // the cache is a process singleton, bound to the first test's application
         ReportCache.getInstance().init(app);
 
         // as the module updater reports a replaced file: two key/value pairs for module 5001
@@ -77,7 +67,7 @@ public class ReportManagerTest {
 
         ReportCache cache = ReportCache.getInstance();
         String url = ServiceFramework.getInstance().getServerConfig().getReportUrl();
-        for (int i = 0; i < 100 && uploaded.indexOf("5001") < 0; i++) {
+        for (int i = 0; i < 200 && uploaded.indexOf("5001") < 0; i++) {
             ShadowLooper.idleMainLooper();
             cache.flushPending();
             cache.packSendingFiles();

@@ -45,10 +45,11 @@ public class PhotoCollector {
 
     /**
      * Same pending-list rule as the other collectors: the first add after a drain starts a new
-     * batch. The info's tag is copied onto the trash.
+     * batch. The info's tag is copied onto the trash. As in deep clean's PhotoScanThread, the date
+     * goes in photoPath and the file in thumbnailPath: the similar groups read them so.
      */
     public void addTrash(PhotoInfo info) {
-        PhotoTrash trash = new PhotoTrash(8, -1, info.size, "", info.id, info.path, info.date);
+        PhotoTrash trash = new PhotoTrash(8, -1, info.size, "", info.id, info.date, info.path);
         trash.position = info.tag;
         if (snapshotTaken) {
             pendingTrashes.clear();

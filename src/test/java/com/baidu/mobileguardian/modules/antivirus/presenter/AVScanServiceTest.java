@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,12 +49,12 @@ public class AVScanServiceTest {
 
     @Test
     public void scanThroughServiceReportsRiskyInstalledApp() throws Exception {
+        // the app start of every process (MobileGuardianApp)
+        Application app = AppStartSupport.start();
+        LoopbackCloud.installApp(app, "com.example.virus");
+        // the process starts with the app installed: no app list of an earlier test stays
         LoopbackCloud.newProcess(AVManagerClient.class, ScanTaskManager.class, AVManager.class, ScanCacheDb.class,
                 AppManager.class);
-        Application app = RuntimeEnvironment.getApplication();
-        // the app start of every process (MobileGuardianApp)
-        AppStartSupport.start();
-        LoopbackCloud.installApp(app, "com.example.virus");
         cloud = LoopbackCloud.start(app);
 
         IBinder binder = Robolectric.buildService(AVService.class).create().get().onBind(new Intent(ACTION));

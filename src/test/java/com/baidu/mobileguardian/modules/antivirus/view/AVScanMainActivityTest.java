@@ -128,12 +128,12 @@ public class AVScanMainActivityTest {
 
     /** Opens the page from home with a risky app installed, and waits until the scan lists it. */
     private AVScanMainActivity scanPage() throws Exception {
+        // the app start of every process (MobileGuardianApp)
+        Application app = AppStartSupport.start();
+        LoopbackCloud.installApp(app, "com.example.virus");
+        // the process starts with the app installed: no app list of an earlier test stays
         LoopbackCloud.newProcess(AVManagerClient.class, ScanTaskManager.class, AVManager.class, ScanCacheDb.class,
                 AppManager.class);
-        Application app = RuntimeEnvironment.getApplication();
-        // the app start of every process (MobileGuardianApp)
-        AppStartSupport.start();
-        LoopbackCloud.installApp(app, "com.example.virus");
         cloud = LoopbackCloud.start(app);
         AvSettings.setScanMode(app, 2); // quick scan: apps and APK files
         IBinder binder = Robolectric.buildService(AVService.class).create().get().onBind(new Intent(ACTION));

@@ -62,7 +62,7 @@ public class BasicPriorityQueueTest {
                     .put("ModuleName", "adplugin")
                     .put("FileURL", "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":"
                             + server.getAddress().getPort() + "/adplugin.dex")
-                    .put("FileMD5", new BigInteger(1, MessageDigest.getInstance("MD5").digest(MODULE)).toString(16))
+                    .put("FileMD5", String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(MODULE))))
                     .put("FileVersion", "2")
                     .put("ClassName", "com.example.AdPlugin");
             JSONObject answer = new JSONObject().put("t", 1).put("e", 0).put("s", 2).put("tid", 9)

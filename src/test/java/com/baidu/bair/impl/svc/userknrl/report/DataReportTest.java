@@ -17,7 +17,6 @@ import com.baidu.mobileguardian.common.AppStartSupport;
 import com.baidu.bair.ext.svc.record.JsonRecord;
 import com.baidu.bair.ext.svc.record.ReportFilter;
 import com.baidu.bair.ext.svc.record.Reporter;
-import com.baidu.bair.impl.svc.BairServiceConnector;
 import com.baidu.bair.impl.svc.core.ServerConfig;
 import com.baidu.bair.impl.device.UsageReport;
 import com.baidu.bair.impl.svc.core.ServiceFramework;
@@ -92,13 +91,9 @@ public class DataReportTest {
     }
 
     @After
-    public void tearDown() throws ReflectiveOperationException {
+    public void tearDown() {
         BairFacade.getInstance().shutdown();
         server.stop(0);
-        // this test's client found no core to bind; its connector must not stay for later tests
-        Field connector = BairServiceConnector.class.getDeclaredField("instance");
-        connector.setAccessible(true);
-        connector.set(null, null);
     }
 
     private static boolean sendOffMainThread(final Reporter reporter, final JsonRecord record) throws InterruptedException {
