@@ -9,7 +9,7 @@ import com.baidu.bair.impl.device.UsageReport;
 import com.baidu.bair.impl.svc.core.ServerConfig;
 import com.baidu.bair.impl.svc.core.ServiceFramework;
 import com.baidu.bair.impl.svc.userknrl.report.cache.ReportCache;
-import com.baidu.sw.adsdk.BairCoreSupport;
+import com.baidu.bair.impl.svc.knrlspace.BairCoreSupport;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;

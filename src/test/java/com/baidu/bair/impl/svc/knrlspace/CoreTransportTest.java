@@ -41,8 +41,6 @@ import com.baidu.bair.impl.svc.cache.BpcRequest;
 import com.baidu.bair.impl.svc.cache.CacheManager;
 import com.baidu.bair.impl.svc.core.ServerConfig;
 import com.baidu.bair.impl.svc.knrlspace.dispatch.DownloadService;
-import com.baidu.bair.impl.svc.knrlspace.dispatch.TaskManager2;
-import com.baidu.bair.impl.svc.userknrl.SvcFramework;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -152,28 +150,13 @@ public class CoreTransportTest {
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         AppStartSupport.stopBair();
-        resetCore();
+        BairCoreSupport.resetCore();
         AppContextProvider provider = new AppContextProvider(app);
         provider.setReportMode(1); // the core runs in this process, as in the remote service
         AppInfo2 settings = new AppInfo2("307", "1.3.0.1309", "zh", "1000");
         BairFacade.getInstance().installWithRetry(settings, provider, 1);
         // as the core's first request does (the download test makes none before its task)
         BpcManager.getInstance().initialize(app, settings, provider);
-    }
-
-    /**
-     * The core's parts are process singletons set up once, with the application (and database) of
-     * the first test that reached them; stop their threads and set them up anew for this test.
-     */
-    private static void resetCore() throws ReflectiveOperationException {
-        ((Thread) field(CacheManager.class, "worker").get(CacheManager.getInstance())).interrupt();
-        field(CacheManager.class, "instance").set(null, null);
-        field(BpcManager.class, "instance").set(null, null);
-        field(ConfigManager.class, "instance").set(null, null);
-        ((Thread) field(TaskManager2.class, "thread").get(TaskManager2.getInstance(null))).interrupt();
-        field(TaskManager2.class, "instance").set(null, null);
-        field(SvcFramework.class, "initCount").set(AppEnvironment.getInstance(), 0);
-        ((List<?>) field(SvcFramework.class, "services").get(AppEnvironment.getInstance())).clear();
     }
 
     private static Field field(Class<?> type, String name) throws NoSuchFieldException {

@@ -9,7 +9,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.baidu.bair.ext.svc.cloudcontrol.CloudControlResponse;
-import com.baidu.sw.adsdk.BairCoreSupport;
+import com.baidu.bair.impl.svc.knrlspace.BairCoreSupport;
 import com.baidu.sw.adsdk.adbasic.storage.CloudCtrlManager;
 import com.baidu.sw.adsdk.adbasic.storage.FileLoaderManager;
 import com.baidu.sw.adsdk.adbasic.storage.FileLoaderModule;

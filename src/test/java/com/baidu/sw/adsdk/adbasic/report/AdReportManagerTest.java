@@ -14,7 +14,7 @@ import com.baidu.bair.impl.svc.core.ServerConfig;
 import com.baidu.bair.impl.svc.core.ServiceFramework;
 import com.baidu.bair.impl.svc.userknrl.report.cache.ReportCache;
 import com.baidu.sw.adsdk.ADSDKManager;
-import com.baidu.sw.adsdk.BairCoreSupport;
+import com.baidu.bair.impl.svc.knrlspace.BairCoreSupport;
 import com.baidu.sw.adsdk.HostAppSoftInfo;
 import com.baidu.sw.adsdk.adcoreservice.ADCoreService;
 import com.sun.net.httpserver.HttpExchange;

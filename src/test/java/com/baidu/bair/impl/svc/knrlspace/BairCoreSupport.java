@@ -1,4 +1,4 @@
-package com.baidu.sw.adsdk;
+package com.baidu.bair.impl.svc.knrlspace;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +13,6 @@ import com.baidu.bair.ext.svc.BairFacade;
 import com.baidu.bair.impl.svc.cache.BpcManager;
 import com.baidu.bair.impl.svc.cache.CacheManager;
 import com.baidu.bair.impl.svc.config.ConfigManager;
-import com.baidu.bair.impl.svc.knrlspace.AppEnvironment;
 import com.baidu.bair.impl.svc.knrlspace.dispatch.TaskManager2;
 import com.baidu.bair.impl.svc.userknrl.SvcFramework;
 import com.baidu.mobileguardian.common.AppStartSupport;
@@ -27,7 +26,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * The bair core running in this process, as in the ad core service's, on Wi-Fi (its downloads
  * and uploads start only on a network). Its parts are process singletons that an earlier test may
- * have shut down, so they are set up anew, as CoreTransportTest does.
+ * have shut down, so they are set up anew (resetCore).
  */
 public final class BairCoreSupport {
     private BairCoreSupport() {
@@ -36,14 +35,7 @@ public final class BairCoreSupport {
     public static Application startCore() throws ReflectiveOperationException {
         Application app = AppStartSupport.start();
         AppStartSupport.stopBair();
-        ((Thread) field(CacheManager.class, "worker").get(CacheManager.getInstance())).interrupt();
-        field(CacheManager.class, "instance").set(null, null);
-        field(BpcManager.class, "instance").set(null, null);
-        field(ConfigManager.class, "instance").set(null, null);
-        ((Thread) field(TaskManager2.class, "thread").get(TaskManager2.getInstance(null))).interrupt();
-        field(TaskManager2.class, "instance").set(null, null);
-        field(SvcFramework.class, "initCount").set(AppEnvironment.getInstance(), 0);
-        ((List<?>) field(SvcFramework.class, "services").get(AppEnvironment.getInstance())).clear();
+        resetCore();
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -53,6 +45,21 @@ public final class BairCoreSupport {
         BairFacade.getInstance().installWithRetry(settings, provider, 1);
         BpcManager.getInstance().initialize(app, settings, provider);
         return app;
+    }
+
+    /**
+     * The core's parts are process singletons set up once, with the application (and database) of
+     * the first test that reached them; stop their threads and set them up anew for this test.
+     */
+    public static void resetCore() throws ReflectiveOperationException {
+        ((Thread) field(CacheManager.class, "worker").get(CacheManager.getInstance())).interrupt();
+        field(CacheManager.class, "instance").set(null, null);
+        field(BpcManager.class, "instance").set(null, null);
+        field(ConfigManager.class, "instance").set(null, null);
+        ((Thread) field(TaskManager2.class, "thread").get(TaskManager2.getInstance(null))).interrupt();
+        field(TaskManager2.class, "instance").set(null, null);
+        field(SvcFramework.class, "initCount").set(AppEnvironment.getInstance(), 0);
+        ((List<?>) field(SvcFramework.class, "services").get(AppEnvironment.getInstance())).clear();
     }
 
     /**
