@@ -3,6 +3,7 @@ package com.baidu.mobileguardian.antispam.controller;
 import android.content.Context;
 
 import com.baidu.mobileguardian.antispam.engine.AntispamFilter;
+import com.baidu.mobileguardian.antispam.engine.PhoneCallStateReceiver;
 import com.baidu.mobileguardian.antispam.engine.PhoneLabelManager;
 import com.baidu.mobileguardian.antispam.engine.PhoneStateMonitor;
 import com.baidu.mobileguardian.antispam.engine.SingleSimPhoneManager;
@@ -89,6 +90,8 @@ public class CallListenerManager {
 		for (AntispamFilter engine : engines) {
 			engine.isActive();
 		}
+		// its monitors are the receiver's only callbacks; left there, a restart doubles every call
+		PhoneCallStateReceiver.callbacks.clear();
 		ReceiverRegistry.getInstance(null).uninit();
 		PhoneLabelManager.getInstance(null).stop();
 

@@ -114,6 +114,21 @@ public class CallBlockingTest {
         assertTrue(AntiSpamDataHelper.getInstance(context).containsNumber("01012345679"));
     }
 
+    /** After a SIM-ready restart of the call service, a dialled call is handled once. */
+    @Test
+    public void callAfterSimRestartIsHandledOnce() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent ready = new Intent(context, CallStateService.class)
+                .putExtra(CallStateService.simState, TelephonyManager.SIM_STATE_READY)
+                .putExtra(CallStateService.presimState, -1);
+        Robolectric.buildService(CallStateService.class, ready).create().startCommand(0, 1);
+
+        context.sendBroadcast(new Intent(Intent.ACTION_NEW_OUTGOING_CALL).putExtra(Intent.EXTRA_PHONE_NUMBER, "13800138003"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, SharedPrefsManager.getInstance().getInt(context, "antispam_settings", "13800138003", 0));
+    }
+
     /** With the time rule switched on, a stranger who calls within its hours on one of its days is
      *  rejected, though smart mode lets the same caller through. */
     @Test

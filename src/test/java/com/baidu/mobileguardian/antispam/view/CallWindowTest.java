@@ -1,11 +1,14 @@
 package com.baidu.mobileguardian.antispam.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.support.v4.graphics.ColorUtils;
 import android.view.View;
 import android.telephony.TelephonyManager;
 import android.view.WindowManager;
@@ -64,6 +67,8 @@ public class CallWindowTest {
         assertEquals("诈骗电话", ((TextView) window.findViewById(R.id.label)).getText().toString());
         assertEquals("25人标记", ((TextView) window.findViewById(R.id.labelcount)).getText().toString());
         assertEquals("北京", ((TextView) window.findViewById(R.id.location)).getText().toString());
+        // the whole window is coloured behind its texts
+        assertEquals(context.getColor(R.color.antispam_inout_window_red), ((ColorDrawable) window.getBackground()).getColor());
     }
 
     private static List<View> windows(Class<?> type) {
@@ -120,6 +125,16 @@ public class CallWindowTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(label, PhoneLabelManager.getInstance(context).queryLocalMarkedLabel("13900000003"));
+        // both after-call windows have a background of their own that their text reads on
+        FloatUIManager.getInstance(context).requestEndCall(1, info);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertReadable(window);
+        assertReadable(windows(EndCallView.class).get(0));
+    }
+
+    private static void assertReadable(View window) {
+        int text = ((TextView) window.findViewById(R.id.num)).getCurrentTextColor();
+        assertTrue(ColorUtils.calculateContrast(text, ((ColorDrawable) window.getBackground()).getColor()) >= 4.5);
     }
 
     /** A dialled number gets the caller window; the carrier code that the return tone setting

@@ -37,7 +37,7 @@ public class AddBlackListAdapter extends BaseAdapter implements OnItemClickListe
 	@Override
 	public int getCount() {
 		// one extra hidden row after the records
-		return owner.items.size() + 1;
+		return owner.pendingItems.size() + 1;
 	}
 
 	/**
@@ -46,10 +46,10 @@ public class AddBlackListAdapter extends BaseAdapter implements OnItemClickListe
 	 */
 	@Override
 	public Object getItem(int position) {
-		if (position == owner.items.size()) {
+		if (position == owner.pendingItems.size()) {
 			return null;
 		}
-		return owner.items.get(position);
+		return owner.pendingItems.get(position);
 	}
 
 	@Override
@@ -72,7 +72,7 @@ public class AddBlackListAdapter extends BaseAdapter implements OnItemClickListe
 		}
 		// The trailing row is sized to 84dp and hidden, and is never bound, so stale content in it
 		// is not shown. Layout params exist because the view was inflated with the parent as root.
-		if (position == owner.items.size() ) {
+		if (position == owner.pendingItems.size() ) {
 			android.view.ViewGroup.LayoutParams layoutParams = convertView.getLayoutParams();
 			layoutParams.height=DensityUtil.dip2px(owner.appContext, 84.0f);
 			convertView.setLayoutParams(layoutParams);

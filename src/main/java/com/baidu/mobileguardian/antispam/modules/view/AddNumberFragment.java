@@ -19,6 +19,7 @@ import com.baidu.mobileguardian.antispam.engine.db.PhoneRecord;
 import com.baidu.mobileguardian.antispam.modules.usermark.SmsBlockStore;
 import com.baidu.mobileguardian.antispam.modules.usermark.BlockCache;
 import com.baidu.mobileguardian.antispam.modules.usermark.ContentBlockStore;
+import com.baidu.mobileguardian.antispam.util.PhoneNumberHelper;
 import com.baidu.mobileguardian.modules.stat.StatisticsReporter;
 
 import java.util.ArrayList;
@@ -91,7 +92,7 @@ public class AddNumberFragment extends Fragment implements View.OnClickListener 
     /**
      * Returns a one-element list built from the input, or null when the field is empty. The
      * trailing '*' is stripped from the stored number, e.g. "10086*" is stored as "10086" with
-     * type 6.
+     * type 6. The number is stored normalised, as incoming numbers are compared ("+86" dropped).
      */
     public ArrayList<BlockItem> getInputItems() {
         String rawNumber = numberInput.getText().toString();
@@ -111,7 +112,7 @@ public class AddNumberFragment extends Fragment implements View.OnClickListener 
             }
             // InputTextWatcher only enables submit when '*' is absent or last, so removing the
             // final character removes exactly the '*'.
-            blockItem.number = (rawNumber.indexOf('*') == -1 ?
+            blockItem.number = PhoneNumberHelper.normalizePhoneNumber(rawNumber.indexOf('*') == -1 ?
             		rawNumber : rawNumber.substring(0, rawNumber.length() - 1));
             inputItems.add(blockItem);
             return inputItems;

@@ -30,10 +30,10 @@ class LoadItemsTask extends AsyncTask<Void, Void, Void> {
     }
 
     protected Void loadItems(Void... params) {
-        // The copy is a separate list from owner.items, which the adapter reads on the main
+        // The copy is a separate list from owner.pendingItems, which the adapter reads on the main
         // thread.
         ArrayList<RecordItem> records = new ArrayList<RecordItem>();
-        records.addAll(owner.items);
+        records.addAll(owner.pendingItems);
         owner.fillCallItems(context, owner.handler, records);
         return null;
     }

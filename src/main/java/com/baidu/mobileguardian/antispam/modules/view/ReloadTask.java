@@ -27,7 +27,7 @@ class ReloadTask extends AsyncTask<Void, Void, Void> {
     protected void onPreExecute() {
         // Clearing and notifying before the load keeps the adapter count in step with records
         // while loading.
-        owner.items.clear();
+        owner.pendingItems.clear();
         adapter.notifyDataSetChanged();
 
         BlockCache cache = BlockCache.getInstance();

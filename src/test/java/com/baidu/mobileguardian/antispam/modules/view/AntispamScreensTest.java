@@ -12,14 +12,18 @@ import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Message;
+import android.provider.CallLog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 
+import com.baidu.mobileguardian.antispam.MissedCallLog;
 import com.baidu.mobileguardian.antispam.R;
 import com.baidu.mobileguardian.antispam.controller.AntispamListProvider;
 import com.baidu.mobileguardian.antispam.engine.AntispamSettings;
 import com.baidu.mobileguardian.antispam.engine.PhoneLabelManager;
+import com.baidu.mobileguardian.antispam.modules.markapi.RecordItem;
 import com.baidu.mobileguardian.antispam.modules.radialtimepicker.RadialTimePickerDialog;
 import com.baidu.mobileguardian.antispam.modules.usermark.ContentBlockStore;
 import com.baidu.mobileguardian.common.sharedprefs.SharedPrefsManager;
@@ -81,13 +85,13 @@ public class AntispamScreensTest {
     }
 
     /** A typed number goes to the black list, a typed prefix ("10086*") to the prefix list, and
-     *  with fromBlackOrWhite=1 to the white list. */
+     *  with fromBlackOrWhite=1 to the white list; a number is stored as calls are compared (no +86). */
     @Test
     public void typedNumbersAreAddedToBlackAndWhiteLists() {
         Context context = RuntimeEnvironment.getApplication();
-        addTyped(0, "13900000009");
+        addTyped(0, "+8613900000009");
         addTyped(0, "10086*");
-        addTyped(1, "13900000008");
+        addTyped(1, "+8613900000008");
 
         ContentBlockStore black = ContentBlockStore.getInstance(context);
         assertEquals("13900000009", black.getMarkedRecords().get(0).number);
@@ -126,11 +130,27 @@ public class AntispamScreensTest {
         assertEquals("23:30-06:45", area);
     }
 
-    /** A label picked in the add screen's label tab joins the black-listed labels. */
+    /** A label picked in the add screen's label tab joins the black-listed labels, a call picked
+     *  in its call-log tab the black-listed numbers. */
     @Test
-    public void pickedLabelIsBlackListed() throws InterruptedException {
+    public void pickedLabelAndCallAreBlackListed() throws InterruptedException {
         Context context = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(context, AntispamBlackListAddStylerActivity.class).putExtra("addStyler", 2);
+        Robolectric.setupContentProvider(MissedCallLog.class, CallLog.AUTHORITY);
+        String label = ((BlockItem) pickFirstRow(2)).number;
+        assertEquals("13900000021", ((RecordItem) pickFirstRow(0)).name);
+
+        boolean listed = false;
+        for (BlockItem item : ContentBlockStore.getInstance(context).getBlockedRecords()) {
+            listed |= label.equals(item.number);
+        }
+        assertTrue(label, listed);
+        assertEquals("13900000021", ContentBlockStore.getInstance(context).getCallRecords().get(0).number);
+    }
+
+    /** Opens the add screen on a list tab, picks its first row once loaded and confirms. */
+    private static Object pickFirstRow(int addStyler) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AntispamBlackListAddStylerActivity.class)
+                .putExtra("addStyler", addStyler);
         AntispamBlackListAddStylerActivity activity =
                 Robolectric.buildActivity(AntispamBlackListAddStylerActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -139,15 +159,23 @@ public class AntispamScreensTest {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        String label = ((BlockItem) list.getAdapter().getItem(0)).number;
+        Object row = list.getAdapter().getItem(0);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         activity.findViewById(R.id.makesureBtn).performClick();
+        return row;
+    }
 
-        boolean listed = false;
-        for (BlockItem item : ContentBlockStore.getInstance(context).getBlockedRecords()) {
-            listed |= label.equals(item.number);
-        }
-        assertTrue(label, listed);
+    /** The contacts tab gives its list the screen's height, with the letter bar beside it. */
+    @Test
+    public void contactsTabListHasRoom() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AntispamBlackListAddStylerActivity.class)
+                .putExtra("addStyler", 1);
+        AntispamBlackListAddStylerActivity activity =
+                Robolectric.buildActivity(AntispamBlackListAddStylerActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View list = activity.findViewById(R.id.antispam_recycle_listview);
+        assertTrue(list.getHeight() > 0);
+        assertEquals(list.getRight(), activity.findViewById(R.id.nav_id).getLeft());
     }
 
     /** The black list and white list screens list the numbers the add screen stored. */
