@@ -209,6 +209,7 @@ public class MobileGuardianApp extends Application {
         
         initRealtimeScan();
         initFloatWindow();
+        registerNetworkReceiver(this);
     }
     
     private void initFloatWindow() {

@@ -4,14 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.baidu.mobileguardian.antispam.controller.CallStateService;
 import com.baidu.mobileguardian.common.AppStartSupport;
 import com.baidu.mobileguardian.common.appmanager.AppManager;
+import com.baidu.mobileguardian.common.receiverhub.receivers.NetworkChangeReceiver;
 import com.baidu.mobileguardian.common.service.CommonIntentService;
 import com.baidu.mobileguardian.common.sharedprefs.SharedPrefsManager;
 import com.baidu.mobileguardian.common.utils.InternalBroadcastManager;
@@ -130,6 +133,12 @@ public class MobileGuardianAppTest {
         assertTrue(startedServices(app).contains(CallStateService.class.getName() + " null"));
         assertTrue(shadowOf(app.getContentResolver()).getContentObservers(FloatWndUtils.floatWndUri)
                 .contains(FloatWndPresenter.getInstance()));
+        // the Wi-Fi check's receiver hub in this process hears connectivity changes
+        boolean heard = false;
+        for (BroadcastReceiver r : shadowOf(app).getReceiversForIntent(new Intent(ConnectivityManager.CONNECTIVITY_ACTION))) {
+            heard |= r instanceof NetworkChangeReceiver;
+        }
+        assertTrue(heard);
 
         shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
         assertTrue(startedServices(app).contains(CommonIntentService.class.getName() + " com.baidu.mobileguardian.action.APP_START"));

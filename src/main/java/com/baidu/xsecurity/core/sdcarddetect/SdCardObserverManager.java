@@ -20,6 +20,8 @@ public class SdCardObserverManager {
     DownloadFileChangeReceiver receiver = new DownloadFileChangeReceiver();
 
     private SdCardObserverManager() {
+        // Once per process; init() runs on every enable.
+        registerReceiver(ApplicationUtils.getApplicationContext());
         Class<Hack> hackClass = Hack.class;
     }
 
@@ -36,7 +38,6 @@ public class SdCardObserverManager {
 
     public void init() {
         SdCardMonitor.getInstance(ApplicationUtils.getApplicationContext()).start();
-        registerReceiver(ApplicationUtils.getApplicationContext());
     }
 
     private void registerReceiver(Context context) {

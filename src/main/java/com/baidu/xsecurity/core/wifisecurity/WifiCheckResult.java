@@ -71,7 +71,7 @@ public class WifiCheckResult implements Parcelable {
 
     /**
      * An unchecked result gives 320 if it has an error message, else 128. A checked result with no
-     * router issue gives 256. Otherwise it returns the first key with an issue that is not
+     * router issue gives -1. Otherwise it returns the first key with an issue that is not
      * ignored, in HashMap iteration order, or -1 if there is none.
      */
     public int findFirstIssueId() {
@@ -90,7 +90,7 @@ public class WifiCheckResult implements Parcelable {
             }
             return -1;
         } else {
-            return 256;
+            return -1;
         }
     }
 

@@ -96,6 +96,12 @@ class RiskListAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        // Types run 1 to 4, so a recycled row keeps the swipe menu of its own type.
+        return 5;
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         RiskViewHolder holder;
         if (convertView == null) {

@@ -13,7 +13,7 @@ class DelayedResetRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// Runs 200 ms after ScanDoneListener ends with items still queued.
+		// Runs 200 ms after ScanDoneListener ends with no item left.
 		parent.owner.dismiss();
 		parent.owner.resetViewState(0);
 	}

@@ -18,8 +18,8 @@ class FadeOutListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        owner.hideIcon(200);
-        owner.hideContent(240);
+        owner.slideToNextRisk(200);
+        owner.showRiskContent(240);
         owner.resetViewState(280);
     }
 

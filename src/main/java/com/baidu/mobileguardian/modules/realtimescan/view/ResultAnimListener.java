@@ -31,7 +31,7 @@ class ResultAnimListener implements Animator.AnimatorListener {
 			if (!this.scanView.riskList.isEmpty()) {
 				this.scanView.riskList.remove(0);
 			}
-			if (!this.scanView.riskList.isEmpty()) {
+			if (this.scanView.riskList.isEmpty()) {
 				new Handler().postDelayed(new DelayedRestartRunnable(this), 200L);
 			} else {
 				this.scanView.hideIcon(200);

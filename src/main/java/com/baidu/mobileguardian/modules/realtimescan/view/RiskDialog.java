@@ -239,7 +239,7 @@ public class RiskDialog implements View.OnClickListener, ReceiverListener, ScanV
      * Reports the new head as shown before the icon animation starts. item.level is used as a
      * drawable resource and item.count as a color resource.
      */
-    private void slideToNextRisk(int delay) {
+    void slideToNextRisk(int delay) {
         LogUtils2.logDebug(logTag, "slide to next risk item. report risk item show");
         reportRiskShown();
 
@@ -263,7 +263,7 @@ public class RiskDialog implements View.OnClickListener, ReceiverListener, ScanV
      * Refills the texts from the new head. The app icon is hidden when the item has none, so the
      * previous item's icon is not left on screen.
      */
-    private void showRiskContent(int delay) {
+    void showRiskContent(int delay) {
         AnimatorSet set = (AnimatorSet) AnimatorInflater.loadAnimator(context,
                 2131099657);
 

@@ -22,9 +22,9 @@ class ScanDoneListener implements Animator.AnimatorListener {
         // Drops the item that was just shown.
         if(!owner.riskList.isEmpty())
             owner.riskList.remove(0);
-        // If more items remain, the dialog is dismissed and reset after 200 ms for the next one.
-        // Otherwise icon, content and buttons fade out 40 ms apart.
-        if(!owner.riskList.isEmpty()){
+        // With none left, the dialog is dismissed and reset after 200 ms. Otherwise icon, content
+        // and buttons fade out 40 ms apart and FadeOutListener shows the next one.
+        if(owner.riskList.isEmpty()){
             new Handler().postDelayed(new DelayedResetRunnable(this), 200L);
         }else{
             owner.hideIcon(200);

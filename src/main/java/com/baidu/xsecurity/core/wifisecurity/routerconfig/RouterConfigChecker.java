@@ -15,10 +15,11 @@ import java.io.IOException;
  */
 public class RouterConfigChecker {
     /**
-     * Keys of WifiCheckResult.routerResults.
+     * Keys of WifiCheckResult.routerResults, the codes RiskDialog reads: 256 unencrypted, 320
+     * login needed.
      */
-    public static final int ITEM_OPEN_WIFI = 2;
-    public static final int ITEM_PORTAL = 4;
+    public static final int ITEM_OPEN_WIFI = 256;
+    public static final int ITEM_PORTAL = 320;
 
     /**
      * The portal probe page is a setting: key "portal_probe_url" in the preferences file

@@ -15,8 +15,11 @@ import android.net.Uri;
 import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.WrapperListAdapter;
 
 import com.baidu.mobileguardian.R;
 import com.baidu.mobileguardian.base.processshost.MainProcessServiceClient;
@@ -29,8 +32,10 @@ import com.baidu.mobileguardian.engine.antivirus.scan.AVManager;
 import com.baidu.mobileguardian.engine.antivirus.scan.Risk;
 import com.baidu.mobileguardian.modules.antivirus.presenter.AVManagerClient;
 import com.baidu.mobileguardian.modules.antivirus.presenter.AVService;
+import com.baidu.mobileguardian.modules.antivirus.presenter.RiskItem;
 import com.baidu.mobileguardian.modules.antivirus.presenter.ScanTaskManager;
 import com.baidu.mobileguardian.modules.antivirus.reporting.ScanCallbackHolder;
+import com.baidu.mobileguardian.swipemenu.SwipeMenuLayout;
 import com.baidu.security.scansdk.cache.ScanCacheDb;
 import com.sun.net.httpserver.HttpServer;
 
@@ -62,7 +67,7 @@ public class AVScanMainActivityTest {
         }
     }
 
-    /** The risky app is listed with what it does. */
+    /** The risky app is listed with what it does; an APK row that takes its place has the APK's menu. */
     @Test
     public void scanPageListsRiskyApp() throws Exception {
         AVScanMainActivity activity = scanPage();
@@ -75,6 +80,17 @@ public class AVScanMainActivityTest {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals(activity.getString(R.string.av_risk_charge_freely),
                 ((TextView) row.findViewById(R.id.risk_size_text)).getText().toString());
+
+        BaseAdapter adapter = (BaseAdapter) ((WrapperListAdapter) list.getAdapter()).getWrappedAdapter();
+        activity.mRiskList.add(new RiskItem(activity, new Risk())); // an APK file, not installed
+        adapter.notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.mRiskList.remove(0); // the app's row goes (uninstalled or trusted)
+        adapter.notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup second = (ViewGroup) ((SwipeMenuLayout) list.getChildAt(0)).getMenuView().getChildAt(1);
+        assertEquals(activity.getString(R.string.antivirus_delete_btn_text),
+                ((TextView) second.getChildAt(0)).getText().toString());
     }
 
     /** "Trust" in the row's swipe menu records the app as trusted, and home no longer warns of risks. */

@@ -10,11 +10,15 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.baidu.mobileguardian.R;
 import com.baidu.mobileguardian.common.AppStartSupport;
 import com.baidu.mobileguardian.modules.onekeyoptimize.model.config.OptimizePrefs;
+import com.baidu.mobileguardian.swipemenu.SwipeMenuLayout;
+import com.baidu.mobileguardian.swipemenu.SwipeMenuView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +54,10 @@ public class AntivirusQuickActivityTest {
         AntivirusQuickActivity activity = Robolectric.buildActivity(AntivirusQuickActivity.class, intent).setup().get();
         ListView list = (ListView) activity.findViewById(R.id.list);
         assertEquals(1, list.getAdapter().getCount());
+        // the row's menu: item 0 trusts, item 1 uninstalls (AntivirusQuickActivity.onMenuItemClick)
+        SwipeMenuView menu = ((SwipeMenuLayout) list.getAdapter().getView(0, null, list)).getMenuView();
+        assertEquals("信任", ((TextView) ((ViewGroup) menu.getChildAt(0)).getChildAt(0)).getText().toString());
+        assertEquals("卸载", ((TextView) ((ViewGroup) menu.getChildAt(1)).getChildAt(0)).getText().toString());
 
         // super acceleration is off: the hint dialog comes first, cancel uninstalls the usual way
         activity.findViewById(R.id.button_uninstall).performClick();

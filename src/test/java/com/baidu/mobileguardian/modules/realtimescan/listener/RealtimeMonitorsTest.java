@@ -1,6 +1,7 @@
 package com.baidu.mobileguardian.modules.realtimescan.listener;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,7 +86,7 @@ public class RealtimeMonitorsTest {
         }
     }
 
-    /** A Wi-Fi whose test page is rewritten (a login portal) is reported with item 4. */
+    /** A Wi-Fi whose test page is rewritten (a login portal) is reported as needing login, one whose page comes through as safe. */
     @Test
     public void wifiPortalIsReported() throws Exception {
         serve("/portal", "<html>login</html>");
@@ -102,11 +103,19 @@ public class RealtimeMonitorsTest {
         new WifiReceiver(WifiListener.getInstance(), null).doReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
 
         JSONObject result = new JSONObject(next(ScanResultListener.EVENT_TYPE_WIFI_SCAN));
-        assertEquals(4, result.getInt("wifiCheckResult"));
+        // the codes RiskDialog reads: 320 需要登录认证, -1 安全
+        assertEquals(320, result.getInt("wifiCheckResult"));
+
+        server.stop(0);
+        serve("/portal", "WIFIFREEKEY_TEST_REDIRECTOR_PAG");
+        app.getSharedPreferences(RouterConfigChecker.SERVER_PREFS, Context.MODE_PRIVATE).edit()
+                .putString(RouterConfigChecker.KEY_PORTAL_PROBE_URL, url("/portal")).commit();
+        new WifiReceiver(WifiListener.getInstance(), null).doReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        assertEquals(-1, new JSONObject(next(ScanResultListener.EVENT_TYPE_WIFI_SCAN)).getInt("wifiCheckResult"));
         WifiListener.getInstance().removeListener(collector);
     }
 
-    /** An APK finished in <storage>/Download reaches the file listeners through the observer service. */
+    /** An APK finished in <storage>/Download reaches the file listeners through the observer service, once. */
     @Test
     public void newDownloadedApkIsReported() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -116,6 +125,8 @@ public class RealtimeMonitorsTest {
         FileListener.getInstance().enable();
         assertEquals(SDCardFileObserverService.class.getName(),
                 shadowOf(app).getNextStartedService().getComponent().getClassName());
+        // what the presenter does after the first risky download
+        new RiskHandler().startFileListen();
 
         SDCardFileObserverService service = Robolectric.buildService(SDCardFileObserverService.class).create().get();
         File apk = new File(download, "new.apk");
@@ -126,6 +137,7 @@ public class RealtimeMonitorsTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(ScanResultListener.EVENT_TYPE_DL + ":" + apk.getAbsolutePath(), events.poll(5, TimeUnit.SECONDS));
+        assertNull(events.poll(1, TimeUnit.SECONDS));
         FileListener.getInstance().disable();
     }
 

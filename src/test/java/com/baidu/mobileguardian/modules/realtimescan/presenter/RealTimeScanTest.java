@@ -39,6 +39,7 @@ import com.baidu.mobileguardian.modules.realtimescan.listener.InstallListener;
 import com.baidu.mobileguardian.modules.realtimescan.listener.UrlListener;
 import com.baidu.mobileguardian.modules.realtimescan.listener.WifiListener;
 import com.baidu.security.scansdk.cache.ScanCacheDb;
+import com.baidu.xsecurity.core.sdcarddetect.SdCardObserverManager;
 import com.baidu.xsecurity.core.wifisecurity.WifiSecurityChecker;
 import com.baidu.xsecurity.core.wifisecurity.routerconfig.RouterConfigChecker;
 import com.sun.net.httpserver.HttpServer;
@@ -60,6 +61,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.io.File;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -75,7 +77,7 @@ public class RealTimeScanTest {
     public void setUp() throws Exception {
         LoopbackCloud.newProcess(RealTimeScanPresenter.class, InstallListener.class, UrlListener.class, WifiListener.class,
                 AppManager.class, ReceiverHub.class, WifiSecurityChecker.class, NotificationMgrImpl.class, AVManager.class,
-                ScanCacheDb.class, MainProcessServiceClient.class);
+                ScanCacheDb.class, MainProcessServiceClient.class, SdCardObserverManager.class);
         app = RuntimeEnvironment.getApplication();
         // the app start of every process (MobileGuardianApp)
         AppStartSupport.start();
@@ -131,16 +133,32 @@ public class RealTimeScanTest {
         assertEquals(Uri.parse("package:com.example.bad"), started.getData());
     }
 
-    /** A downloaded APK that the cloud rates risky pops up the risk window; "delete" removes the file. */
+    /**
+     * Downloaded APKs that the cloud rates risky pop up the risk window; "ignore" shows the next one,
+     * "delete" removes its file and then the window.
+     */
     @Test
     public void riskyDownloadShowsRiskWindowWithDelete() throws Exception {
         cloud = LoopbackCloud.start(app);
+        File first = LoopbackCloud.fakeApk(app, "first.apk");
         File apk = LoopbackCloud.fakeApk(app, "game.apk");
 
         // what the presenter runs on its background pool when FileListener reports a finished
         // download (the pool is shared with other work, so the task gets its own thread here)
-        new Thread(new DownloadScanTask(RealTimeScanPresenter.getInstance(), apk.getAbsolutePath())).start();
+        new Thread(new DownloadScanTask(RealTimeScanPresenter.getInstance(), first.getAbsolutePath())).start();
         View window = waitForWindow();
+        new Thread(new DownloadScanTask(RealTimeScanPresenter.getInstance(), apk.getAbsolutePath())).start();
+        TextView caption = (TextView) window.findViewById(R.id.risk_wnd_caption);
+        TextView remaining = (TextView) window.findViewById(R.id.risk_remaining_item_info);
+        long deadline = System.currentTimeMillis() + 60000;
+        while (remaining.length() == 0 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("first.apk", caption.getText().toString());
+        window.findViewById(R.id.btn_left_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("game.apk", caption.getText().toString());
         assertEquals(app.getString(R.string.safe_scan_risk_dl),
                 ((TextView) window.findViewById(R.id.risk_wnd_detail)).getText().toString());
         TextView delete = (TextView) window.findViewById(R.id.btn_right_layout);
@@ -148,6 +166,10 @@ public class RealTimeScanTest {
 
         delete.performClick();
         assertTrue(!apk.exists());
+        // the observer service reports the deletion; the window goes once its animation is done
+        SdCardObserverManager.getInstance().notifyFileRemoved(apk.getAbsolutePath());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews().isEmpty());
     }
 
     /** Joining a Wi-Fi on which the router check cannot reach its test page posts a warning for that Wi-Fi. */

@@ -18,6 +18,7 @@ import com.baidu.mobileguardian.common.AppStartSupport;
 import com.baidu.mobileguardian.common.sharedprefs.SharedPrefsManager;
 import com.baidu.mobileguardian.common.view.BdPreferenceItem;
 import com.baidu.mobileguardian.engine.antivirus.policy.AvSettings;
+import com.baidu.mobileguardian.modules.antivirus.view.AVTrustActivity;
 import com.baidu.mobileguardian.modules.ckfloatwnd.presenter.FloatWndPresenter;
 
 import org.junit.Before;
@@ -77,13 +78,17 @@ public class SettingScreensTest {
     }
 
     @Test
-    public void safeScanSwitchesWriteTheAntivirusSettings() {
+    public void safeScanSwitchesWriteTheAntivirusSettingsAndTrustRowOpensTheList() {
         AvSettings.setInstallScanSwitch(app, true);
         SafeScanSettingCenter screen = start(SafeScanSettingCenter.class, "com.baidu.mobileguardian.SafeScanSettingCenter");
         BdPreferenceItem install = (BdPreferenceItem) screen.findViewById(R.id.install_scan_item);
         assertTrue(install.getChecked());
         install.performClick();
         assertFalse(AvSettings.isInstallScanSwitch(app));
+
+        screen.findViewById(R.id.trusted_app_item).performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(AVTrustActivity.class.getName(), app.getPackageManager().resolveActivity(started, 0).activityInfo.name);
     }
 
     @Test
