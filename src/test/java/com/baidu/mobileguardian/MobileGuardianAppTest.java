@@ -1,6 +1,7 @@
 package com.baidu.mobileguardian;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.os.Looper;
 import com.baidu.mobileguardian.antispam.controller.CallStateService;
 import com.baidu.mobileguardian.common.AppStartSupport;
 import com.baidu.mobileguardian.common.appmanager.AppManager;
+import com.baidu.mobileguardian.common.executor.ThreadPools;
 import com.baidu.mobileguardian.common.service.CommonIntentService;
 import com.baidu.mobileguardian.common.sharedprefs.SharedPrefsManager;
 import com.baidu.mobileguardian.common.utils.InternalBroadcastManager;
@@ -37,6 +39,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -133,6 +136,22 @@ public class MobileGuardianAppTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
         assertTrue(startedServices(app).contains(CommonIntentService.class.getName() + " com.baidu.mobileguardian.action.APP_START"));
+
+        // the service runs the one-time init; its cloud-control check on the background thread
+        // takes the app's version from bair (the crash hook would end the process on an error)
+        final Throwable[] crash = new Throwable[1];
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        Field init = MobileGuardianApp.class.getDeclaredField("sInit");
+        init.setAccessible(true);
+        init.set(null, false);
+        Intent start = new Intent("com.baidu.mobileguardian.action.APP_START");
+        Method handle = CommonIntentService.class.getDeclaredMethod("onHandleIntent", Intent.class);
+        handle.setAccessible(true);
+        handle.invoke(Robolectric.buildService(CommonIntentService.class, start).create().get(), start);
+        CountDownLatch checked = new CountDownLatch(1);
+        ThreadPools.getInstance().postBkg(checked::countDown, 10);
+        assertTrue(checked.await(10, TimeUnit.SECONDS));
+        assertNull(crash[0]);
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -38,6 +39,7 @@ public class StartScreens {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
         show("welcome", welcome, welcome.mViewList.get(0));
+        ((ViewPager) welcome.findViewById(R.id.welcome_viewpager)).setCurrentItem(1, false);
         show("welcome-2", welcome, welcome.mViewList.get(1));
 
         welcome.mViewList.get(1).findViewById(R.id.enter_first_page).performClick();
@@ -47,9 +49,11 @@ public class StartScreens {
         show("home", main, main.getWindow().getDecorView());
     }
 
-    private static void show(String name, Activity activity, View view) throws Exception {
+    /** Prints the texts of view (a page, or the window) and saves a picture of the whole window. */
+    private static void show(String name, Activity activity, View texts) throws Exception {
         System.out.println("== " + name + " (" + activity.getClass().getSimpleName() + ")");
-        printTexts(view);
+        printTexts(texts);
+        View view = activity.getWindow().getDecorView();
         int w = 1080, h = 1920;
         view.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));

@@ -3,6 +3,7 @@ package com.baidu.mobileguardian;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,11 +71,13 @@ public class WelcomeActivityTest {
         assertTrue(hostStarted);
     }
 
-    /** The home screen comes up with its one-key list and title. */
+    /** The home screen comes up with its one-key list and title, under no system title bar. */
     @Test
     public void homeScreenShowsTheOneKeyList() {
         AppStartSupport.start();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNull(activity.getActionBar());
+        assertEquals(activity.getString(R.string.app_name), activity.getTitle().toString());
         assertEquals(activity.getString(R.string.app_name), ((TextView) activity.findViewById(R.id.topbar_title)).getText().toString());
         assertEquals(4, ((MainLinearLayout) activity.findViewById(R.id.home_content_listView_layout)).getChildCount());
     }

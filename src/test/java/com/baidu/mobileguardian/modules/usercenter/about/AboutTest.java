@@ -57,4 +57,9 @@ public class AboutTest {
         ClipboardManager cm = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(app.getString(R.string.about_q_number), cm.getPrimaryClip().getItemAt(0).getText().toString());
     }
+
+    @Test
+    public void versionIsTheManifests() {
+        assertEquals("1.3.0.1309", ((TextView) about.findViewById(R.id.tv_version_name)).getText().toString());
+    }
 }

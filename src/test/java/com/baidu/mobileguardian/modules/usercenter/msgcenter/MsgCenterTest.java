@@ -9,9 +9,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.baidu.brain.CardItem;
+import com.baidu.brain.cardprovider.independent.IndependentCard;
+import com.baidu.brain.cardprovider.model.CardDataGroupBuilder;
+import com.baidu.brain.cardprovider.model.CardStrategyBuilder;
 import com.baidu.mobileguardian.R;
 import com.baidu.mobileguardian.common.AppStartSupport;
 import com.baidu.mobileguardian.common.receiverhub.ReceiverHub;
+import com.baidu.mobileguardian.common.sharedprefs.SharedPrefsManager;
+import com.baidu.mobileguardian.modules.brain.BrainDataManager;
 import com.baidu.mobileguardian.modules.usercenter.msgcenter.View.MsgCenterActivity;
 import com.baidu.mobileguardian.modules.usercenter.msgcenter.card.MsgCenterCardManager;
 
@@ -19,6 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 
 /**
  * A tap on a card notification opens the message centre, which lists the manager's cards.
@@ -51,5 +61,31 @@ public class MsgCenterTest {
         MsgCenterActivity centre = Robolectric.buildActivity(MsgCenterActivity.class, open).setup().get();
         ListView list = (ListView) centre.findViewById(R.id.mg_card_list);
         assertEquals(MsgCenterCardManager.getInstance().getCards().size(), list.getAdapter().getCount());
+    }
+
+    /** Cards that brain delivers before a screen registers (first run, guide on screen) are kept. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void cardsArrivingBeforeAnyScreenAreKept() throws Exception {
+        Application app = AppStartSupport.start();
+        java.lang.reflect.Field f = MsgCenterCardManager.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+        MsgCenterCardManager.getInstance();
+        // its system notification goes through the host service (MainProcessServiceClientTest)
+        SharedPrefsManager.getInstance().putBoolean(app, "CommonCfg", "EnableMsgCenterNotify", false);
+        IndependentCard card = new IndependentCard();
+        card.setId("early1");
+        card.putGroup("title", new CardDataGroupBuilder().setId("title").setName("title").addItem("all", "p", "新消息").build());
+        f = BrainDataManager.class.getDeclaredField("cardCache");
+        f.setAccessible(true);
+        Map<String, List<CardItem>> cache = (Map<String, List<CardItem>>) f.get(BrainDataManager.getInstance(app));
+        cache.put("4", Collections.singletonList(new CardItem(new CardStrategyBuilder().setId("independent").build(), card)));
+
+        ReceiverHub.getInstance(app).getSubject(ReceiverHub.RECEIVER_SUBJECT_ID_SMS_DATA_RECOVERY)
+                .dispatch(app, new Intent("com.baidu.mobileguardian.action.BRAIN_DATA_CHANGE").putExtra("brain_query_id", "4"));
+        assertEquals(1, MsgCenterCardManager.getInstance().getCards().size());
+        cache.remove("4");
+        MsgCenterCardManager.getInstance().getCards().clear();
     }
 }

@@ -38,7 +38,7 @@ public class MsgCenterCardManager implements CardActionListener,
 	 */
 	private static MsgCenterCardManager instance;
 	List<CardItem> cards = new ArrayList<CardItem>();
-	List<CardArrivedListener> cardListeners;
+	List<CardArrivedListener> cardListeners = new ArrayList<CardArrivedListener>();
 	List<CardStateListener> stateListeners;
 
 	final Lock readLock;
