@@ -45,7 +45,10 @@ public class ScanTaskManagerTest {
                 new AppContextProvider(RuntimeEnvironment.getApplication()), 3);
     }
 
-    /** App garbage (flag 2): a folder that a ye_app_trash.db rule names is found and cleaned. */
+    /**
+     * App garbage (flag 2): a folder that a ye_app_trash.db rule names is found, as the residual
+     * of an app that is not installed, and cleaned.
+     */
     @Test
     public void appGarbageScanFindsRuleFolderAndCleanerDeletesIt() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -66,7 +69,7 @@ public class ScanTaskManagerTest {
         manager.runTasks(2, 2, false);
 
         assertTrue(stages.contains(6));
-        List<BaseTrashData> found = store.loadTrash(2, 1);
+        List<BaseTrashData> found = store.loadTrash(2, 16);
         assertEquals(1, found.size());
         AppTrashData trash = (AppTrashData) found.get(0);
         assertEquals(log.getParentFile().getAbsolutePath(), trash.path);

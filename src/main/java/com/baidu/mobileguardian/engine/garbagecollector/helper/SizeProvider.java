@@ -1,7 +1,7 @@
 package com.baidu.mobileguardian.engine.garbagecollector.helper;
 
 /**
- * Returns a size as a long for the given path string.
+ * Returns the size of an app's cache, given the app's package name.
  */
 public interface SizeProvider {
 

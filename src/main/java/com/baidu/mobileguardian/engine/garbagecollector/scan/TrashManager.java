@@ -628,7 +628,7 @@ public class TrashManager implements TrashEngine,
 
     @Override
     public long getSizeOf(String folder) {
-        long size = CacheCleaner.getSize(context, folder, false);
+        long size = CacheCleaner.getCacheSize(context, folder);
 
         return size;
     }

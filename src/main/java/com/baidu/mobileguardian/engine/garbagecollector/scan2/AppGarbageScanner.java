@@ -176,9 +176,9 @@ public class AppGarbageScanner extends BaseScanner {
 								item4.size = OldFileSizer.sizeOfOldFiles(new File(item4.description),item4.type, 0);
 								if (item4.level == 2 && item4.size != 0) {
 									item4.packageName = "";
-									apkSize += item4.size;
-									this.trashStore.isIgnored(item4);
-									LogUtils2.logVerbose(TAG, "it's a install trash, size " + String.valueOf(item4.size));
+									cacheSize += item4.size;
+									this.trashStore.isRemovable(item4);
+									LogUtils2.logVerbose(TAG, "it's a uninstall trash, size " + String.valueOf(item4.size));
 								}
 							} else {
 								// it's an install trash or an uninstall trash - find out

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.provider.MediaStore;
 
 import com.baidu.bairInject.Hack;
@@ -309,9 +310,10 @@ public class MediaFileScanner extends BaseScanner {
 						boolean exist = f.exists();
 						boolean goodSize = f.length() > 0;
 						// A row is kept only if the file exists, is not empty, and its path starts
-						// with "/storage" or contains "/sdcard".
+						// with "/storage" or the shared storage's own path, or contains "/sdcard".
 						boolean itKey = f.getAbsolutePath().startsWith(
 								"/storage")
+								|| f.getAbsolutePath().startsWith(Environment.getExternalStorageDirectory().getPath())
 								|| f.getAbsolutePath().contains("/sdcard");
 
 						LogUtils2.logVerbose(TAG, String.format(

@@ -64,6 +64,8 @@ public class DCModuleMainActivityTest {
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
+            // without a selection (the deep clean photo scan) it lists the photos
+            args = args == null ? new String[] {"%.jpg"} : args;
             List<File> files = files();
             for (int n = 0; n < files.size(); n++) {
                 File f = files.get(n);

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
@@ -19,6 +21,7 @@ import com.baidu.mobileguardian.common.AppStartSupport;
 import com.baidu.mobileguardian.engine.garbagecollector.scan3.StorageVolumeUtils;
 import com.baidu.mobileguardian.modules.garbagecollector.domain.remoteservice.GarbageCollectService;
 import com.baidu.mobileguardian.modules.garbagecollector.util.GarbageConfig;
+import com.baidu.mobileguardian.modules.garbagecollector.view.customview.TrashGroupItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,12 +41,57 @@ public class GarbageMainTest {
     @Test
     public void scansJunkThenCleansItAndRemembersTheResult() throws Exception {
         Application app = AppStartSupport.start();
+        File log = write(mountSdcard(app), "game/run.log", 4096, 0);
+        GarbageMain main = openJunkPage(app);
+
+        waitForState(main, 2);
+        assertTrue(main.mManager.getTotalSize() >= 4096);
+        // the log file is found once and chosen for cleaning
+        assertEquals(4096, main.mManager.getSelectedSize());
+
+        main.mCleanBtn.performClick();
+        waitForState(main, 4);
+        assertFalse(log.exists());
+        assertEquals(4096, main.mManager.getDisposedSize());
+        assertTrue(GarbageConfig.getLastCleanFinishTime(app) > 0);
+    }
+
+    /**
+     * An installed app's cache and the ye_app_trash.db folders of installed apps are listed under
+     * 缓存垃圾, the folders of apps that are not installed under 卸载残留.
+     */
+    @Test
+    public void appCachesAndRuleFoldersAreListedUnderTheirHeadings() throws Exception {
+        Application app = AppStartSupport.start();
         File root = mountSdcard(app);
-        File log = new File(root, "game/run.log");
-        log.getParentFile().mkdirs();
-        FileOutputStream out = new FileOutputStream(log);
-        out.write(new byte[4096]);
-        out.close();
+        install(app, "com.example.game", "小游戏");
+        install(app, "com.tencent.mm", "微信");
+        long tenDays = 10 * 86400000L;
+        write(root, "Android/data/com.example.game/cache/img.bin", 3072, 0);
+        write(root, "tencent/MicroMsg/xlog/1.xlog", 2048, tenDays);
+        write(root, "tencent/MobileQQ/diskcache/d.bin", 1024, tenDays);
+        write(root, "BaiduMap/log/map.log", 512, tenDays);
+        GarbageMain main = openJunkPage(app);
+
+        waitForState(main, 2);
+        assertEquals(3072, groupSize(main, 0, "小游戏"));
+        assertEquals(2048, groupSize(main, 0, "微信"));
+        assertEquals(1024, groupSize(main, 1, "QQ"));
+        assertEquals(512, groupSize(main, 1, "百度地图"));
+    }
+
+    /** Size of the named group under the heading (0 缓存垃圾, 1 卸载残留), -1 when it is not there. */
+    private static long groupSize(GarbageMain main, int heading, String name) {
+        for (TrashGroupItem group : main.mManager.getChildGroups().get(heading)) {
+            if (name.equals(group.name)) {
+                return group.totalSize;
+            }
+        }
+        return -1;
+    }
+
+    /** Binds the host process service and the junk service, then opens the junk page as home does. */
+    private static GarbageMain openJunkPage(Application app) {
         // the host process service and the junk service (its own process on a device) are bound
         // through their actions
         Intent host = new Intent("base.processshost.action.MAIN_PROCESS_SERVICE").setPackage(app.getPackageName());
@@ -63,18 +111,28 @@ public class GarbageMainTest {
         assertEquals(GarbageMain.class.getName(),
                 app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
         intent.setClass(app, GarbageMain.class);
-        GarbageMain main = Robolectric.buildActivity(GarbageMain.class, intent).setup().get();
+        return Robolectric.buildActivity(GarbageMain.class, intent).setup().get();
+    }
 
-        waitForState(main, 2);
-        assertTrue(main.mManager.getTotalSize() >= 4096);
-        // the log file is found once and chosen for cleaning
-        assertEquals(4096, main.mManager.getSelectedSize());
+    private static void install(Context context, String name, String label) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = name;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = name;
+        info.applicationInfo.uid = 10000 + name.length();
+        info.applicationInfo.nonLocalizedLabel = label;
+        shadowOf(context.getPackageManager()).installPackage(info);
+    }
 
-        main.mCleanBtn.performClick();
-        waitForState(main, 4);
-        assertFalse(log.exists());
-        assertEquals(4096, main.mManager.getDisposedSize());
-        assertTrue(GarbageConfig.getLastCleanFinishTime(app) > 0);
+    /** A file of the given size, last modified the given time ago. */
+    public static File write(File root, String path, int size, long age) throws Exception {
+        File file = new File(root, path);
+        file.getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(file);
+        out.write(new byte[size]);
+        out.close();
+        file.setLastModified(System.currentTimeMillis() - age);
+        return file;
     }
 
     /** Waits until the page has saved the given state (1 scanning ... 4 clean finished). */
@@ -90,7 +148,7 @@ public class GarbageMainTest {
         assertEquals(state, main.mManager.getCacheState());
     }
 
-    private static File mountSdcard(Context context) {
+    public static File mountSdcard(Context context) {
         File sdcard = Environment.getExternalStorageDirectory();
         sdcard.mkdirs();
         StorageManager storage = (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);

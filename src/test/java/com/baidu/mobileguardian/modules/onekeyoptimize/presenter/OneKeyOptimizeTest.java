@@ -1,6 +1,7 @@
 package com.baidu.mobileguardian.modules.onekeyoptimize.presenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,14 +17,18 @@ import android.widget.TextView;
 
 import com.baidu.mobileguardian.R;
 import com.baidu.mobileguardian.common.AppStartSupport;
+import com.baidu.mobileguardian.common.utils.FileSizeFormatter;
 import com.baidu.mobileguardian.engine.antivirus.policy.AvSettings;
+import com.baidu.mobileguardian.modules.garbagecollector.view.GarbageMainTest;
 import com.baidu.mobileguardian.modules.onekeyoptimize.model.OneKeyOptimizeManager;
+import com.baidu.mobileguardian.modules.onekeyoptimize.model.items.AppGarbageScanItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -83,5 +88,32 @@ public class OneKeyOptimizeTest {
         ItemEndEvent regained = (ItemEndEvent) waitFor(5).obj;
         assertEquals(lost, "+" + regained.score);
         assertTrue(regained.hasBarrage);
+    }
+
+    /**
+     * The one-key junk item counts the ye_app_trash.db folders that the junk page finds (here of
+     * apps that are not installed) and deletes them on "fix".
+     */
+    @Test
+    public void junkItemCountsAndCleansTheRuleFoldersTheJunkPageFinds() throws Exception {
+        Application app = AppStartSupport.start();
+        File root = GarbageMainTest.mountSdcard(app);
+        File cache = GarbageMainTest.write(root, "tencent/MobileQQ/diskcache/d.bin", 1024, 10 * 86400000L);
+        File log = GarbageMainTest.write(root, "BaiduMap/log/map.log", 512, 0);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AppGarbageScanItem item = new AppGarbageScanItem(app, new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                messages.add(Message.obtain(msg));
+            }
+        }, activity);
+        item.scan();
+        item.optimize();
+
+        ItemEndEvent end = (ItemEndEvent) waitFor(5).obj;
+        assertEquals(app.getString(R.string.appgarbage_find_total, FileSizeFormatter.format(1536, true)),
+                end.barrageText);
+        assertFalse(cache.exists());
+        assertFalse(log.exists());
     }
 }

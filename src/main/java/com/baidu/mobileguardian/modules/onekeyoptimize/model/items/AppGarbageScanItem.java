@@ -94,9 +94,7 @@ public class AppGarbageScanItem extends ScanItem
         }
 
         if (trashScanner == null) {
-            // This must come after appCatalog is created, because getTitles() reads the installed
-            // apps from it.
-            trashScanner = new AppGarbageScanner(this, this, getTitles(), null);
+            trashScanner = new AppGarbageScanner(this, this, null, null);
         }
 
         // totalTrashSize is reset because isIgnored() adds to it while trashScanner.scan() runs.
@@ -242,7 +240,7 @@ public class AppGarbageScanItem extends ScanItem
 
     @Override
     public boolean isRemovable(TrashEntry item) {
-        return false;
+        return isIgnored(item);
     }
 
     /**
