@@ -19,9 +19,7 @@ import android.widget.TextView;
 import com.baidu.mobileguardian.common.AppStartSupport;
 import com.baidu.mobileguardian.modules.usercenter.feedback.FeedbackManager;
 import com.baidu.ufosdk.AppConfig;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
+import com.baidu.ufosdk.service.DeviceInfo;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -32,69 +30,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
+import standin.ScanServices;
+import standin.StandInServer;
+
+import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
-    private HttpServer server;
-    /** The last request body the loopback feedback server got, by path. */
-    private final Map<String, JSONObject> requests = new ConcurrentHashMap<String, JSONObject>();
-    /** While true the server answers every call with an error. */
-    private volatile boolean down;
+    private StandInServer server;
 
     @Before
     public void setUp() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws IOException {
-                String path = exchange.getRequestURI().getPath().substring(1);
-                InputStream in = exchange.getRequestBody();
-                ByteArrayOutputStream body = new ByteArrayOutputStream();
-                byte[] buf = new byte[1024];
-                for (int n; (n = in.read(buf)) != -1;) {
-                    body.write(buf, 0, n);
-                }
-                String answer;
-                if (down) {
-                    exchange.sendResponseHeaders(503, -1);
-                    exchange.close();
-                    return;
-                }
-                try {
-                    requests.put(path, new JSONObject(body.toString("UTF-8")));
-                } catch (Exception e) {
-                    throw new IOException(e);
-                }
-                if (path.equals("appid")) {
-                    answer = "{\"appid\":\"a7\"}";
-                } else if (path.equals("clientid")) {
-                    answer = "{\"clientid\":\"c9\"}";
-                } else if (path.equals("send")) {
-                    answer = "{\"msgid\":\"m1\"}";
-                } else if (path.equals("messages")) {
-                    answer = "{\"msgs\":[{\"from\":0,\"content\":\"打开很慢\",\"contenttype\":\"0\",\"time\":\"1700000000000\"},"
-                            + "{\"from\":1,\"content\":\"已收到，谢谢\",\"contenttype\":\"0\",\"time\":\"1700000060000\"}]}";
-                } else if (path.equals("list")) {
-                    answer = "{\"list\":[{\"msgid\":\"m1\",\"content\":\"打开很慢\",\"time\":\"1700000000000\"}]}";
-                } else {
-                    answer = "{}";
-                }
-                byte[] out = answer.getBytes("UTF-8");
-                exchange.sendResponseHeaders(200, out.length);
-                OutputStream os = exchange.getResponseBody();
-                os.write(out);
-                os.close();
-            }
-        });
-        server.start();
-        System.setProperty("ufosdk.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        server = StandInServer.start();
+        ScanServices.pointAt(server, RuntimeEnvironment.getApplication());
         AppConfig.appId = "";
         AppConfig.clientId = "";
         AppStartSupport.start();
@@ -103,7 +53,7 @@ public class FeedbackTest {
     @After
     public void tearDown() {
         System.clearProperty("ufosdk.url");
-        server.stop(0);
+        server.stop();
     }
 
     /** Runs the main looper until the background work of the screen has posted its answer. */
@@ -128,7 +78,7 @@ public class FeedbackTest {
                 .setup().get();
         waitFor(new Check() {
             public boolean done() {
-                return "c9".equals(AppConfig.clientId);
+                return AppConfig.clientId.length() != 0;
             }
         });
 
@@ -145,24 +95,24 @@ public class FeedbackTest {
         });
         Intent chat = shadowOf(pager).getNextStartedActivity();
 
-        JSONObject sent = requests.get("send");
-        assertEquals("应用打开很慢", sent.getString("content"));
-        assertEquals("13800000000", sent.getString("contact"));
-        assertEquals("c9", sent.getString("clientid"));
+        File sent = server.stored("feedback").listFiles()[0];
+        JSONObject body = new JSONObject(new String(Files.readAllBytes(sent.toPath()), "UTF-8"));
+        assertEquals("应用打开很慢", body.getString("content"));
+        assertEquals("13800000000", body.getString("contact"));
+        assertEquals(AppConfig.clientId, body.getString("clientid"));
         assertEquals(FeedbackActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals("m1", chat.getStringExtra("msgid"));
+        assertEquals(sent.getName(), chat.getStringExtra("msgid"));
     }
 
     @Test
     public void chatShowsTheRepliesAndCopiesOne() throws Exception {
-        Intent open = new Intent().putExtra("msgid", "m1");
+        Intent open = new Intent().putExtra("msgid", send("打开很慢"));
         final FeedbackActivity chat = Robolectric.buildActivity(FeedbackActivity.class, open).setup().get();
         waitFor(new Check() {
             public boolean done() {
                 return chat.historyLoaded;
             }
         });
-        assertEquals("m1", requests.get("messages").getString("msgid"));
         assertEquals(2, chat.messageAdapter.getCount());
 
         TextView reply = (TextView) ((ListItemViewHolder) chat.messageAdapter.getView(1, null, chat.messageListView)
@@ -177,7 +127,7 @@ public class FeedbackTest {
 
     @Test
     public void retriesAfterTheServerFailed() throws Exception {
-        down = true;
+        server.stop();
         final FeedbackViewPagerActivity pager = Robolectric.buildActivity(FeedbackViewPagerActivity.class).setup().get();
         waitFor(new Check() {
             public boolean done() {
@@ -186,11 +136,12 @@ public class FeedbackTest {
         });
         assertEquals("", AppConfig.clientId);
 
-        down = false;
+        server = StandInServer.start();
+        ScanServices.pointAt(server, pager);
         pager.errorView.performClick();
         waitFor(new Check() {
             public boolean done() {
-                return "c9".equals(AppConfig.clientId);
+                return AppConfig.clientId.length() != 0;
             }
         });
         assertEquals(View.GONE, pager.errorView.getVisibility());
@@ -199,6 +150,7 @@ public class FeedbackTest {
 
     @Test
     public void myFeedbackListOpensTheChat() throws Exception {
+        String msgid = send("打开很慢");
         final FeedbackListActivity list = Robolectric.buildActivity(FeedbackListActivity.class).setup().get();
         waitFor(new Check() {
             public boolean done() {
@@ -210,6 +162,12 @@ public class FeedbackTest {
         listView.performItemClick(null, 0, 0);
         Intent chat = shadowOf(list).getNextStartedActivity();
         assertEquals(FeedbackActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals("m1", chat.getStringExtra("msgid"));
+        assertEquals(msgid, chat.getStringExtra("msgid"));
+    }
+
+    /** Sends a new feedback as the app does; returns its msgid. */
+    private static String send(String content) {
+        DeviceInfo.fetchClientId(RuntimeEnvironment.getApplication());
+        return DeviceInfo.sendMessage(RuntimeEnvironment.getApplication(), null, content, null);
     }
 }

@@ -11,7 +11,6 @@ import com.baidu.mobileguardian.common.appmanager.AppManager;
 import com.baidu.mobileguardian.engine.antivirus.scan.AVManager;
 import com.baidu.mobileguardian.engine.antivirus.scan.Risk;
 import com.baidu.security.scansdk.cache.ScanCacheDb;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
 
 import java.io.File;
 import java.time.Duration;
@@ -30,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class AVManagerTest {
-    private HttpServer cloud;
+    private StandInServer cloud;
 
     @Before
     public void setUp() throws Exception {
@@ -43,7 +44,7 @@ public class AVManagerTest {
     @After
     public void tearDown() throws Exception {
         if (cloud != null) {
-            cloud.stop(0);
+            cloud.stop();
         }
         LoopbackCloud.newProcess(AppManager.class, AVManager.class);
     }

@@ -7,70 +7,32 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
 import com.baidu.mobileguardian.engine.antivirus.policy.AvCacheUtils;
-import com.baidu.security.scansdk.preference.SdkPreferences;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
+import standin.ScanServices;
+import standin.StandInServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * The cloud scan server on loopback, and the apps and APK files the scan tests give it.
+ * The cloud scan server (the stand-in), and the apps and APK files the scan tests give it.
  */
 public final class LoopbackCloud {
     private LoopbackCloud() {
     }
 
     /**
-     * Starts a server that rates every app it is asked about as a high-level threat (Trojan.Pay),
-     * and points the scan engine at it.
+     * Starts the stand-in server, which rates the apps of its virus list (stubs/server/data/viruses.txt,
+     * where the fake APKs of the tests are listed), and points the scan engine at it.
      */
-    public static HttpServer start(Context context) throws IOException {
-        HttpServer cloud = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        cloud.createContext("/", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws IOException {
-                InputStream in = exchange.getRequestBody();
-                ByteArrayOutputStream body = new ByteArrayOutputStream();
-                byte[] buf = new byte[1024];
-                for (int len; (len = in.read(buf)) != -1; ) {
-                    body.write(buf, 0, len);
-                }
-                try {
-                    JSONArray apps = new JSONObject(body.toString("utf-8")).getJSONArray("apps");
-                    JSONArray rated = new JSONArray();
-                    for (int i = 0; i < apps.length(); i++) {
-                        JSONObject threat = new JSONObject().put("name", "Trojan.Pay").put("rating", "high")
-                                .put("description", "扣费").put("risk", new JSONArray().put("Payment"))
-                                .put("privacy", new JSONArray());
-                        rated.put(new JSONObject().put("md5", apps.getJSONObject(i).getString("md5"))
-                                .put("level", 4).put("threats", new JSONArray().put(threat)));
-                    }
-                    byte[] reply = new JSONObject().put("apps", rated).toString().getBytes("utf-8");
-                    exchange.sendResponseHeaders(200, reply.length);
-                    OutputStream out = exchange.getResponseBody();
-                    out.write(reply);
-                    out.close();
-                } catch (org.json.JSONException e) {
-                    exchange.sendResponseHeaders(500, -1);
-                }
-            }
-        });
-        cloud.start();
-        context.getSharedPreferences(SdkPreferences.PREFS_NAME, Context.MODE_PRIVATE).edit()
-                .putString(SdkPreferences.KEY_CLOUDSCAN_SERVER,
-                        "http://127.0.0.1:" + cloud.getAddress().getPort() + "/").commit();
+    public static StandInServer start(Context context) throws IOException {
+        StandInServer cloud = StandInServer.start();
+        ScanServices.pointAt(cloud, context);
         return cloud;
     }
 

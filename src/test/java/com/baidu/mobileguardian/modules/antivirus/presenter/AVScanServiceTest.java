@@ -16,13 +16,14 @@ import com.baidu.mobileguardian.engine.antivirus.LoopbackCloud;
 import com.baidu.mobileguardian.engine.antivirus.scan.AVManager;
 import com.baidu.mobileguardian.engine.antivirus.scan.Risk;
 import com.baidu.security.scansdk.cache.ScanCacheDb;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,13 +38,13 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class AVScanServiceTest {
     private static final String ACTION = "com.baidu.mobileguardian.modules.antivirus.presenter.ANTIUVIRUS_PROCESS";
-    private HttpServer cloud;
+    private StandInServer cloud;
 
     @After
     public void tearDown() throws Exception {
         LoopbackCloud.newProcess(AVManagerClient.class, ScanTaskManager.class, AppManager.class, MainProcessServiceClient.class);
         if (cloud != null) {
-            cloud.stop(0);
+            cloud.stop();
         }
     }
 

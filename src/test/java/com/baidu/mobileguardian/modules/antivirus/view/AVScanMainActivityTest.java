@@ -32,7 +32,6 @@ import com.baidu.mobileguardian.modules.antivirus.presenter.AVService;
 import com.baidu.mobileguardian.modules.antivirus.presenter.ScanTaskManager;
 import com.baidu.mobileguardian.modules.antivirus.reporting.ScanCallbackHolder;
 import com.baidu.security.scansdk.cache.ScanCacheDb;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,6 +42,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import standin.StandInServer;
+
 import java.time.Duration;
 
 /**
@@ -52,13 +53,13 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class AVScanMainActivityTest {
     private static final String ACTION = "com.baidu.mobileguardian.modules.antivirus.presenter.ANTIUVIRUS_PROCESS";
-    private HttpServer cloud;
+    private StandInServer cloud;
 
     @After
     public void tearDown() throws Exception {
         LoopbackCloud.newProcess(AVManagerClient.class, ScanTaskManager.class, AppManager.class, MainProcessServiceClient.class);
         if (cloud != null) {
-            cloud.stop(0);
+            cloud.stop();
         }
     }
 

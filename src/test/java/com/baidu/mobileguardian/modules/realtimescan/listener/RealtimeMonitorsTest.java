@@ -27,12 +27,8 @@ import com.baidu.xsecurity.core.sdcarddetect.PathFileObserver;
 import com.baidu.xsecurity.core.sdcarddetect.SDCardFileObserverService;
 import com.baidu.xsecurity.core.sdcarddetect.SdCardMonitor;
 import com.baidu.xsecurity.core.sdcarddetect.SdCardObserverManager;
-import com.baidu.xsecurity.core.urlsecurity.UrlSecurity;
 import com.baidu.xsecurity.core.wifisecurity.WifiSecurityChecker;
 import com.baidu.xsecurity.core.wifisecurity.routerconfig.RouterConfigChecker;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -45,10 +41,11 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import standin.ScanServices;
+import standin.StandInServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -60,7 +57,7 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class RealtimeMonitorsTest {
     private Application app;
-    private HttpServer server;
+    private StandInServer server;
     private final BlockingQueue<String> events = new LinkedBlockingQueue<String>();
     private final ScanResultListener collector = new ScanResultListener() {
         @Override
@@ -81,16 +78,15 @@ public class RealtimeMonitorsTest {
     @After
     public void tearDown() {
         if (server != null) {
-            server.stop(0);
+            server.stop();
         }
     }
 
-    /** A Wi-Fi whose test page is rewritten (a login portal) is reported with item 4. */
+    /** A Wi-Fi whose probe page comes back as sent is checked with no issue (256); one whose page is rewritten (a login portal) is reported with item 4. */
     @Test
     public void wifiPortalIsReported() throws Exception {
-        serve("/portal", "<html>login</html>");
-        app.getSharedPreferences(RouterConfigChecker.SERVER_PREFS, Context.MODE_PRIVATE).edit()
-                .putString(RouterConfigChecker.KEY_PORTAL_PROBE_URL, url("/portal")).commit();
+        server = StandInServer.start();
+        ScanServices.pointAt(server, app);
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -100,9 +96,13 @@ public class RealtimeMonitorsTest {
         WifiListener.getInstance().addListener(collector);
 
         new WifiReceiver(WifiListener.getInstance(), null).doReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        assertEquals(256, new JSONObject(next(ScanResultListener.EVENT_TYPE_WIFI_SCAN)).getInt("wifiCheckResult"));
 
-        JSONObject result = new JSONObject(next(ScanResultListener.EVENT_TYPE_WIFI_SCAN));
-        assertEquals(4, result.getInt("wifiCheckResult"));
+        // a portal answers the probe with its own page (here the stand-in's feedback FAQ page)
+        app.getSharedPreferences(RouterConfigChecker.SERVER_PREFS, Context.MODE_PRIVATE).edit()
+                .putString(RouterConfigChecker.KEY_PORTAL_PROBE_URL, server.url("/ufosdk/hotpage")).commit();
+        new WifiReceiver(WifiListener.getInstance(), null).doReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        assertEquals(4, new JSONObject(next(ScanResultListener.EVENT_TYPE_WIFI_SCAN)).getInt("wifiCheckResult"));
         WifiListener.getInstance().removeListener(collector);
     }
 
@@ -129,16 +129,19 @@ public class RealtimeMonitorsTest {
         FileListener.getInstance().disable();
     }
 
-    /** A url the browser just visited is checked by the server, and a risky verdict reaches the listeners. */
+    /** A url the browser just visited is checked by the server: a good one comes back safe (1), a bad one's risky verdict reaches the listeners. */
     @Test
     public void riskyUrlIsReported() throws Exception {
-        serve("/url", "{\"result\":4}");
-        app.getSharedPreferences(UrlSecurity.SERVER_PREFS, Context.MODE_PRIVATE).edit()
-                .putString(UrlSecurity.KEY_URL_CHECK_SERVER, url("/url")).commit();
+        server = StandInServer.start();
+        ScanServices.pointAt(server, app);
         Robolectric.setupContentProvider(History.class, "browser");
         UrlListener.getInstance().addListener(collector);
         UrlListener.getInstance().enable();
 
+        History.url = "http://good.test/page";
+        app.getContentResolver().notifyChange(Uri.parse("content://browser/bookmarks"), null);
+        assertEquals(1, new JSONObject(next(ScanResultListener.EVENT_TYPE_URL_SCAN)).getInt("result"));
+        History.url = "http://bad.test/page";
         app.getContentResolver().notifyChange(Uri.parse("content://browser/bookmarks"), null);
 
         JSONObject result = new JSONObject(next(ScanResultListener.EVENT_TYPE_URL_SCAN));
@@ -154,27 +157,10 @@ public class RealtimeMonitorsTest {
         return event.substring(event.indexOf(':') + 1);
     }
 
-    private String url(String path) {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + path;
-    }
-
-    private void serve(String path, final String body) throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext(path, new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws java.io.IOException {
-                byte[] reply = body.getBytes("utf-8");
-                exchange.sendResponseHeaders(200, reply.length);
-                OutputStream out = exchange.getResponseBody();
-                out.write(reply);
-                out.close();
-            }
-        });
-        server.start();
-    }
-
     /** Browser history with one visited url. */
     public static class History extends ContentProvider {
+        static String url;
+
         @Override
         public boolean onCreate() {
             return true;
@@ -183,7 +169,7 @@ public class RealtimeMonitorsTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(new String[] { "url" });
-            cursor.addRow(new Object[] { "http://bad.test/page" });
+            cursor.addRow(new Object[] { url });
             return cursor;
         }
 

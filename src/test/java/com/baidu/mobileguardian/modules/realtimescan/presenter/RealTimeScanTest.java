@@ -41,7 +41,6 @@ import com.baidu.mobileguardian.modules.realtimescan.listener.WifiListener;
 import com.baidu.security.scansdk.cache.ScanCacheDb;
 import com.baidu.xsecurity.core.wifisecurity.WifiSecurityChecker;
 import com.baidu.xsecurity.core.wifisecurity.routerconfig.RouterConfigChecker;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,6 +56,8 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import standin.StandInServer;
+
 import java.io.File;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -69,7 +70,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class RealTimeScanTest {
     private Application app;
-    private HttpServer cloud;
+    private StandInServer cloud;
 
     @Before
     public void setUp() throws Exception {
@@ -91,7 +92,7 @@ public class RealTimeScanTest {
         LoopbackCloud.newProcess(RealTimeScanPresenter.class, InstallListener.class, UrlListener.class, WifiListener.class,
                 AppManager.class, ReceiverHub.class, WifiSecurityChecker.class, MainProcessServiceClient.class);
         if (cloud != null) {
-            cloud.stop(0);
+            cloud.stop();
         }
     }
 

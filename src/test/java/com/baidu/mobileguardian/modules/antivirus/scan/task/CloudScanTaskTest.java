@@ -11,7 +11,6 @@ import com.baidu.mobileguardian.engine.antivirus.scan.Risk;
 import com.baidu.security.scansdk.cache.ScanCacheDb;
 import com.baidu.security.scansdk.common.CommonConst;
 import com.baidu.security.scansdk.model.AppInfo;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,16 +19,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.StandInServer;
+
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class CloudScanTaskTest {
-    private HttpServer server;
+    private StandInServer server;
 
     @Before
     public void freshCache() throws Exception {
@@ -41,18 +41,18 @@ public class CloudScanTaskTest {
     @After
     public void tearDown() {
         if (server != null) {
-            server.stop(0);
+            server.stop();
         }
     }
 
-    /** The cloud rates the APK malicious: it becomes a risk with the threat name, and is cached. */
+    /** The cloud rates the APK in its virus list malicious: it becomes a risk with the threat name, and is cached; the other passes. */
     @Test
     public void cloudVerdictBecomesRisk() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         server = LoopbackCloud.start(app);
         File apk = LoopbackCloud.fakeApk(app, "bad.apk");
 
-        List<Risk> risks = scan(app, apk);
+        List<Risk> risks = scan(app, apk, LoopbackCloud.fakeApk(app, "other.apk"));
 
         assertEquals(1, risks.size());
         assertEquals(apk.getAbsolutePath(), risks.get(0).apkPath);
@@ -69,10 +69,14 @@ public class CloudScanTaskTest {
         assertTrue(scan(app, LoopbackCloud.fakeApk(app, "other.apk")).isEmpty());
     }
 
-    private static List<Risk> scan(Application app, File apk) throws InterruptedException {
+    private static List<Risk> scan(Application app, File... apks) throws InterruptedException {
         final CountDownLatch done = new CountDownLatch(1);
         final List<Risk> result = new ArrayList<Risk>();
-        new CloudScanTask(app).scan(Collections.singletonList(apk.getAbsolutePath()), true, new CloudScanListener() {
+        List<String> paths = new ArrayList<String>();
+        for (File apk : apks) {
+            paths.add(apk.getAbsolutePath());
+        }
+        new CloudScanTask(app).scan(paths, true, new CloudScanListener() {
             @Override
             public void onScanFinish(int what, List<Risk> risks, int total) {
                 result.addAll(risks);
