@@ -141,7 +141,7 @@ public class RealTimeScanTest {
     @Test
     public void riskyDownloadShowsRiskWindowWithDelete() throws Exception {
         cloud = LoopbackCloud.start(app);
-        File first = LoopbackCloud.fakeApk(app, "first.apk");
+        File first = LoopbackCloud.fakeApk(app, "bad.apk");
         File apk = LoopbackCloud.fakeApk(app, "game.apk");
 
         // what the presenter runs on its background pool when FileListener reports a finished
@@ -156,7 +156,7 @@ public class RealTimeScanTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals("first.apk", caption.getText().toString());
+        assertEquals("bad.apk", caption.getText().toString());
         window.findViewById(R.id.btn_left_layout).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("game.apk", caption.getText().toString());
