@@ -12,21 +12,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.baidu.bair.impl.svc.knrlspace.BairCoreSupport;
 import com.baidu.mobileguardian.common.AppStartSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import standin.StandInServer;
+
 /**
- * The start command (README): launches WelcomeActivity as the launcher does, follows the guide's
- * "enter home" text to MainActivity, and for each screen prints its texts and saves a picture
- * under target/screens/.
+ * The start command (README): starts the stand-in server and points the app's server settings at
+ * it, launches WelcomeActivity as the launcher does, follows the guide's "enter home" text to
+ * MainActivity, and for each screen prints its texts and saves a picture under target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,7 +38,14 @@ public class StartScreens {
 
     @Test
     public void run() throws Exception {
-        Application app = AppStartSupport.start();
+        System.setProperty("standin.store", "target/standin-store");
+        StandInServer standIn = StandInServer.start();
+        System.clearProperty("standin.store");
+        System.out.println("== stand-in server " + standIn.url("/") + ", store " + new File("target/standin-store").getAbsolutePath());
+        Application app = RuntimeEnvironment.getApplication();
+        standIn.pointAt(app);
+        BairCoreSupport.onWifi(app); // the device on Wi-Fi
+        AppStartSupport.start();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
         show("welcome", welcome, welcome.mViewList.get(0));
@@ -45,6 +56,7 @@ public class StartScreens {
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
         show("home", main, main.getWindow().getDecorView());
+        standIn.stop();
     }
 
     private static void show(String name, Activity activity, View view) throws Exception {

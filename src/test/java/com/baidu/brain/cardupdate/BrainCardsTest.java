@@ -23,6 +23,7 @@ import com.baidu.bair.ext.svc.LocalBairService;
 import com.baidu.bair.ext.svc.RemoteBairService;
 import com.baidu.bair.ext.svc.record.ReportFilter;
 import com.baidu.bair.impl.svc.BairServiceImpl;
+import com.baidu.bair.impl.svc.knrlspace.BairCoreSupport;
 import com.baidu.brain.CardItem;
 import com.baidu.brain.CardsListener;
 import com.baidu.brain.R;
@@ -31,7 +32,6 @@ import com.baidu.brain.common.CommonConfig;
 import com.baidu.brain.common.StatReporter;
 import com.baidu.brain.strategy.CardActionListener;
 import com.baidu.mobileguardian.common.AdManager;
-import com.baidu.mobileguardian.common.AppStartSupport;
 import com.baidu.mobileguardian.modules.brain.BrainDataManager;
 import com.baidu.mobileguardian.modules.usercenter.UserCenterFragment;
 import com.baidu.mobileguardian.modules.usercenter.msgcenter.View.MsgBoxFragment;
@@ -47,8 +47,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import standin.StandInServer;
 
 /**
  * The card pipeline as the app runs it: start, the server's reply to the "997" request, the cache
@@ -65,10 +68,6 @@ public class BrainCardsTest {
             + "\"action\":[{\"id\":\"r2\",\"t\":\"OPEN_PAGE\",\"p\":\"<a><PKG>com.example.app</PKG>"
             + "<CLASS>com.example.app.Main</CLASS></a>\"}],"
             + "\"op\":{\"b\":\"2000-01-01 00:00:00\",\"e\":\"2099-01-01 00:00:00\",\"mp\":0,\"sp\":0,\"sf\":0,\"cr\":\"\"}}";
-    // the same card again, but its show period is over: the date filter drops it
-    static final String OLD_CARD = CARD.replace("\"11\"", "\"12\"").replace("2099-01-01", "2001-01-01");
-    static final String CARDS = "{\"e\":101,\"r\":[{\"oid\":\"1\",\"sid\":\"home\",\"pro\":0,\"mc\":1,\"cc\":3,"
-            + "\"ids\":[" + CARD + "," + OLD_CARD + "]}]}";
 
     static void waitFor(Callable<Boolean> done) throws Exception {
         long end = System.currentTimeMillis() + 10000;
@@ -86,8 +85,9 @@ public class BrainCardsTest {
 
     @Before
     public void setUp() throws Exception {
-        // what MobileGuardianApp does: bair first, then the scheduled brain set-up
-        app = AppStartSupport.start();
+        // what MobileGuardianApp does: bair first (its core in this process, on Wi-Fi), then the
+        // scheduled brain set-up
+        app = BairCoreSupport.startCore();
         // the brain's statistics singleton keeps the reporter of the framework it first met
         java.lang.reflect.Field stats = StatReporter.class.getDeclaredField("instance");
         stats.setAccessible(true);
@@ -104,8 +104,13 @@ public class BrainCardsTest {
 
     @Test
     public void serverCardsReachHomeListViewAndClick() throws Exception {
-        // the server answers the card request; rank 0 exports go to the topic listeners
-        new ContentRefreshCallback(CardContentUpdater.getInstance(app)).onResponse("997", 0, CARDS.getBytes("UTF-8"));
+        // the stand-in server answers the card request for export 1 from its data (cards.json: card 11
+        // and card 12, whose show period is over: the date filter drops it); rank 0 exports go to
+        // the topic listeners
+        StandInServer standIn = StandInServer.start();
+        standIn.pointAt(app);
+        CardContentUpdater.getInstance(app).requestCardsFor(
+                Collections.singletonList(new com.baidu.brain.cardupdate.CardItem("1", "home", 0, 0)));
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return BrainDataManager.getInstance(app).getCards("1") != null;
@@ -173,6 +178,7 @@ public class BrainCardsTest {
         });
         BairFacade.getInstance().getProcessInfo().getReporter(new AppInfo2("310", "1.0.0.367", "zh", "1000"))
                 .setFilter(null);
+        standIn.stop();
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.baidu.bair.ext.report;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -11,10 +10,7 @@ import com.baidu.bair.ext.crash.CrashCallback;
 import com.baidu.bair.impl.crash.CrashReporter;
 import com.baidu.bair.impl.crash.ReportDirectory;
 import com.baidu.bair.impl.crash.hook.AnrHook;
-import com.baidu.bair.impl.device.UsageReport;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
+import com.baidu.bair.impl.svc.knrlspace.BairCoreSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,24 +19,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
+
+import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ErrorReporterTest {
 
     private Thread.UncaughtExceptionHandler previousHandler;
     private Application app;
-    private HttpServer server;
-    private final LinkedBlockingQueue<byte[]> received = new LinkedBlockingQueue<byte[]>();
+    private StandInServer standIn;
 
     @Before
     public void setUp() throws Exception {
@@ -56,36 +49,10 @@ public class ErrorReporterTest {
     @After
     public void tearDown() {
         Thread.setDefaultUncaughtExceptionHandler(previousHandler);
-        if (server != null) {
-            server.stop(0);
+        if (standIn != null) {
+            standIn.stop();
         }
         System.clearProperty("bair.crash.url");
-    }
-
-    private void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) {
-                try {
-                    InputStream in = exchange.getRequestBody();
-                    ByteArrayOutputStream out = new ByteArrayOutputStream();
-                    byte[] buffer = new byte[4096];
-                    int n;
-                    while ((n = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, n);
-                    }
-                    received.add(out.toByteArray());
-                    exchange.sendResponseHeaders(200, -1);
-                } catch (Exception e) {
-                    // the test fails on the missing body
-                } finally {
-                    exchange.close();
-                }
-            }
-        });
-        server.start();
-        System.setProperty("bair.crash.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
     }
 
     private void pointAtClosedPort() throws Exception {
@@ -107,7 +74,8 @@ public class ErrorReporterTest {
     /** A caught exception becomes a crash file, is posted as a packed frame and deleted when sent. */
     @Test
     public void caughtExceptionIsSentWithCallbackDataAndDeleted() throws Exception {
-        startServer();
+        standIn = StandInServer.start();
+        standIn.pointAt(app);
         ErrorReporter.getInstance().registerCallback(new CrashCallback() {
             @Override
             public void onPreBuildErrorReport(String errorID, Map<String, String> values) {
@@ -117,9 +85,12 @@ public class ErrorReporterTest {
         Map<String, String> extra = new HashMap<String, String>();
         ErrorReporter.getInstance().report(new IllegalStateException("config broken"), extra);
 
-        byte[] body = received.poll(10, TimeUnit.SECONDS);
-        assertNotNull(body);
-        String frame = new String(UsageReport.unpack(body), "UTF-8");
+        List<String> crashes = BairCoreSupport.reports(standIn, "crash");
+        for (int i = 0; i < 200 && crashes.isEmpty(); i++) {
+            Thread.sleep(50);
+            crashes = BairCoreSupport.reports(standIn, "crash");
+        }
+        String frame = crashes.get(0);
         assertTrue(frame.contains("config broken"));
         assertTrue(frame.contains("last lines of JVMException"));
         assertTrue(frame.contains("\"appid\":\"307\""));

@@ -10,6 +10,7 @@ import android.net.NetworkInfo;
 import com.baidu.bair.ext.AppContextProvider;
 import com.baidu.bair.ext.AppInfo2;
 import com.baidu.bair.ext.svc.BairFacade;
+import com.baidu.bair.impl.device.UsageReport;
 import com.baidu.bair.impl.svc.cache.BpcManager;
 import com.baidu.bair.impl.svc.cache.CacheManager;
 import com.baidu.bair.impl.svc.config.ConfigManager;
@@ -19,9 +20,15 @@ import com.baidu.mobileguardian.common.AppStartSupport;
 
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import standin.StandInServer;
 
 /**
  * The bair core running in this process, as in the ad core service's, on Wi-Fi (its downloads
@@ -36,15 +43,20 @@ public final class BairCoreSupport {
         Application app = AppStartSupport.start();
         AppStartSupport.stopBair();
         resetCore();
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        onWifi(app);
         AppContextProvider provider = new AppContextProvider(app);
         provider.setReportMode(1);
         AppInfo2 settings = new AppInfo2("307", "1.3.0.1309", "zh", "1000");
         BairFacade.getInstance().installWithRetry(settings, provider, 1);
         BpcManager.getInstance().initialize(app, settings, provider);
         return app;
+    }
+
+    /** The device on Wi-Fi: bair sends nothing on Robolectric's default network (mobile, no APN). */
+    public static void onWifi(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     /**
@@ -72,6 +84,22 @@ public final class BairCoreSupport {
             CacheManager.getInstance().unregister();
         }
         BairFacade.getInstance().shutdown();
+    }
+
+    /**
+     * The packed posts of a kind ("report", "crash") that the stand-in server stored, unpacked (one
+     * still arriving is left out).
+     */
+    public static List<String> reports(StandInServer standIn, String kind) throws IOException {
+        List<String> reports = new ArrayList<String>();
+        File[] posts = standIn.stored(kind).listFiles();
+        for (File post : posts == null ? new File[0] : posts) {
+            byte[] plain = UsageReport.unpack(Files.readAllBytes(post.toPath()));
+            if (plain != null) {
+                reports.add(new String(plain));
+            }
+        }
+        return reports;
     }
 
     private static Field field(Class<?> type, String name) throws NoSuchFieldException {

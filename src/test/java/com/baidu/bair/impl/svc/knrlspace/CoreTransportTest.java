@@ -17,6 +17,7 @@ import android.net.NetworkInfo;
 import android.os.Parcel;
 import com.baidu.bair.ext.AppContextProvider;
 import com.baidu.bair.ext.AppInfo2;
+import com.baidu.bair.ext.common.util.Base64Util;
 import com.baidu.bair.ext.svc.BairFacade;
 import com.baidu.bair.ext.svc.cloudcontrol.CloudControlResponse;
 import com.baidu.bair.ext.svc.cloudcontrol.ConfigCallback;
@@ -26,14 +27,12 @@ import com.baidu.bair.ext.svc.media.process.JobCallback;
 import com.baidu.bair.ext.svc.media.process.JobHandler;
 import com.baidu.bair.ext.svc.storage.StorageProvider;
 import com.baidu.bair.ext.svc.update.job.VerUpdateInfo;
-import com.baidu.bair.impl.device.UsageReport;
 import com.baidu.bair.impl.svc.config.ConfigManager;
 import com.baidu.mobileguardian.common.AppStartSupport;
 import com.baidu.bair.ext.svc.config.DownloadCallback;
 import com.baidu.bair.ext.svc.config.ReportConfig;
 import com.baidu.bair.ext.svc.config.ReportData;
 import com.baidu.bair.ext.svc.rpc.RpcListener;
-import com.baidu.bair.impl.report.device.codec.PayloadCodec;
 import com.baidu.bair.impl.svc.bpc.cache.CacheEntry;
 import com.baidu.bair.impl.svc.bpc.cache.CacheStore;
 import com.baidu.bair.impl.svc.cache.BpcManager;
@@ -44,15 +43,14 @@ import com.baidu.bair.impl.svc.knrlspace.dispatch.DownloadService;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLEncoder;
+import java.net.ServerSocket;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
@@ -60,7 +58,6 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.zip.GZIPOutputStream;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.FixMethodOrder;
@@ -70,61 +67,27 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import standin.StandInServer;
 
 /**
  * The core's transport as the remote process runs it (the tests share the process-wide core, so
  * they run in a fixed order): an RPC through the in-process channel, a download task, an RPC
- * cancel, cloud control, the app's self-update, which all go over it, the replay of requests
- * queued on disk and the download manager's pause, resume and remove.
+ * cancel, cloud control, the app's self-update, which all go over it to the stand-in server, the
+ * replay of requests queued on disk and the download manager's pause, resume and remove.
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class CoreTransportTest {
-    private static final byte[] ANSWER = "{\"r\":{\"e\":0}}".getBytes();
     private static final byte[] CONTENT = "download manager payload".getBytes();
+    private StandInServer standIn;
+    /** A file server that tells fileArrived and answers only once fileHold is released. */
     private HttpServer server;
-    private volatile int requestLength;
-    private volatile byte[] requestBody;
-    private volatile byte[] answer = ANSWER;
-    /** When set, the RPC server tells arrived and answers only once hold is released. */
-    private volatile CountDownLatch arrived;
-    private volatile CountDownLatch hold;
-    /** The same for the file server. */
     private volatile CountDownLatch fileArrived;
     private volatile CountDownLatch fileHold;
 
     @Before
     public void setUp() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/rpc", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws IOException {
-                InputStream in = exchange.getRequestBody();
-                ByteArrayOutputStream request = new ByteArrayOutputStream();
-                for (int b; (b = in.read()) != -1;) {
-                    request.write(b);
-                }
-                requestLength = request.size();
-                requestBody = request.toByteArray();
-                if (hold != null) {
-                    arrived.countDown();
-                    try {
-                        hold.await(30, TimeUnit.SECONDS);
-                    } catch (InterruptedException e) {
-                        throw new IOException(e);
-                    }
-                }
-                ByteArrayOutputStream zipped = new ByteArrayOutputStream();
-                GZIPOutputStream gzip = new GZIPOutputStream(zipped);
-                gzip.write(answer);
-                gzip.close();
-                byte[] body = PayloadCodec.encode(zipped.toByteArray());
-                exchange.sendResponseHeaders(200, body.length);
-                OutputStream out = exchange.getResponseBody();
-                out.write(body);
-                out.close();
-            }
-        });
         server.createContext("/file.bin", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
@@ -144,8 +107,8 @@ public class CoreTransportTest {
         });
         server.start();
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(ServerConfig.PREFS_NAME, Context.MODE_PRIVATE).edit()
-                .putString("rpc_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/rpc").commit();
+        standIn = StandInServer.start();
+        standIn.pointAt(app);
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -167,9 +130,6 @@ public class CoreTransportTest {
 
     @After
     public void tearDown() throws ReflectiveOperationException {
-        if (hold != null) {
-            hold.countDown();
-        }
         if (fileHold != null) {
             fileHold.countDown();
         }
@@ -187,6 +147,7 @@ public class CoreTransportTest {
         }
         BairFacade.getInstance().shutdown();
         server.stop(0);
+        standIn.stop();
     }
 
     /** An RPC goes to the server from the server config and its unpacked answer reaches the caller. */
@@ -195,7 +156,8 @@ public class CoreTransportTest {
         final CountDownLatch done = new CountDownLatch(1);
         final int[] code = { -1 };
         final byte[][] data = new byte[1][];
-        String id = BairFacade.getInstance().getCache().withAppInfo(null).send("997", "query".getBytes(), 4094,
+        // the card server's export list (the data's cards.json)
+        String id = BairFacade.getInstance().getCache().withAppInfo(null).send("997", "{\"cid\":\"0\"}".getBytes(), 4094,
                 new RpcListener() {
                     @Override
                     public void onResult(String tag, int status, byte[] answer) {
@@ -207,8 +169,7 @@ public class CoreTransportTest {
         assertNotNull(id);
         assertTrue("no answer", done.await(30, TimeUnit.SECONDS));
         assertEquals(0, code[0]);
-        assertArrayEquals(ANSWER, data[0]);
-        assertTrue(requestLength > 0);
+        assertEquals("{\"e\":101,\"r\":[\"1\"]}", new String(data[0]));
     }
 
     /** A task added to the core's download service is fetched to its path and reported done. */
@@ -220,13 +181,7 @@ public class CoreTransportTest {
         final CountDownLatch done = new CountDownLatch(1);
         final ReportData[] result = new ReportData[1];
         File target = new File(app.getFilesDir(), "file.bin");
-        ReportConfig config = new ReportConfig();
-        config.setLogType(4094);
-        config.setLogLevel(1);
-        config.setInternalMode(true);
-
-        String key = service.addTask("http://127.0.0.1:" + server.getAddress().getPort() + "/file.bin",
-                target.getPath(), config, new DownloadCallback() {
+        String key = service.addTask(standIn.url("/files/module.dat"), target.getPath(), downloadConfig(), new DownloadCallback() {
                     @Override
                     public void onSuccess(ReportData data) {
                         result[0] = data;
@@ -242,19 +197,17 @@ public class CoreTransportTest {
         assertTrue("no result", done.await(30, TimeUnit.SECONDS));
         assertNotNull("reported as failed", result[0]);
         assertEquals(5, result[0].getType());
-        byte[] saved = new byte[CONTENT.length];
-        FileInputStream in = new FileInputStream(target);
-        assertEquals(CONTENT.length, in.read(saved));
-        in.close();
-        assertArrayEquals(CONTENT, saved);
+        assertArrayEquals(Files.readAllBytes(standIn.data("module.dat").toPath()), Files.readAllBytes(target.toPath()));
         service.release();
     }
 
     /** An RPC cancelled while the server still holds it ends with the cancel status, not an answer. */
     @Test
     public void c_cancelledRpcEndsAsCancelled() throws Exception {
-        arrived = new CountDownLatch(1);
-        hold = new CountDownLatch(1);
+        ServerSocket holding = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1")); // takes, never answers
+        holding.setSoTimeout(30000);
+        RuntimeEnvironment.getApplication().getSharedPreferences(ServerConfig.PREFS_NAME, Context.MODE_PRIVATE).edit()
+                .putString("rpc_url", "http://127.0.0.1:" + holding.getLocalPort() + "/rpc").commit();
         final CountDownLatch done = new CountDownLatch(1);
         final int[] code = { -1 };
         StorageProvider rpc = BairFacade.getInstance().getCache().withAppInfo(null);
@@ -265,24 +218,25 @@ public class CoreTransportTest {
                 done.countDown();
             }
         }, 30000);
-        assertTrue("request not sent", arrived.await(30, TimeUnit.SECONDS));
+        holding.accept(); // the request is on its way
         assertTrue(rpc.cancel(id));
         assertFalse(rpc.cancel(id)); // a request is cancelled once
         assertTrue("no result", done.await(30, TimeUnit.SECONDS));
         assertEquals(4, code[0]);
+        holding.close();
     }
 
     /**
-     * Cloud control asks the RPC server for the app's keys; the answer reaches the callback and its
-     * task id is kept in the local key-value store for the next request.
+     * Cloud control asks the RPC server for the app's keys of each command id; the keys of a newer
+     * version reach the callback and its task id is kept in the local key-value store for the next
+     * request, where the client holds the server's version nothing new comes.
      */
     @Test
     public void d_cloudControlKeysComeOverRpcAndAreKept() throws Exception {
-        answer = "{\"r\":[{\"t\":7,\"e\":0,\"s\":3,\"tid\":42,\"l\":[{\"k\":\"log_level\",\"v\":\"3\",\"h\":1}]}]}"
-                .getBytes();
         final BlockingQueue<List<CloudControlResponse>> heard = new LinkedBlockingQueue<List<CloudControlResponse>>();
         List<ConfigEntry> keys = new ArrayList<ConfigEntry>();
-        keys.add(new ConfigEntry(7, 1, null));
+        keys.add(new ConfigEntry(4, 0, null)); // the data's cloudcontrol.json: command 4 at version 1
+        keys.add(new ConfigEntry(5, 2, null)); // command 5 at version 2, as the client holds it
         ConfigListener controller = BairFacade.getInstance().getLauncher().getCloudController(null);
         assertTrue(controller.checkCloudControl(keys, 5000, 600000, 4094, new ConfigCallback() {
             @Override
@@ -294,10 +248,13 @@ public class CoreTransportTest {
 
         List<CloudControlResponse> responses = heard.poll(30, TimeUnit.SECONDS);
         assertNotNull("no answer", responses);
-        assertTrue(new String(UsageReport.unpack(requestBody)).contains("\"t\":7"));
-        assertEquals(3, responses.get(0).version);
-        assertEquals("3", responses.get(0).items.get("log_level").value);
-        assertEquals(42L, ConfigManager.getInstance().getLong("CloudControl_307_7", 0L));
+        CloudControlResponse newer = responses.get(0).type == 4 ? responses.get(0) : responses.get(1);
+        CloudControlResponse same = responses.get(0).type == 5 ? responses.get(0) : responses.get(1);
+        assertEquals(1, newer.version);
+        assertEquals("3", newer.items.get("wifiHistoryTime").value);
+        assertEquals(1L, ConfigManager.getInstance().getLong("CloudControl_307_4", 0L));
+        assertEquals(0, same.status);
+        assertNull(same.items);
     }
 
     static class UpdateListener implements JobCallback {
@@ -315,22 +272,21 @@ public class CoreTransportTest {
     }
 
     /**
-     * App self-update: the check answer names the new package and it is downloaded; a package not
-     * signed like the app is refused, and where the check is off (a debuggable build) the package
-     * goes to the system installer.
+     * App self-update: the check answer names the data's newer version and its package, which is
+     * downloaded with the md5 of the answer; a package not signed like the app is refused, and where
+     * the check is off (a debuggable build) the package goes to the system installer. A version not
+     * above the client's is not offered.
      */
     @Test
     public void e_selfUpdateIsCheckedDownloadedVerifiedAndInstalled() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/file.bin";
-        answer = ("{\"r\":{\"e\":0,\"s\":1,\"tid\":7,\"u\":\"" + URLEncoder.encode(url, "UTF-8")
-                + "\",\"d\":\"\",\"h\":\"\",\"t\":1,\"sz\":" + CONTENT.length + ",\"it\":1,\"v\":\"1.4.0\"}}").getBytes();
         UpdateListener listener = new UpdateListener();
         JobHandler updater = BairFacade.getInstance().getNetworkState().createUpdater(null, listener);
         assertTrue(updater.check(1, "", 0));
         VerUpdateInfo info = (VerUpdateInfo) listener.events.poll(30, TimeUnit.SECONDS);
         assertTrue(info.isNeedUpdate());
-        assertEquals(url, info.getDownloadUrl());
+        assertEquals("1.4.0", info.getVersion()); // the data's version.json; the client is 1.3.0.1309
+        assertEquals(standIn.url("/files/update.apk"), info.getDownloadUrl());
 
         File apk = new File(app.getFilesDir(), "update.apk");
         app.getApplicationInfo().flags &= ~ApplicationInfo.FLAG_DEBUGGABLE;
@@ -340,10 +296,19 @@ public class CoreTransportTest {
         app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         assertTrue(updater.download(info.getDownloadUrl(), apk.getPath(), 4094));
         assertEquals(apk.getPath(), listener.events.poll(30, TimeUnit.SECONDS));
+        assertEquals(info.getMd5(), Base64Util.md5(apk.getPath()));
         assertTrue(updater.install(apk.getPath(), 0));
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals(apk.getPath(), install.getData().getPath());
+
+        File data = Files.createTempDirectory("data").toFile();
+        Files.write(new File(data, "version.json").toPath(), "{\"v\":\"1.3.0.1309\"}".getBytes());
+        StandInServer same = new StandInServer(data, data);
+        same.pointAt(app);
+        assertTrue(updater.check(1, "", 0));
+        assertFalse(((VerUpdateInfo) listener.events.poll(30, TimeUnit.SECONDS)).isNeedUpdate());
+        same.stop();
     }
 
     /**

@@ -12,13 +12,13 @@ import android.provider.CallLog;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.bair.impl.svc.knrlspace.BairCoreSupport;
 import com.baidu.mobileguardian.antispam.MissedCallLog;
 import com.baidu.mobileguardian.antispam.R;
 import com.baidu.mobileguardian.antispam.controller.ViewLogicManager;
+import com.baidu.mobileguardian.antispam.engine.LabelInfo;
 import com.baidu.mobileguardian.antispam.engine.PhoneLabelManager;
 import com.baidu.mobileguardian.antispam.modules.markapi.RecordItem;
-
-import com.baidu.mobileguardian.common.AppStartSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,19 +27,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.StandInServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class MarkNumberTest {
 
     @Before
-    public void setUp() {
-        // the app start of every process (MobileGuardianApp)
-        AppStartSupport.start();
+    public void setUp() throws Exception {
+        // the app start of every process (MobileGuardianApp), bair's core in this process, on Wi-Fi
+        BairCoreSupport.startCore();
     }
 
-    /** The detail page of a missed call shows the number; picking a label stores the user's mark. */
+    /**
+     * The detail page of a missed call shows the number; picking a label stores the user's mark and
+     * uploads it to the mark server, which counts it when the app asks about the number.
+     */
     @Test
-    public void pickingALabelMarksTheNumber() {
+    public void pickingALabelMarksTheNumber() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        StandInServer standIn = StandInServer.start();
+        standIn.pointAt(context);
         RecordItem item = new RecordItem();
         item.name = "13900000001";
         item.number = "北京";
@@ -55,7 +62,20 @@ public class MarkNumberTest {
         msg.setData(data);
         page.handleMessage(msg);
 
-        assertEquals("诈骗", PhoneLabelManager.getInstance(context).queryLocalMarkedLabel("13900000001"));
+        PhoneLabelManager labels = PhoneLabelManager.getInstance(context);
+        assertEquals("诈骗", labels.queryLocalMarkedLabel("13900000001"));
+
+        for (int i = 0; i < 200 && standIn.stored("marks").list() == null; i++) {
+            Thread.sleep(50);
+        }
+        labels.requestCloudLabel("13900000001", false);
+        LabelInfo cloud = null;
+        for (int i = 0; i < 200 && (cloud = labels.queryLocalLabelInfo("13900000001")) == null; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(labels.getLabelId("诈骗"), cloud.labelId);
+        assertEquals(1, cloud.count);
+        standIn.stop();
     }
 
     /** The detail page's "more" row opens the page of all the number's calls by its action. */

@@ -8,15 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.baidu.bair.ext.common.util.Base64Util;
 import com.baidu.bair.ext.svc.cloudcontrol.CloudControlResponse;
 import com.baidu.bair.impl.svc.knrlspace.BairCoreSupport;
 import com.baidu.sw.adsdk.adbasic.storage.CloudCtrlManager;
 import com.baidu.sw.adsdk.adbasic.storage.FileLoaderManager;
 import com.baidu.sw.adsdk.adbasic.storage.FileLoaderModule;
 import com.baidu.sw.adsdk.adcoreservice.ADCoreService;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -26,18 +24,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.math.BigInteger;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.security.MessageDigest;
 import java.util.Collections;
+
+import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BasicPriorityQueueTest {
-    private static final byte[] MODULE = "ad plugin v2".getBytes();
-
     /**
      * A module that the cloud check names is fetched by the core service's cloud task through the
      * bair downloader, md5-checked and recorded; the command's new version is kept.
@@ -45,24 +37,13 @@ public class BasicPriorityQueueTest {
     @Test
     public void cloudModuleIsDownloadedCheckedAndRecorded() throws Exception {
         Application app = BairCoreSupport.startCore();
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/adplugin.dex", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws IOException {
-                exchange.sendResponseHeaders(200, MODULE.length);
-                OutputStream out = exchange.getResponseBody();
-                out.write(MODULE);
-                out.close();
-            }
-        });
-        server.start();
+        StandInServer standIn = StandInServer.start(); // serves the files of its data folder
         ServiceController<ADCoreService> service = Robolectric.buildService(ADCoreService.class).create();
         try {
             JSONObject module = new JSONObject()
                     .put("ModuleName", "adplugin")
-                    .put("FileURL", "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":"
-                            + server.getAddress().getPort() + "/adplugin.dex")
-                    .put("FileMD5", String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(MODULE))))
+                    .put("FileURL", standIn.url("/files/module.dat"))
+                    .put("FileMD5", Base64Util.md5(standIn.data("module.dat").getPath()))
                     .put("FileVersion", "2")
                     .put("ClassName", "com.example.AdPlugin");
             JSONObject answer = new JSONObject().put("t", 1).put("e", 0).put("s", 2).put("tid", 9)
@@ -82,7 +63,7 @@ public class BasicPriorityQueueTest {
             assertEquals(2, CloudCtrlManager.loadCmdList().get(0).versionId);
         } finally {
             service.destroy();
-            server.stop(0);
+            standIn.stop();
             BairCoreSupport.stopCore();
         }
     }

@@ -3,12 +3,8 @@ package com.baidu.bair.impl.svc.userknrl.report;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import com.baidu.bair.ext.AppContextProvider;
 import com.baidu.bair.ext.AppInfo2;
@@ -17,13 +13,9 @@ import com.baidu.mobileguardian.common.AppStartSupport;
 import com.baidu.bair.ext.svc.record.JsonRecord;
 import com.baidu.bair.ext.svc.record.ReportFilter;
 import com.baidu.bair.ext.svc.record.Reporter;
-import com.baidu.bair.impl.svc.core.ServerConfig;
-import com.baidu.bair.impl.device.UsageReport;
 import com.baidu.bair.impl.svc.core.ServiceFramework;
+import com.baidu.bair.impl.svc.knrlspace.BairCoreSupport;
 import com.baidu.bair.impl.svc.userknrl.report.cache.ReportCache;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,52 +23,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
 import java.util.Collection;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicInteger;
+
+import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataReportTest {
-    private HttpServer server;
-    private final AtomicInteger posts = new AtomicInteger();
-    private volatile int lastLength;
-    private final List<byte[]> bodies = new CopyOnWriteArrayList<byte[]>();
+    private StandInServer standIn;
 
     @Before
     public void setUp() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/report", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws IOException {
-                InputStream in = exchange.getRequestBody();
-                ByteArrayOutputStream body = new ByteArrayOutputStream();
-                byte[] buf = new byte[1024];
-                for (int n; (n = in.read(buf)) != -1;) {
-                    body.write(buf, 0, n);
-                }
-                lastLength = body.size();
-                bodies.add(body.toByteArray());
-                posts.incrementAndGet();
-                exchange.sendResponseHeaders(200, -1);
-                exchange.close();
-            }
-        });
-        server.start();
-
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(ServerConfig.PREFS_NAME, Context.MODE_PRIVATE).edit()
-                .putString("report_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/report").commit();
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        standIn = StandInServer.start();
+        standIn.pointAt(app);
+        BairCoreSupport.onWifi(app);
         AppStartSupport.stopBair();
         BairFacade.getInstance().installWithRetry(new AppInfo2("307", "1.3.0.1309", "zh", "1000"),
                 new AppContextProvider(app), 1);
@@ -93,7 +56,7 @@ public class DataReportTest {
     @After
     public void tearDown() {
         BairFacade.getInstance().shutdown();
-        server.stop(0);
+        standIn.stop();
     }
 
     private static boolean sendOffMainThread(final Reporter reporter, final JsonRecord record) throws InterruptedException {
@@ -116,8 +79,8 @@ public class DataReportTest {
         JsonRecord record = new JsonRecord(924);
         record.put(1, "scan");
         assertTrue(sendOffMainThread(reporter, record));
-        assertEquals(1, posts.get());
-        assertTrue(lastLength > 0);
+        assertEquals(1, standIn.stored("report").list().length); // stored as received
+        assertTrue(BairCoreSupport.reports(standIn, "report").get(0).contains("scan"));
 
         reporter.setFilter(new ReportFilter() {
             @Override
@@ -126,14 +89,12 @@ public class DataReportTest {
             }
         });
         assertFalse(sendOffMainThread(reporter, record));
-        assertEquals(1, posts.get());
+        assertEquals(1, standIn.stored("report").list().length);
         reporter.setFilter(null);
     }
 
-    private boolean sentTogether(String first, String second) {
-        for (byte[] body : bodies) {
-            byte[] plain = UsageReport.unpack(body);
-            String sent = plain == null ? "" : new String(plain);
+    private boolean sentTogether(String first, String second) throws IOException {
+        for (String sent : BairCoreSupport.reports(standIn, "report")) {
             if (sent.contains(first) && sent.contains(second)) {
                 return true;
             }
