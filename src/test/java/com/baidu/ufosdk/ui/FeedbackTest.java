@@ -39,6 +39,8 @@ import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
+    /** surefire's setting (this machine), put back after each test */
+    private final String feedbackUrl = System.getProperty("ufosdk.url");
     private StandInServer server;
 
     @Before
@@ -52,7 +54,7 @@ public class FeedbackTest {
 
     @After
     public void tearDown() {
-        System.clearProperty("ufosdk.url");
+        System.setProperty("ufosdk.url", feedbackUrl);
         server.stop();
     }
 

@@ -30,6 +30,8 @@ import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ErrorReporterTest {
+    /** surefire's setting (this machine), put back after each test */
+    private final String crashUrl = System.getProperty("bair.crash.url");
 
     private Thread.UncaughtExceptionHandler previousHandler;
     private Application app;
@@ -52,7 +54,7 @@ public class ErrorReporterTest {
         if (standIn != null) {
             standIn.stop();
         }
-        System.clearProperty("bair.crash.url");
+        System.setProperty("bair.crash.url", crashUrl);
     }
 
     private void pointAtClosedPort() throws Exception {
