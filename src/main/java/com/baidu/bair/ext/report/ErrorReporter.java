@@ -43,8 +43,11 @@ public class ErrorReporter {
         reporter.putCustomData("app", "channel", channel);
     }
 
+    /** bair's own record, kept beside the app's. */
     public void setup(String appId, String version, String channel) {
-        setAppInfo(appId, version, channel);
+        reporter.putCustomData("bair", "appid", appId);
+        reporter.putCustomData("bair", "version", version);
+        reporter.putCustomData("bair", "channel", channel);
     }
 
     public void report(Throwable e, Map<String, String> extra) {

@@ -12,6 +12,7 @@ import com.baidu.bair.impl.crash.CrashReporter;
 import com.baidu.bair.impl.crash.ReportDirectory;
 import com.baidu.bair.impl.crash.hook.AnrHook;
 import com.baidu.bair.impl.device.UsageReport;
+import com.baidu.mobileguardian.common.AppStartSupport;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -104,7 +105,10 @@ public class ErrorReporterTest {
         return files;
     }
 
-    /** A caught exception becomes a crash file, is posted as a packed frame and deleted when sent. */
+    /**
+     * A caught exception becomes a crash file, is posted as a packed frame with the app's and bair's
+     * records, and deleted when sent.
+     */
     @Test
     public void caughtExceptionIsSentWithCallbackDataAndDeleted() throws Exception {
         startServer();
@@ -114,6 +118,7 @@ public class ErrorReporterTest {
                 values.put("LogCache", "last lines of " + errorID);
             }
         });
+        AppStartSupport.start(); // the bair framework puts its own record beside the app's
         Map<String, String> extra = new HashMap<String, String>();
         ErrorReporter.getInstance().report(new IllegalStateException("config broken"), extra);
 
@@ -123,6 +128,7 @@ public class ErrorReporterTest {
         assertTrue(frame.contains("config broken"));
         assertTrue(frame.contains("last lines of JVMException"));
         assertTrue(frame.contains("\"appid\":\"307\""));
+        assertTrue(frame.contains("\"bair\":{\"appid\":\"308\""));
         assertEquals(0, waitForReports(0).length);
     }
 

@@ -76,5 +76,7 @@ public class ReportManagerTest {
         }
         String sent = uploaded.toString();
         assertTrue(sent, sent.contains("5001") && sent.contains("\"1\":\"3\"") && sent.contains("\"2\":\"1\""));
+        // the batch header carries the app's version ("7") and language ("13")
+        assertTrue(sent, sent.contains("\"7\":\"1.3.0.1309\"") && sent.contains("\"13\":\"zh\""));
     }
 }

@@ -1,10 +1,15 @@
 package com.baidu.bair.impl.bairplugin.logic;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.app.Service;
+import android.os.Bundle;
+import android.util.Log;
 
 import com.baidu.bair.ext.bairplugin.logic.ProcessSlots;
 import com.baidu.bair.impl.bairplugin.registry.ActivityThreadHelper;
+import com.baidu.bair.impl.bairplugin.registry.PluginApkPreparer;
 import com.baidu.bair.impl.bairplugin.registry.PluginRegistry;
 import com.baidu.bair.impl.bairplugin.intent.PluginPackage;
 import com.baidu.bair.impl.bairplugin.parser.ReflectionUtils;
@@ -266,6 +271,34 @@ public class PluginManager {
     public synchronized void addName(String pkg) {
         pluginList.add(pkg);
         pluginFlags.put(pkg, null);
+    }
+
+    /** The stub activity of this slot process, as its service set it. */
+    public synchronized String getHostPackage() {
+        return hostPackage;
+    }
+
+    /**
+     * Runs the plugin's main activity in the slot's stub activity: the class is loaded from the
+     * plugin's apk by the plugin's own loader, created with the stub as its parent, and its window
+     * becomes the stub's content. Where that fails (as on the JVM), it is logged and the stub
+     * closes.
+     */
+    public void runInStub(Activity stub, Bundle savedInstanceState) {
+        PluginPackage d = (PluginPackage) stub.getIntent().getSerializableExtra("PluginDescriptor");
+        try {
+            Class<?> c = PluginApkPreparer.load(d.getBasePath()).loadClass(d.getPackageName());
+            Instrumentation in = new Instrumentation();
+            Activity plugin = in.newActivity(c, stub, null, stub.getApplication(), stub.getIntent(),
+                    stub.getPackageManager().getActivityInfo(stub.getComponentName(), 0), stub.getTitle(), stub,
+                    null, null);
+            in.callActivityOnCreate(plugin, savedInstanceState);
+            stub.setContentView(plugin.getWindow().getDecorView());
+        } catch (Exception e) {
+            Log.e("bairPlugin", "run " + d.getPackageName() + " failed");
+            e.printStackTrace();
+            stub.finish();
+        }
     }
 
     /**

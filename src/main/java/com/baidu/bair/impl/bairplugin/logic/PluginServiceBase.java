@@ -74,12 +74,13 @@ public class PluginServiceBase extends Service {
      * @param descriptor 插件描述信息
      */
     private void startMainActivity(PluginPackage descriptor) {
-        // The descriptor's package name is used as the activity class name; nothing is started
-        // when it is null.
+        // The descriptor's package name is the plugin's main activity class; the slot's stub
+        // activity is started with the descriptor and runs it. Nothing is started when it is null.
         String mainActivityClass = descriptor.getPackageName();
         if (mainActivityClass != null) {
             Intent intent = new Intent();
-            intent.setClassName(getApplicationContext(), mainActivityClass);
+            intent.setClassName(getApplicationContext(), PluginManager.getInstance().getHostPackage());
+            intent.putExtra("PluginDescriptor", descriptor);
             // Required because the activity is started from the application context rather than
             // from an activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Each call packs an op code and then its arguments into a Parcel and sends it as a type 3
- * request. The op codes are 1 add, 2 pause, 3 remove, 4 resume, 5 get and 6 get all.
+ * request. The op codes are 1 add, 2 remove, 3 pause, 4 resume, 5 get and 6 get all.
  */
 public class UpDownloadService implements UpDownloadApi {
 
@@ -47,7 +47,7 @@ public class UpDownloadService implements UpDownloadApi {
             return false;
         }
         Parcel data = Parcel.obtain();
-        ParcelSerializer.writeObject(data, 2);
+        ParcelSerializer.writeObject(data, 3);
         ParcelSerializer.writeObject(data, id);
         // Rewind so the payload is read from its start.
         data.setDataPosition(0);
@@ -68,7 +68,7 @@ public class UpDownloadService implements UpDownloadApi {
             return false;
         }
         Parcel data = Parcel.obtain();
-        ParcelSerializer.writeObject(data, 3);
+        ParcelSerializer.writeObject(data, 2);
         ParcelSerializer.writeObject(data, id);
         data.setDataPosition(0);
         BpcRequest request = new BpcRequest();

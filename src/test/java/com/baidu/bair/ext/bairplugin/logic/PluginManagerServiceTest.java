@@ -2,6 +2,7 @@ package com.baidu.bair.ext.bairplugin.logic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,8 +11,11 @@ import android.os.Looper;
 
 import com.baidu.bair.aidl.BairPluginManagerStub;
 import com.baidu.bair.aidl.IBairPluginManager;
+import com.baidu.bair.ext.bairplugin.stub.PluginStubActivity1;
+import com.baidu.bair.impl.bairplugin.intent.PluginPackage;
 import com.baidu.bair.impl.bairplugin.logic.PluginManager;
 import com.baidu.bair.impl.bairplugin.registry.PluginRegistry;
+import com.baidu.mobileguardian.common.AppStartSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,7 +63,8 @@ public class PluginManagerServiceTest {
 
     /**
      * A plugin package (here the app's own packaged manifest and resources) is installed, started
-     * into the first slot service, and that service opens the plugin's launcher activity.
+     * into the first slot service, and that service opens its stub activity with the plugin's
+     * launcher activity, which the stub runs through the plugin's own loading.
      */
     @Test
     public void installedPluginStartsInFirstSlot() throws Exception {
@@ -82,8 +87,14 @@ public class PluginManagerServiceTest {
         assertEquals(PluginService1.class.getName(), slot.getComponent().getClassName());
 
         Robolectric.buildService(PluginService1.class, slot).create().startCommand(0, 1);
+        Intent stub = shadowOf(app).getNextStartedActivity();
+        assertEquals(PluginStubActivity1.class.getName(), stub.getComponent().getClassName());
         assertEquals("com.baidu.mobileguardian.WelcomeActivity",
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+                ((PluginPackage) stub.getSerializableExtra("PluginDescriptor")).getPackageName());
+        // the stub loads and creates it through the plugin's own loader; without the bair framework
+        // the activity fails in its onCreate, and the stub's failure path closes the stub
+        AppStartSupport.stopBair();
+        assertTrue(Robolectric.buildActivity(PluginStubActivity1.class, stub).create().get().isFinishing());
     }
 
     private static void copy(File from, File to) throws Exception {

@@ -32,6 +32,7 @@ import com.baidu.mobileguardian.common.AppStartSupport;
 import com.baidu.bair.ext.svc.config.DownloadCallback;
 import com.baidu.bair.ext.svc.config.ReportConfig;
 import com.baidu.bair.ext.svc.config.ReportData;
+import com.baidu.bair.ext.svc.config.UpDownloadApi;
 import com.baidu.bair.ext.svc.rpc.RpcListener;
 import com.baidu.bair.impl.report.device.codec.PayloadCodec;
 import com.baidu.bair.impl.svc.bpc.cache.CacheEntry;
@@ -358,8 +359,8 @@ public class CoreTransportTest {
         stat.writeInt(1);
         stat.writeInt(10);
         stat.writeString("307");
-        stat.writeString(app.getPackageName());
         stat.writeString("1.3.0.1309");
+        stat.writeString("zh");
         stat.writeString("1000");
         stat.writeString("{\"924\":[{\"1\":\"queued\"}]}");
         stat.setDataPosition(0);
@@ -453,5 +454,46 @@ public class CoreTransportTest {
         assertTrue(service.cancel(waiting));
         assertEquals("cancel", events.poll(30, TimeUnit.SECONDS));
         service.release();
+    }
+
+    /**
+     * Through the app's download client, tasks whose expire time is 0 (no limit) are fetched: one
+     * is paused, another removed.
+     */
+    @Test
+    public void h_clientPausesAndRemovesTaskWithoutExpiry() throws Exception {
+        final BlockingQueue<String> events = new LinkedBlockingQueue<String>();
+        DownloadCallback listener = new DownloadCallback() {
+            @Override
+            public void onPause(ReportData data) {
+                events.add("pause");
+            }
+
+            @Override
+            public void onCancel(ReportData data) {
+                events.add("cancel");
+            }
+        };
+        ReportConfig config = downloadConfig();
+        config.setExpireTime(0);
+        fileArrived = new CountDownLatch(1);
+        fileHold = new CountDownLatch(1);
+        UpDownloadApi client = BairFacade.getInstance().getStorage();
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/file.bin?";
+        File dir = RuntimeEnvironment.getApplication().getFilesDir();
+        String key = client.addTask(url + "paused", new File(dir, "client.bin").getPath(), config, listener);
+        assertTrue("not started", fileArrived.await(30, TimeUnit.SECONDS));
+        assertTrue(client.pause(key));
+        assertEquals("pause", events.poll(30, TimeUnit.SECONDS));
+
+        fileHold.countDown();
+        fileArrived = new CountDownLatch(1);
+        fileHold = new CountDownLatch(1);
+        config = downloadConfig(); // a task of its own id
+        config.setExpireTime(0);
+        key = client.addTask(url + "removed", new File(dir, "removed2.bin").getPath(), config, listener);
+        assertTrue("not started", fileArrived.await(30, TimeUnit.SECONDS));
+        assertTrue(client.cancel(key));
+        assertEquals("cancel", events.poll(30, TimeUnit.SECONDS));
     }
 }

@@ -31,8 +31,8 @@ public class StatReporter {
         parcel.writeInt(id);
         // appInfo must not be null.
         parcel.writeString(appInfo.getAppId());
-        parcel.writeString(appInfo.getPackageName());
         parcel.writeString(appInfo.getVersionName());
+        parcel.writeString(appInfo.getLang());
         parcel.writeString(appInfo.getChannel());
         parcel.writeString(pkgName);
         parcel.setDataPosition(0);

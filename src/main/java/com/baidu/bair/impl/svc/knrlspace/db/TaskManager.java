@@ -112,7 +112,7 @@ public class TaskManager {
     /**
      * Builds a fresh row from the request and returns the result of inserting it.
      */
-    public boolean removeTask(TaskRequest request) {
+    public boolean insertTask(TaskRequest request) {
         TaskInfo taskInfo = buildTaskInfo(request);
         return taskDb.insertRecord(taskInfo);
     }

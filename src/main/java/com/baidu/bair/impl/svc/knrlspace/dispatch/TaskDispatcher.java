@@ -168,8 +168,11 @@ public class TaskDispatcher implements Runnable {
 
         ExpiryTask expiryTask = new ExpiryTask(request, this);
         // The timeout counts from submission, not from the end of the delay. With timeout 30 and
-        // delay 10, expiry fires 30 s after submit, 20 s after the delay ends.
-        expiryTask.attachFuture(Scheduler.getInstance().schedule(expiryTask, request.getInfo().getExpireTime(), TimeUnit.SECONDS));
+        // delay 10, expiry fires 30 s after submit, 20 s after the delay ends. Expire time 0 means
+        // no expiry.
+        if (request.getInfo().getExpireTime() > 0) {
+            expiryTask.attachFuture(Scheduler.getInstance().schedule(expiryTask, request.getInfo().getExpireTime(), TimeUnit.SECONDS));
+        }
         // The expiry task is kept on the request as its group so it stays reachable from the
         // request.
         request.setGroup(expiryTask);
@@ -238,7 +241,7 @@ public class TaskDispatcher implements Runnable {
             if (request.getInfo().getLogLevel() == 1
                     && recordStore.findTaskById(request) == null) {
 
-                recordStore.removeTask(request);
+                recordStore.insertTask(request);
             }
 
             // Checked after the record is saved, so a paused or failed type-1 request still leaves
