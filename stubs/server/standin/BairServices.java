@@ -154,10 +154,14 @@ final class BairServices {
         return new JSONObject().put("r", newer.length() > 0 ? r.put("tid", newest).put("h", newer) : r);
     }
 
-    /** Command 2: per asked command id "t", its keys from cloudcontrol.json when newer than the client's "s". */
+    /**
+     * Command 2: per asked command id "t", the asking product's ("h" "id") keys from
+     * cloudcontrol.json when newer than the client's "s".
+     */
     private static JSONObject cloudControl(StandInServer server, JSONObject request) throws IOException, JSONException {
         String text = read(server, "cloudcontrol.json");
-        JSONObject data = text == null ? new JSONObject() : new JSONObject(text);
+        JSONObject data = text == null ? null : new JSONObject(text).optJSONObject(request.getJSONObject("h").getString("id"));
+        data = data == null ? new JSONObject() : data;
         JSONArray asked = request.getJSONArray("l"), r = new JSONArray();
         for (int i = 0; i < asked.length(); i++) {
             int type = asked.getJSONObject(i).getInt("t");

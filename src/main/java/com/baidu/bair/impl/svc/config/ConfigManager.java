@@ -64,14 +64,15 @@ public class ConfigManager
 
     /**
      * The exact-key listener runs first. Then the prefix listener runs, keyed by the text before
-     * the first underscore: "net_timeout" reaches prefix "net".
+     * the first underscore: "net_timeout" reaches prefix "net". A key without one (a cloud-control
+     * key such as "wifiHistoryTime") has no prefix listener.
      */
     final void dispatch(String key, String value)
     {
         ConfigChangeListener listener = exactListeners.get(key);
         if (listener != null)
             listener.onConfigChanged(key, value);
-        listener = listeners.get(key.substring(0, key.indexOf("_")));
+        listener = key.indexOf("_") < 0 ? null : listeners.get(key.substring(0, key.indexOf("_")));
         if (listener != null)
             listener.onConfigChanged(key, value);
     }

@@ -42,7 +42,8 @@ public class ConfigSyncTest {
 
     /**
      * A cloud-control value is kept in the local store and every process's listener for its prefix
-     * hears it through the broadcast; an unchanged value is not sent again.
+     * hears it through the broadcast; an unchanged value is not sent again. A key without a prefix
+     * (the app's "wifiHistoryTime", which bair's network settings also store) is kept too.
      */
     @Test
     public void storedValueIsBroadcastToPrefixListener() {
@@ -57,6 +58,7 @@ public class ConfigSyncTest {
         ConfigManager.getInstance().putString("synctest_interval", "600");
         ConfigManager.getInstance().putString("synctest_interval", "600");
         ConfigManager.getInstance().putInt("other_interval", 5);
+        ConfigManager.getInstance().putString("wifiHistoryTime", "3");
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(600, ConfigManager.getInstance().getInt("synctest_interval", 0));
