@@ -204,8 +204,7 @@ final class BairServices {
         }
         String asked = "," + msg.getString("numbers") + ",";
         JSONObject counts = new JSONObject(), response = new JSONObject();
-        File[] kept = server.stored("marks").listFiles();
-        for (File file : kept == null ? new File[0] : kept) {
+        for (File file : server.kept("marks")) {
             JSONObject mark = new JSONObject(new String(Files.readAllBytes(file.toPath()), "UTF-8"));
             JSONArray infos = mark.getJSONArray("MarkInfo");
             for (int i = 0; i < infos.length(); i++) {

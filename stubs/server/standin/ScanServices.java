@@ -20,7 +20,6 @@ import java.io.IOException;
 import java.net.URI;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 public final class ScanServices {
@@ -89,7 +88,7 @@ public final class ScanServices {
                     resp.put("msgid", req.getString("msgid").length() == 0 ? kept.getName() : req.getString("msgid"));
                 } else if (call.equals("list")) {
                     JSONArray list = new JSONArray();
-                    for (File f : feedback(server)) {
+                    for (File f : server.kept("feedback")) {
                         JSONObject sent = json(Files.readAllBytes(f.toPath()));
                         if (sent.getString("msgid").length() == 0 && sent.getString("clientid").equals(req.getString("clientid"))) {
                             list.put(new JSONObject().put("msgid", f.getName()).put("content", sent.getString("content"))
@@ -101,7 +100,7 @@ public final class ScanServices {
                     // each message of the feedback, followed by the replies of feedback_replies.txt whose word it contains
                     JSONArray msgs = new JSONArray();
                     String msgid = req.getString("msgid");
-                    for (File f : feedback(server)) {
+                    for (File f : server.kept("feedback")) {
                         JSONObject sent = json(Files.readAllBytes(f.toPath()));
                         if (f.getName().equals(msgid) || sent.getString("msgid").equals(msgid)) {
                             String content = sent.getString("content");
@@ -131,14 +130,6 @@ public final class ScanServices {
                 .putString(UrlSecurity.KEY_URL_CHECK_SERVER, server.url("/urlcheck"))
                 .putString(RouterConfigChecker.KEY_PORTAL_PROBE_URL, server.url("/portal")).commit();
         System.setProperty("ufosdk.url", server.url("/ufosdk/"));
-    }
-
-    /** The feedback kept, in arrival order. */
-    private static List<File> feedback(StandInServer server) {
-        File[] files = server.stored("feedback").listFiles();
-        List<File> list = files == null ? new ArrayList<File>() : new ArrayList<File>(Arrays.asList(files));
-        java.util.Collections.sort(list);
-        return list;
     }
 
     /** The rows of a data file, columns split at tabs; blank lines and lines starting with # are left out. */

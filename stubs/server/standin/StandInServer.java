@@ -19,6 +19,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class StandInServer {
@@ -60,6 +64,14 @@ public class StandInServer {
     /** The folder where what arrived on a path is kept, one file a request, in arrival order. */
     public File stored(String kind) {
         return new File(store, kind);
+    }
+
+    /** What arrived on a path, in arrival order. */
+    public List<File> kept(String kind) {
+        File[] files = stored(kind).listFiles();
+        List<File> kept = files == null ? new ArrayList<File>() : new ArrayList<File>(Arrays.asList(files));
+        Collections.sort(kept);
+        return kept;
     }
 
     public void stop() {

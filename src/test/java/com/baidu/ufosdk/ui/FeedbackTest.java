@@ -97,7 +97,7 @@ public class FeedbackTest {
         });
         Intent chat = shadowOf(pager).getNextStartedActivity();
 
-        File sent = server.stored("feedback").listFiles()[0];
+        File sent = server.kept("feedback").get(0);
         JSONObject body = new JSONObject(new String(Files.readAllBytes(sent.toPath()), "UTF-8"));
         assertEquals("应用打开很慢", body.getString("content"));
         assertEquals("13800000000", body.getString("contact"));

@@ -92,8 +92,7 @@ public final class BairCoreSupport {
      */
     public static List<String> reports(StandInServer standIn, String kind) throws IOException {
         List<String> reports = new ArrayList<String>();
-        File[] posts = standIn.stored(kind).listFiles();
-        for (File post : posts == null ? new File[0] : posts) {
+        for (File post : standIn.kept(kind)) {
             byte[] plain = UsageReport.unpack(Files.readAllBytes(post.toPath()));
             if (plain != null) {
                 reports.add(new String(plain));

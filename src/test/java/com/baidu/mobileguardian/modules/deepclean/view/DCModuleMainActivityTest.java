@@ -11,8 +11,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.DialogFragment;
 import android.content.ComponentName;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -28,6 +26,7 @@ import android.widget.TextView;
 
 import com.baidu.mobileguardian.R;
 import com.baidu.mobileguardian.common.AppStartSupport;
+import com.baidu.mobileguardian.common.QueryProvider;
 import com.baidu.mobileguardian.common.executor.ThreadPools;
 import com.baidu.mobileguardian.modules.deepclean.dispose.DeepCleanManager;
 import com.baidu.mobileguardian.modules.deepclean.service.DeepScanGarbageService;
@@ -60,8 +59,7 @@ public class DCModuleMainActivityTest {
      * The device's media index over external storage: answers "_data like ?" queries with the
      * files whose path matches, ids in path order, and deleting a row deletes its file.
      */
-    public static class MediaIndex extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
+    public static class MediaIndex extends QueryProvider {
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
             // without a selection (the deep clean photo scan) it lists the photos
@@ -99,9 +97,6 @@ public class DCModuleMainActivityTest {
             int id = Integer.parseInt(selection.substring(selection.indexOf('=') + 1).trim());
             return files().get(id - 1).delete() ? 1 : 0;
         }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
     static Application startWithStorage() throws Exception {

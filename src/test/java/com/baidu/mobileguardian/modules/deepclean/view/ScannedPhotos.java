@@ -3,14 +3,13 @@ package com.baidu.mobileguardian.modules.deepclean.view;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
+import com.baidu.mobileguardian.common.QueryProvider;
 import com.baidu.mobileguardian.modules.deepclean.dispose.DeepCleanManager;
 import com.baidu.mobileguardian.modules.deepclean.trash.CategoryItem;
 
@@ -43,13 +42,8 @@ public final class ScannedPhotos {
     }
 
     /** The images table the photo scan queries: _id, date_modified, _size, _data, orientation. */
-    public static class Media extends ContentProvider {
+    public static class Media extends QueryProvider {
         static final List<File> photos = new ArrayList<File>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
@@ -64,21 +58,6 @@ public final class ScannedPhotos {
         @Override
         public String getType(Uri uri) {
             return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -22,6 +20,7 @@ import android.os.FileObserver;
 import android.os.Looper;
 
 import com.baidu.mobileguardian.common.AppStartSupport;
+import com.baidu.mobileguardian.common.QueryProvider;
 import com.baidu.mobileguardian.common.utils.InternalBroadcastManager;
 import com.baidu.mobileguardian.engine.antivirus.LoopbackCloud;
 import com.baidu.xsecurity.core.sdcarddetect.PathFileObserver;
@@ -162,39 +161,14 @@ public class RealtimeMonitorsTest {
     }
 
     /** Browser history with one visited url. */
-    public static class History extends ContentProvider {
+    public static class History extends QueryProvider {
         static String url;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(new String[] { "url" });
             cursor.addRow(new Object[] { url });
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 }
