@@ -87,6 +87,13 @@ public class CacheCleaner {
         }
     }
 
+    /**
+     * 清理一个应用的缓存: 删除外部存储上它的缓存目录.
+     */
+    public static void clean(String packageName) {
+        FileUtils2.deleteFile(getExternalCacheDir(packageName));
+    }
+
     public static void clearCache(Context context) {
         clean(context);
     }

@@ -8,8 +8,8 @@ import com.baidu.mobileguardian.engine.garbagecollector.cleaner.CleanCallback;
 import com.baidu.mobileguardian.engine.garbagecollector.datastructure.PhotoTrash;
 
 /**
- * Callback handed to TrashCleaner. Only cleanAll does anything; cleanPhoto and cleanFile always
- * return false.
+ * Callback handed to TrashCleaner. cleanAll cleans every app's cache, cleanPath the cache of the
+ * one package it is given; cleanPhoto and cleanFile always return false.
  */
 public class GarbageCleanCallback implements CleanCallback {
 
@@ -27,7 +27,7 @@ public class GarbageCleanCallback implements CleanCallback {
 
     @Override
     public void cleanPath(String s) {
-
+        CacheCleaner.clean(s);
     }
 
     @Override

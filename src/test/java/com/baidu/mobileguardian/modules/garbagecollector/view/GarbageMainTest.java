@@ -80,6 +80,22 @@ public class GarbageMainTest {
         assertEquals(512, groupSize(main, 1, "百度地图"));
     }
 
+    /** An app's cache under Android/data/<pkg>/cache is listed, and cleaning it removes the folder. */
+    @Test
+    public void cleaningAnAppCacheRemovesItsFolder() throws Exception {
+        Application app = AppStartSupport.start();
+        File root = mountSdcard(app);
+        install(app, "com.example.news", "新闻");
+        write(root, "Android/data/com.example.news/cache/feed.bin", 20000, 0);
+        GarbageMain main = openJunkPage(app);
+
+        waitForState(main, 2);
+        assertEquals(20000, groupSize(main, 0, "新闻"));
+        main.mCleanBtn.performClick();
+        waitForState(main, 4);
+        assertFalse(new File(root, "Android/data/com.example.news/cache").exists());
+    }
+
     /** Size of the named group under the heading (0 缓存垃圾, 1 卸载残留), -1 when it is not there. */
     private static long groupSize(GarbageMain main, int heading, String name) {
         for (TrashGroupItem group : main.mManager.getChildGroups().get(heading)) {
