@@ -44,6 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -51,6 +52,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class DCModuleMainActivityTest {
@@ -244,6 +247,48 @@ public class DCModuleMainActivityTest {
         Intent again = shadowOf(result).getNextStartedActivity();
         assertEquals("com.baidu.mobileguardian.action.STATE_DEEP_CLEAN_MODULE_CONTENT", again.getAction());
         assertTrue(again.getBooleanExtra("deep_clean_use_last_anchor", false));
+        mainController.destroy();
+        waitForBackgroundWork();
+    }
+
+    /**
+     * Photos module: a camera photo found by the scan is listed under the compressible photos
+     * category (131072), whose row shows its name and size.
+     */
+    @Test
+    public void photosModuleListsScannedCameraPhoto() throws Exception {
+        Application app = startWithStorage();
+        File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/IMG_0001.jpg");
+        photo.getParentFile().mkdirs();
+        assertTrue(ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo));
+
+        ActivityController<DCMainActivity> mainController = Robolectric.buildActivity(DCMainActivity.class,
+                new Intent("com.baidu.mobileguardian.action.STATE_DEEP_CLEAN")).setup();
+        DCMainActivity main = mainController.get();
+        long deadline = System.currentTimeMillis() + 10000;
+        while (DeepCleanPrefs.getLastScanFinishTime(app) == 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        main.findViewById(R.id.first_clean).performClick();
+        Intent moduleIntent = shadowOf(main).getNextStartedActivity();
+        assertEquals(131340, moduleIntent.getIntExtra("deep_clean_module_type", -1));
+
+        DCModuleMainActivity module = Robolectric.buildActivity(DCModuleMainActivity.class, moduleIntent).setup().get();
+        ListView categories = (ListView) module.findViewById(R.id.lv_content);
+        int photoRow = -1;
+        for (int i = 0; i < categories.getAdapter().getCount(); i++) {
+            TrashCategory category = (TrashCategory) categories.getAdapter().getItem(i);
+            if (category != null && category.getType() == 131072) {
+                photoRow = i;
+                assertEquals(photo.length(), category.getSize());
+            }
+        }
+        assertTrue(photoRow != -1);
+        TrashCategory category = (TrashCategory) categories.getAdapter().getItem(photoRow);
+        View row = categories.getAdapter().getView(photoRow, null, categories);
+        assertEquals(category.getName(module), ((TextView) row.findViewById(R.id.title)).getText().toString());
+        assertEquals(category.getSizeText(), ((TextView) row.findViewById(R.id.size_text)).getText().toString());
         mainController.destroy();
         waitForBackgroundWork();
     }
