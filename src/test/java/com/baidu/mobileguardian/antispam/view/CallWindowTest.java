@@ -20,6 +20,7 @@ import com.baidu.mobileguardian.antispam.controller.CallInfo;
 import com.baidu.mobileguardian.antispam.controller.CallStateService;
 import com.baidu.mobileguardian.antispam.engine.PhoneLabelManager;
 import com.baidu.mobileguardian.antispam.modules.view.AntispamInOrOutWindowSetting;
+import com.baidu.mobileguardian.antispam.modules.view.StylerDialog;
 
 import com.baidu.mobileguardian.common.AppStartSupport;
 
@@ -69,6 +70,36 @@ public class CallWindowTest {
         assertEquals("北京", ((TextView) window.findViewById(R.id.location)).getText().toString());
         // the whole window is coloured behind its texts
         assertEquals(context.getColor(R.color.antispam_inout_window_red), ((ColorDrawable) window.getBackground()).getColor());
+    }
+
+    /** With the simple style chosen on the window settings screen, the simple caller window is
+     *  coloured by the call's label behind its texts. */
+    @Test
+    public void simpleCallWindowIsColoured() {
+        Context context = RuntimeEnvironment.getApplication();
+        AntispamInOrOutWindowSetting screen = Robolectric.buildActivity(AntispamInOrOutWindowSetting.class).setup().get();
+        screen.findViewById(R.id.windowSetBtn).performClick();
+        screen.getFragmentManager().executePendingTransactions();
+        View dialog = ((StylerDialog) screen.getFragmentManager().findFragmentByTag("AntispamFloatWindowStyler")).getView();
+        dialog.findViewById(R.id.simplifyLayout).performClick();
+        dialog.findViewById(R.id.makeSureBtn).performClick();
+        CallDetailInfo info = new CallDetailInfo();
+        info.contactType = 2;
+        info.number = "13800138000";
+        info.contactName = "诈骗";
+        info.labelCount = 25;
+        info.inOut = true;
+
+        FloatUIManager.getInstance(context).requestInOutPhone(info, false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View window = windows(InorOutPhoneViewSimplify.class).get(0);
+        View coloured = window.findViewById(R.id.simplifyInOutView);
+        assertEquals(context.getColor(R.color.antispam_inout_window_red), ((ColorDrawable) coloured.getBackground()).getColor());
+        // the coloured view holds the window's texts
+        assertEquals("诈骗电话", ((TextView) coloured.findViewById(R.id.numorlabel)).getText().toString());
+        FloatUIManager.getInstance(context).requestDestroyInOutPhone();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static List<View> windows(Class<?> type) {
