@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.concurrent.Callable;
 
 import standin.StandInServer;
@@ -60,6 +61,7 @@ import standin.StandInServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartScreens {
     private static final String AVSERVICE = "com.baidu.mobileguardian.modules.antivirus.presenter.ANTIUVIRUS_PROCESS";
+    private static final int INSTALL_DAYS = 30;
 
     @Test
     public void run() throws Exception {
@@ -78,6 +80,10 @@ public class StartScreens {
         BairCoreSupport.onWifi(app); // the device on Wi-Fi
         LoopbackCloud.installApp(app, "com.example.virus"); // its APK's md5 is in the data's viruses.txt
         LoopbackCloud.installApp(app, "com.example.notes"); // not listed
+        Calendar installed = Calendar.getInstance();
+        installed.add(Calendar.DAY_OF_YEAR, -INSTALL_DAYS);
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).firstInstallTime =
+                installed.getTimeInMillis(); // the app itself installed some days ago (Robolectric leaves it 0, 1970)
         // a new process: the singletons an earlier test of the suite left go
         LoopbackCloud.newProcess(AVManagerClient.class, ScanTaskManager.class, AVManager.class, ScanCacheDb.class,
                 AppManager.class, FeedbackManager.class, MsgCenterCardManager.class);
@@ -121,6 +127,7 @@ public class StartScreens {
         main.findViewById(R.id.home_btn_menu).performClick();
         idle(main, 1);
         show("user-centre", main, main.findViewById(R.id.user_center_fragment));
+        assertEquals("已守护手机" + INSTALL_DAYS + "天", ((TextView) main.findViewById(R.id.install_time_text)).getText().toString());
         main.findViewById(R.id.pref_second_setting).performClick();
         SettingCenterActivity settings = next(main, SettingCenterActivity.class);
         idle(settings, 2); // the check the screen makes when it opens
