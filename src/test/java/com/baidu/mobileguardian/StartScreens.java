@@ -11,7 +11,9 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.support.v4.graphics.ColorUtils;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -128,6 +130,9 @@ public class StartScreens {
         idle(main, 1);
         show("user-centre", main, main.findViewById(R.id.user_center_fragment));
         assertEquals("已守护手机" + INSTALL_DAYS + "天", ((TextView) main.findViewById(R.id.install_time_text)).getText().toString());
+        // the menu's rows read on the drawer's own background, not on the home page behind it
+        int rowText = ((TextView) main.findViewById(R.id.pref_second_setting).findViewById(R.id.pref_title)).getCurrentTextColor();
+        assertTrue(ColorUtils.calculateContrast(rowText, ((ColorDrawable) main.findViewById(R.id.user_center_fragment).getBackground()).getColor()) >= 4.5);
         main.findViewById(R.id.pref_second_setting).performClick();
         SettingCenterActivity settings = next(main, SettingCenterActivity.class);
         idle(settings, 2); // the check the screen makes when it opens
