@@ -7,12 +7,14 @@ import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 
 import com.baidu.bair.ext.AppContextProvider;
 import com.baidu.bair.ext.AppInfo2;
 import com.baidu.bair.ext.svc.BairFacade;
 import com.baidu.bair.ext.svc.LocalBairService;
 import com.baidu.bair.ext.svc.RemoteBairService;
+import com.baidu.bair.impl.svc.BairServiceConnector;
 import com.baidu.bair.impl.svc.BairServiceImpl;
 import com.baidu.bair.impl.svc.core.ServiceFramework;
 import com.baidu.bair.impl.svc.userknrl.connectivity.ConnectivityMonitor;
@@ -43,6 +45,12 @@ public final class AppStartSupport {
                 BairServiceImpl.getInstance(app));
         BairFacade.getInstance().installWithRetry(new AppInfo2("307", "1.3.0.1309", "zh", "1000"),
                 new AppContextProvider(app), 3);
+        // bair's first reports bind its service; on a device the connection comes on the idle main
+        // thread at once, here it waits for the main looper while bair polls for it, and each of
+        // its SystemClock.sleep calls moves the shared clock (15 s, as a test's first idle() runs)
+        while (BairServiceConnector.getInstance(app).waitForBairCore(0) == null) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         return app;
     }
 
