@@ -14,6 +14,7 @@ import com.baidu.bair.impl.device.UsageReport;
 import com.baidu.bair.impl.svc.cache.BpcManager;
 import com.baidu.bair.impl.svc.cache.CacheManager;
 import com.baidu.bair.impl.svc.config.ConfigManager;
+import com.baidu.bair.impl.svc.core.ServiceFramework;
 import com.baidu.bair.impl.svc.knrlspace.dispatch.TaskManager2;
 import com.baidu.bair.impl.svc.userknrl.SvcFramework;
 import com.baidu.mobileguardian.common.AppStartSupport;
@@ -72,6 +73,8 @@ public final class BairCoreSupport {
         field(TaskManager2.class, "instance").set(null, null);
         field(SvcFramework.class, "initCount").set(AppEnvironment.getInstance(), 0);
         ((List<?>) field(SvcFramework.class, "services").get(AppEnvironment.getInstance())).clear();
+        // a late call of the last test's core after its shutdown kept that test's server settings
+        field(ServiceFramework.class, "serverConfig").set(ServiceFramework.getInstance(), null);
     }
 
     /**
