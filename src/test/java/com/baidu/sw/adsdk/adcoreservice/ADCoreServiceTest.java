@@ -32,6 +32,7 @@ public class ADCoreServiceTest {
     @Test
     public void initBindsCoreServiceAndRegistersHost() throws Exception {
         Application app = AppStartSupport.start();
+        shadowOf(app).clearStartedServices(); // the start's own (bair's service)
         ServiceController<ADCoreService> controller = Robolectric.buildService(ADCoreService.class).create();
         ADCoreService service = controller.get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ADCoreService.class),
