@@ -38,6 +38,7 @@ import com.baidu.mobileguardian.modules.usercenter.msgcenter.View.MsgBoxFragment
 import com.baidu.mobileguardian.modules.usercenter.msgcenter.View.MsgCenterActivity;
 import com.baidu.mobileguardian.modules.usercenter.msgcenter.card.MsgCenterCardManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -47,7 +48,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -81,6 +81,7 @@ public class BrainCardsTest {
     }
 
     private Application app;
+    private StandInServer standIn;
 
 
     @Before
@@ -99,18 +100,20 @@ public class BrainCardsTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LocalBairService.class),
                 BairServiceImpl.getInstance(app));
         BrainDataManager.getInstance(app).registerListener();
+        // the app's servers are set before its start: the brain's start (once per process) asks the
+        // stand-in for its exports and their cards itself
+        standIn = StandInServer.start();
+        standIn.pointAt(app);
         assertTrue(AdManager.getInstance(app).startInstall("307", "1.3.0.1309", "1000", "zh", null, 0));
     }
 
     @Test
     public void serverCardsReachHomeListViewAndClick() throws Exception {
-        // the stand-in server answers the card request for export 1 from its data (cards.json: card 11
-        // and card 12, whose show period is over: the date filter drops it); rank 0 exports go to
-        // the topic listeners
-        StandInServer standIn = StandInServer.start();
-        standIn.pointAt(app);
-        CardContentUpdater.getInstance(app).requestCardsFor(
-                Collections.singletonList(new com.baidu.brain.cardupdate.CardItem("1", "home", 0, 0)));
+        // the brain's start asks the stand-in for its exports, then for the cards of export 1, which
+        // it answers from its data (cards.json: card 11 and card 12, whose show period is over: the
+        // date filter drops it); rank 0 exports go to the topic listeners. Each answer registers
+        // export 1 again and would take the place of the query below while its cards load, so the
+        // test sends no request of its own.
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return BrainDataManager.getInstance(app).getCards("1") != null;
@@ -178,6 +181,10 @@ public class BrainCardsTest {
         });
         BairFacade.getInstance().getProcessInfo().getReporter(new AppInfo2("310", "1.0.0.367", "zh", "1000"))
                 .setFilter(null);
+    }
+
+    @After
+    public void tearDown() {
         standIn.stop();
     }
 
