@@ -19,10 +19,12 @@ import com.baidu.mobileguardian.antispam.controller.CallDetailInfo;
 import com.baidu.mobileguardian.antispam.controller.CallInfo;
 import com.baidu.mobileguardian.antispam.controller.CallStateService;
 import com.baidu.mobileguardian.antispam.engine.PhoneLabelManager;
+import com.baidu.mobileguardian.antispam.engine.db.AntiSpamDbManager;
 import com.baidu.mobileguardian.antispam.modules.view.AntispamInOrOutWindowSetting;
 import com.baidu.mobileguardian.antispam.modules.view.StylerDialog;
 
 import com.baidu.mobileguardian.common.AppStartSupport;
+import com.baidu.mobileguardian.engine.antivirus.LoopbackCloud;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,9 +42,11 @@ import java.util.List;
 public class CallWindowTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         // the app start of every process (MobileGuardianApp)
         AppStartSupport.start();
+        // the database manager is a process singleton: an earlier test's holds that test's numbers
+        LoopbackCloud.newProcess(AntiSpamDbManager.class);
     }
 
     /** A ringing number marked by others gets the caller window with its label, count and place. */

@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.baidu.mobileguardian.R;
 import com.baidu.mobileguardian.common.AppStartSupport;
+import com.baidu.mobileguardian.common.appmanager.AppManager;
 import com.baidu.mobileguardian.engine.process.ProcessManager;
 import com.baidu.mobileguardian.engine.process.ProcessService;
 import com.baidu.mobileguardian.engine.process.ProcessSummary;
@@ -32,10 +33,11 @@ import java.lang.reflect.Field;
 @RunWith(RobolectricTestRunner.class)
 public class AccProtectedListActivityTest {
 
-    /** Both singletons keep the context (and receiver) of the first test that used them. */
+    /** The singletons keep the context (and receiver) of the first test that used them; the app
+     *  manager also its list of installed apps, which the protected list is read from. */
     @Before
     public void setUp() throws Exception {
-        for (Class<?> singleton : new Class<?>[] {ProcessManager.class, ProcessService.class}) {
+        for (Class<?> singleton : new Class<?>[] {ProcessManager.class, ProcessService.class, AppManager.class}) {
             Field instance = singleton.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);

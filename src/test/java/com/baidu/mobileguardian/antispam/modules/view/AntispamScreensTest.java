@@ -23,12 +23,14 @@ import com.baidu.mobileguardian.antispam.R;
 import com.baidu.mobileguardian.antispam.controller.AntispamListProvider;
 import com.baidu.mobileguardian.antispam.engine.AntispamSettings;
 import com.baidu.mobileguardian.antispam.engine.PhoneLabelManager;
+import com.baidu.mobileguardian.antispam.engine.db.AntiSpamDbManager;
 import com.baidu.mobileguardian.antispam.modules.markapi.RecordItem;
 import com.baidu.mobileguardian.antispam.modules.radialtimepicker.RadialTimePickerDialog;
 import com.baidu.mobileguardian.antispam.modules.usermark.ContentBlockStore;
 import com.baidu.mobileguardian.common.sharedprefs.SharedPrefsManager;
 
 import com.baidu.mobileguardian.common.AppStartSupport;
+import com.baidu.mobileguardian.engine.antivirus.LoopbackCloud;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,9 +43,11 @@ import org.robolectric.RuntimeEnvironment;
 public class AntispamScreensTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         // the app start of every process (MobileGuardianApp)
         AppStartSupport.start();
+        // the database manager is a process singleton: an earlier test's holds that test's numbers
+        LoopbackCloud.newProcess(AntiSpamDbManager.class);
     }
 
     /** The one-key optimize list opens the main screen by its action; the gear opens the settings. */
