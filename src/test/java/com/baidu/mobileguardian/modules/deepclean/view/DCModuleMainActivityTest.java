@@ -28,6 +28,7 @@ import com.baidu.mobileguardian.R;
 import com.baidu.mobileguardian.common.AppStartSupport;
 import com.baidu.mobileguardian.common.QueryProvider;
 import com.baidu.mobileguardian.common.executor.ThreadPools;
+import com.baidu.mobileguardian.common.executor.ThreadPoolsSupport;
 import com.baidu.mobileguardian.modules.deepclean.dispose.DeepCleanManager;
 import com.baidu.mobileguardian.modules.deepclean.service.DeepScanGarbageService;
 import com.baidu.mobileguardian.modules.deepclean.trash.LastModifiedFileTrash;
@@ -103,8 +104,8 @@ public class DCModuleMainActivityTest {
     }
 
     static Application startWithStorage() throws Exception {
-        // work an earlier test left on the background pool ends before the framework is replaced
-        waitForBackgroundWork();
+        // work an earlier test left on the pools ends before the framework is replaced
+        ThreadPoolsSupport.newProcess();
         Application app = AppStartSupport.start();
         File sdcard = Environment.getExternalStorageDirectory();
         sdcard.mkdirs();
@@ -162,7 +163,7 @@ public class DCModuleMainActivityTest {
     /** A category without trash does not open the content screen. */
     @Test
     public void emptyCategoryDoesNotOpen() throws Exception {
-        waitForBackgroundWork();
+        ThreadPoolsSupport.newProcess();
         // the deep clean screen readies the manager before any module screen, as DCMainActivity does
         DeepCleanManager.getInstance().init(AppStartSupport.start());
         Intent intent = new Intent("com.baidu.mobileguardian.action.STATE_DEEP_CLEAN_MODULE");

@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 
 import com.baidu.mobileguardian.common.QueryProvider;
+import com.baidu.mobileguardian.common.executor.ThreadPoolsSupport;
 import com.baidu.mobileguardian.modules.deepclean.dispose.DeepCleanManager;
 import com.baidu.mobileguardian.modules.deepclean.trash.CategoryItem;
 
@@ -102,6 +103,8 @@ public final class ScannedPhotos {
      * the screenshot category reaching 1.
      */
     public static CategoryItem scan(Application app, File... photos) throws Exception {
+        // the scan runs on the pools of this test's process, not on those an earlier test left busy
+        ThreadPoolsSupport.newProcess();
         Media.photos.clear();
         for (File photo : photos) {
             Media.photos.add(photo);
