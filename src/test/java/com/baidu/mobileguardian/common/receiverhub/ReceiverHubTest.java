@@ -9,6 +9,7 @@ import android.net.ConnectivityManager;
 import com.baidu.mobileguardian.common.AppStartSupport;
 import com.baidu.mobileguardian.common.receiverhub.receivers.CloudControlChangeReceiver;
 import com.baidu.mobileguardian.common.receiverhub.receivers.NetworkChangeReceiver;
+import com.baidu.mobileguardian.engine.antivirus.LoopbackCloud;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +23,10 @@ public class ReceiverHubTest {
 
     /** Each receiver feeds its own hub subject; an unregistered listener hears nothing more. */
     @Test
-    public void receiversFeedTheirSubjects() {
+    public void receiversFeedTheirSubjects() throws Exception {
+        // a fresh process: no listeners that earlier tests' parts (antispam's cloud control
+        // observer) registered on the hub singleton
+        LoopbackCloud.newProcess(ReceiverHub.class);
         Context context = AppStartSupport.start();
         final List<String> heard = new ArrayList<String>();
         ReceiverListener listener = new ReceiverListener() {
