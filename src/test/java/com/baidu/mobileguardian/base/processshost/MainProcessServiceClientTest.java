@@ -15,7 +15,7 @@ import android.os.Looper;
 
 import com.baidu.mobileguardian.common.AppStartSupport;
 import com.baidu.mobileguardian.common.cloudcontrol.CloudControlService;
-import com.baidu.mobileguardian.common.executor.ThreadPools;
+import com.baidu.mobileguardian.common.executor.ThreadPoolsSupport;
 import com.baidu.mobileguardian.common.notification.NotificationMgrImpl;
 import com.baidu.mobileguardian.common.notification.NotificationPresets;
 import com.baidu.mobileguardian.common.uninstall.AdsdkPackageUninstallService;
@@ -25,9 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
-import java.util.concurrent.ExecutorService;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainProcessServiceClientTest {
@@ -35,14 +33,7 @@ public class MainProcessServiceClientTest {
     /** The client finds the service by its action, binds it and hands out its binders; notifications travel through it. */
     @Test
     public void clientBindsServiceAndHandsOutItsBinders() throws Exception {
-        // as in a fresh process: the single background thread is new, not busy with the work that
-        // earlier tests left on it (queued cloud queries that wait out their timeouts)
-        Field bkgPool = ThreadPools.class.getDeclaredField("bkgPool");
-        bkgPool.setAccessible(true);
-        ((ExecutorService) bkgPool.get(ThreadPools.getInstance())).shutdownNow();
-        Constructor<ThreadPools> newPools = ThreadPools.class.getDeclaredConstructor();
-        newPools.setAccessible(true);
-        bkgPool.set(ThreadPools.getInstance(), bkgPool.get(newPools.newInstance()));
+        ThreadPoolsSupport.newProcess();
         Application app = AppStartSupport.start();
         Intent intent = new Intent("base.processshost.action.MAIN_PROCESS_SERVICE").setPackage(app.getPackageName());
         MainProcessService service = Robolectric.buildService(MainProcessService.class, intent).create().get();

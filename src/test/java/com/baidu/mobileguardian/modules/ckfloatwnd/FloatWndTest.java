@@ -25,7 +25,7 @@ import com.baidu.bair.ext.svc.BairFacade;
 import com.baidu.bair.ext.svc.record.ReportFilter;
 import com.baidu.mobileguardian.R;
 import com.baidu.mobileguardian.common.AppStartSupport;
-import com.baidu.mobileguardian.common.executor.ThreadPools;
+import com.baidu.mobileguardian.common.executor.ThreadPoolsSupport;
 import com.baidu.mobileguardian.common.sharedprefs.SharedPrefsManager;
 import com.baidu.mobileguardian.modules.ckfloatwnd.modal.flashlight.FlashlightController;
 import com.baidu.mobileguardian.modules.ckfloatwnd.modal.lockscreen.DeviceAdminAddActivity;
@@ -47,7 +47,6 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -60,17 +59,7 @@ public class FloatWndTest {
 
     @Before
     public void setUp() throws Exception {
-        // the pools are a process singleton: the cloud label queries that earlier tests left on the
-        // background thread (each waits out its 15 s timeout here) are not this process's work
-        java.lang.reflect.Constructor<ThreadPools> c = ThreadPools.class.getDeclaredConstructor();
-        c.setAccessible(true);
-        ThreadPools fresh = c.newInstance();
-        for (String name : new String[] {"uiPool", "bkgPool"}) {
-            java.lang.reflect.Field pool = ThreadPools.class.getDeclaredField(name);
-            pool.setAccessible(true);
-            ((ThreadPoolExecutor) pool.get(ThreadPools.getInstance())).shutdownNow();
-            pool.set(ThreadPools.getInstance(), pool.get(fresh));
-        }
+        ThreadPoolsSupport.newProcess();
         app = AppStartSupport.start();
         // the presenter is a process singleton; each test starts with a fresh one
         java.lang.reflect.Field f = FloatWndPresenter.class.getDeclaredField("instance");
