@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.os.Environment;
@@ -19,7 +18,6 @@ import com.baidu.mobileguardian.modules.deepclean.trash.category.DeepCleanPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaStore;
@@ -48,14 +46,8 @@ public class DCMainActivityTest {
         ShadowMediaStore.setStubBitmapForThumbnails(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         long photos = photo("a.jpg").length() + photo("b.jpg").length();
 
-        ActivityController<DCMainActivity> controller = Robolectric.buildActivity(DCMainActivity.class,
-                new Intent("com.baidu.mobileguardian.action.STATE_DEEP_CLEAN")).setup();
+        ActivityController<DCMainActivity> controller = DCModuleMainActivityTest.scanned(app);
         View result = controller.get().findViewById(R.id.result_container);
-        long deadline = System.currentTimeMillis() + 10000;
-        while (DeepCleanPrefs.getLastScanFinishTime(app) == 0 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
         assertTrue(DeepCleanPrefs.getLastScanFinishTime(app) > 0);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, result.getVisibility());

@@ -123,6 +123,30 @@ public class DCModuleMainActivityTest {
         return app;
     }
 
+    /** The deep clean screen, opened as home opens it, once its scan has finished. */
+    static ActivityController<DCMainActivity> scanned(Application app) throws Exception {
+        ActivityController<DCMainActivity> controller = Robolectric.buildActivity(DCMainActivity.class,
+                new Intent("com.baidu.mobileguardian.action.STATE_DEEP_CLEAN")).setup();
+        long deadline = System.currentTimeMillis() + 10000;
+        while (DeepCleanPrefs.getLastScanFinishTime(app) == 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return controller;
+    }
+
+    /** The row of the module screen's category of the given type, or -1. */
+    static int rowOf(ListView categories, int type) {
+        int row = -1;
+        for (int i = 0; i < categories.getAdapter().getCount(); i++) {
+            TrashCategory category = (TrashCategory) categories.getAdapter().getItem(i);
+            if (category != null && category.getType() == type) {
+                row = i;
+            }
+        }
+        return row;
+    }
+
     static Intent waitForStart(Activity from, String action) throws Exception {
         long deadline = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < deadline) {
@@ -187,14 +211,8 @@ public class DCModuleMainActivityTest {
         File video = write("sdcard/Movies/clip.mp4", 4096);
         File kept = write("sdcard/Movies/keep.mp4", 2048);
 
-        ActivityController<DCMainActivity> mainController = Robolectric.buildActivity(DCMainActivity.class,
-                new Intent("com.baidu.mobileguardian.action.STATE_DEEP_CLEAN")).setup();
+        ActivityController<DCMainActivity> mainController = scanned(app);
         DCMainActivity main = mainController.get();
-        long deadline = System.currentTimeMillis() + 10000;
-        while (DeepCleanPrefs.getLastScanFinishTime(app) == 0 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
         main.findViewById(R.id.second_clean).performClick();
         Intent moduleIntent = shadowOf(main).getNextStartedActivity();
         assertEquals("com.baidu.mobileguardian.action.STATE_DEEP_CLEAN_MODULE", moduleIntent.getAction());
@@ -202,13 +220,7 @@ public class DCModuleMainActivityTest {
         // the module screen lists the categories of the files module; the video one has the file
         DCModuleMainActivity module = Robolectric.buildActivity(DCModuleMainActivity.class, moduleIntent).setup().get();
         ListView categories = (ListView) module.findViewById(R.id.lv_content);
-        int videoRow = -1;
-        for (int i = 0; i < categories.getAdapter().getCount(); i++) {
-            TrashCategory category = (TrashCategory) categories.getAdapter().getItem(i);
-            if (category != null && category.getType() == 1024) {
-                videoRow = i;
-            }
-        }
+        int videoRow = rowOf(categories, 1024);
         assertTrue(videoRow != -1);
         categories.performItemClick(null, videoRow, videoRow);
         Intent contentIntent = shadowOf(module).getNextStartedActivity();
@@ -263,30 +275,18 @@ public class DCModuleMainActivityTest {
         photo.getParentFile().mkdirs();
         assertTrue(ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo));
 
-        ActivityController<DCMainActivity> mainController = Robolectric.buildActivity(DCMainActivity.class,
-                new Intent("com.baidu.mobileguardian.action.STATE_DEEP_CLEAN")).setup();
+        ActivityController<DCMainActivity> mainController = scanned(app);
         DCMainActivity main = mainController.get();
-        long deadline = System.currentTimeMillis() + 10000;
-        while (DeepCleanPrefs.getLastScanFinishTime(app) == 0 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
         main.findViewById(R.id.first_clean).performClick();
         Intent moduleIntent = shadowOf(main).getNextStartedActivity();
         assertEquals(131340, moduleIntent.getIntExtra("deep_clean_module_type", -1));
 
         DCModuleMainActivity module = Robolectric.buildActivity(DCModuleMainActivity.class, moduleIntent).setup().get();
         ListView categories = (ListView) module.findViewById(R.id.lv_content);
-        int photoRow = -1;
-        for (int i = 0; i < categories.getAdapter().getCount(); i++) {
-            TrashCategory category = (TrashCategory) categories.getAdapter().getItem(i);
-            if (category != null && category.getType() == 131072) {
-                photoRow = i;
-                assertEquals(photo.length(), category.getSize());
-            }
-        }
+        int photoRow = rowOf(categories, 131072);
         assertTrue(photoRow != -1);
         TrashCategory category = (TrashCategory) categories.getAdapter().getItem(photoRow);
+        assertEquals(photo.length(), category.getSize());
         View row = categories.getAdapter().getView(photoRow, null, categories);
         assertEquals(category.getName(module), ((TextView) row.findViewById(R.id.title)).getText().toString());
         assertEquals(category.getSizeText(), ((TextView) row.findViewById(R.id.size_text)).getText().toString());

@@ -15,6 +15,7 @@ import com.baidu.brain.cardprovider.model.CardDataGroupBuilder;
 import com.baidu.brain.cardprovider.model.CardStrategyBuilder;
 import com.baidu.mobileguardian.R;
 import com.baidu.mobileguardian.common.AppStartSupport;
+import com.baidu.mobileguardian.engine.antivirus.LoopbackCloud;
 import com.baidu.mobileguardian.common.receiverhub.ReceiverHub;
 import com.baidu.mobileguardian.common.sharedprefs.SharedPrefsManager;
 import com.baidu.mobileguardian.modules.brain.BrainDataManager;
@@ -44,9 +45,7 @@ public class MsgCenterTest {
     public void cardNotificationOpensTheMessageCentre() throws Exception {
         Application app = AppStartSupport.start();
         // a process singleton that registers with the receiver hub of its time
-        java.lang.reflect.Field f = MsgCenterCardManager.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
+        LoopbackCloud.newProcess(MsgCenterCardManager.class);
         MsgCenterCardManager.getInstance();
         ReceiverHub.getInstance(app).getSubject(ReceiverHub.RECEIVER_SUBJECT_ID_NOTIFICATION_EVENT)
                 .dispatch(app, notificationTap(4));
@@ -68,16 +67,14 @@ public class MsgCenterTest {
     @SuppressWarnings("unchecked")
     public void cardsArrivingBeforeAnyScreenAreKept() throws Exception {
         Application app = AppStartSupport.start();
-        java.lang.reflect.Field f = MsgCenterCardManager.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
+        LoopbackCloud.newProcess(MsgCenterCardManager.class);
         MsgCenterCardManager.getInstance();
         // its system notification goes through the host service (MainProcessServiceClientTest)
         SharedPrefsManager.getInstance().putBoolean(app, "CommonCfg", "EnableMsgCenterNotify", false);
         IndependentCard card = new IndependentCard();
         card.setId("early1");
         card.putGroup("title", new CardDataGroupBuilder().setId("title").setName("title").addItem("all", "p", "新消息").build());
-        f = BrainDataManager.class.getDeclaredField("cardCache");
+        java.lang.reflect.Field f = BrainDataManager.class.getDeclaredField("cardCache");
         f.setAccessible(true);
         Map<String, List<CardItem>> cache = (Map<String, List<CardItem>>) f.get(BrainDataManager.getInstance(app));
         cache.put("4", Collections.singletonList(new CardItem(new CardStrategyBuilder().setId("independent").build(), card)));
