@@ -181,6 +181,11 @@ public class PluginManager {
             return -1;
         }
 
+        // A plugin that is already running keeps its launcher and slot.
+        if (isRunning(packageName)) {
+            return 0;
+        }
+
         // Each running plugin takes one ProcessSlots entry. Once every entry is in use, no further
         // launch is possible.
         if (plugins.size() >= ProcessSlots.SLOTS.length) {
