@@ -31,17 +31,21 @@ public class BoundedList<E> extends LinkedList<E> {
 
     @Override
     public void add(final int arg0, final E arg1) {
-        if (this.size() == this.capacity) this.removeFirst();
         super.add(arg0, arg1);
+        if (this.size() > this.capacity) this.removeFirst();
     }
 
     @Override
     public boolean addAll(final Collection<? extends E> arg0) {
         final int lengthMinusLeftCapacity = this.size() + arg0.size() - this.capacity;
         if (lengthMinusLeftCapacity > 0) {
-            this.removeRange(0, lengthMinusLeftCapacity);
+            this.removeRange(0, Math.min(lengthMinusLeftCapacity, this.size()));
         }
-        return super.addAll(arg0);
+        final boolean changed = super.addAll(this.size(), arg0);
+        if (this.size() > this.capacity) {
+            this.removeRange(0, this.size() - this.capacity);
+        }
+        return changed;
     }
 
     @Override
