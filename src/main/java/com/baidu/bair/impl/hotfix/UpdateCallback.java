@@ -22,7 +22,7 @@ class UpdateCallback implements CompletionListener {
     @Override
     public void onComplete(final int version, final HashMap<String, UpdateItem> map) {
         if (ConfigManager.getInstance().getInt("BairHotfix_UpdateFileVersion",0) < version) {
-            ConfigManager.getInstance().putInt("BairHotfix_UpdateFileVersion", version);
+            boolean moved = true;
 
             if (map != null) {
                 final Set<String> keys = map.keySet();
@@ -37,14 +37,18 @@ class UpdateCallback implements CompletionListener {
                             FileUtils2.moveFile(file, (HotfixManager.getInstance(null).getPatchDir() + "/" + file.getName()));
                         } catch (IOException e) {
                             HotfixLog.info("move file failed ");
+                            moved = false;
                         } catch (Exception e) {
                             e.printStackTrace();
+                            moved = false;
                         }
                     }
                 }
             }
 
-
+            if (moved) {
+                ConfigManager.getInstance().putInt("BairHotfix_UpdateFileVersion", version);
+            }
         }
 
     }
