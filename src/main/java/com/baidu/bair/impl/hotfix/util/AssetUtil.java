@@ -14,10 +14,27 @@ public class AssetUtil {
     File out = new File(extractDir, assetName);
     if (!out.exists()) {
       InputStream in = context.getAssets().open(assetName);
-      OutputStream outputStream = new FileOutputStream(out);
-      copyStream(in, outputStream);
-      in.close();
-      outputStream.close();
+      OutputStream outputStream = null;
+      try {
+        outputStream = new FileOutputStream(out);
+        copyStream(in, outputStream);
+        outputStream.close();
+        outputStream = null;
+      } catch (IOException e) {
+        if (outputStream != null) {
+          try {
+            outputStream.close();
+          } catch (IOException ignored) {
+          }
+        }
+        out.delete();
+        throw e;
+      } finally {
+        try {
+          in.close();
+        } catch (IOException ignored) {
+        }
+      }
     }
     return out.getAbsolutePath();
   }
