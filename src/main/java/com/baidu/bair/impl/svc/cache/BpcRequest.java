@@ -85,7 +85,7 @@ public class BpcRequest implements Parcelable {
         dest.writeLong(finishTime);
         dest.writeLong(maxAge);
         dest.writeInt(status);
-        dest.writeByteArray(data.marshall());
+        dest.writeByteArray(data != null ? data.marshall() : new byte[0]);
         dest.writeString(extra);
         dest.writeInt(priority);
     }
