@@ -32,7 +32,9 @@ class DispatchThread extends Thread {
 
                 if (id != null) {
                     // Poll task from the pending queue before putting it in flight
-                    dispatcher.pendingQueue.poll();
+                    if (dispatcher.pendingQueue.peek() == task) {
+                        dispatcher.pendingQueue.poll();
+                    }
                     dispatcher.inFlight.put(r.getId(), task);
                     LatencyStats.getInstance().recordPrimary(200, 3);
                 } else {
