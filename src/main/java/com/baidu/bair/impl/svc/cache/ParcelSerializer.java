@@ -20,7 +20,10 @@ public class ParcelSerializer {
             } else if (isSupported(obj)) {
                 // handle supported value types
                 out.writeInt(1);
-                writeValueTagged(out, -1, obj);
+                if (!writeValueTagged(out, -1, obj)) {
+                    // no value written, mark it so the reader returns null
+                    out.writeInt(0);
+                }
             } else {
                 // handle Classical Objects
                 Field[] fields = obj.getClass().getDeclaredFields();
@@ -88,6 +91,14 @@ public class ParcelSerializer {
                     e.printStackTrace();
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
+                }
+                if (obj == null) {
+                    // skip the field data of an object that could not be created
+                    while (in.readInt() == 1001) {
+                        int valueType = in.readInt();
+                        in.readInt();
+                        readValueByType(in, valueType);
+                    }
                 }
             case 3:
                 // writeObject null, do nothing
@@ -250,7 +261,7 @@ public class ParcelSerializer {
             case 403185623:
                 if ((((List) value).size() > 0)) {
                     Object firstEntry = (((List) value).get(0));
-                    int entryType = firstEntry.getClass().getName().toString()
+                    int entryType = firstEntry.getClass().getName().toLowerCase()
                             .hashCode();
                     if (isSupportedType(entryType)) {
                         out.writeInt(1001);
