@@ -310,15 +310,18 @@ public class ServiceFramework extends SvcFramework {
             default:
                 config2.start(2);
             }
-            // Counted before initServices. If a service init throws, later calls still take the
-            // else branch and skip setup.
-            initCount++;
-
             // update runtime mapping
             runtimes.put(config.getPackageName(), config);
 
             // other services, such as upload/download
-            initServices();
+            try {
+                initServices();
+            } catch (RuntimeException e) {
+                services.clear();
+                throw e;
+            }
+            // Counted after initServices, so a call after a failed service init runs setup again.
+            initCount++;
 
             // Only the remote service process passes config to BpcManager and initializes
             // AppEnvironment.
