@@ -115,8 +115,10 @@ public class RpcController implements IRpcController {
             try {
                 // RpcResultCallback's notify wakes this wait. If the timeout or an interrupt ends
                 // it first, the task's current status and data are returned, and that status is 1
-                // if no result has arrived. A timeout of 0 waits until notified.
-                rpc.wait(timeout);
+                // if no result has arrived. A timeout of 0 or -1 waits until notified.
+                if (rpc.getStatus() == 1) {
+                    rpc.wait(timeout < 0 ? 0 : timeout);
+                }
             } catch (InterruptedException e) {
             }
         }
