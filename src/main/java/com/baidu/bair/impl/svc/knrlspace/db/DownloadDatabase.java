@@ -43,7 +43,7 @@ public class DownloadDatabase extends SQLiteOpenHelper {
 			if (id < 0)
 				id = 0 - id;
 
-			tableName = tableName + id;
+			tableName = "downloadrecord" + id;
 
 			// Column order here fixes bind indexes 1 to 19 in insertRecord.
 			insertSql = "insert into "
