@@ -49,8 +49,8 @@ public class CallbackDispatcher {
         if (running.get()) {
             result = false;
         } else {
-            // The worker is created once, in the constructor. A Thread may be started only once,
-            // so calling start after stop throws IllegalThreadStateException.
+            // A Thread may be started only once, so a fresh worker is created for each start.
+            worker = new CallbackWorker(this, null);
             worker.start();
             running.set(true);
             Logger.info((new StringBuilder()).append(
