@@ -423,6 +423,7 @@ public class DownloadTask {
                 dispatch();
                 Logger.info((new StringBuilder()).append("reset task: ").append(taskId).toString());
                 restartPending = false;
+                stopping = false;
             } else {
                 status = 5;
                 taskInfo.setType(4);
