@@ -41,7 +41,7 @@ public class TaskLoader {
     long remaining = taskRecord.createTime + taskRecord.expireSeconds * 1000L
         - System.currentTimeMillis();
     if (remaining > 0) {
-      info.setExpireTime(remaining);
+      info.setExpireTime((remaining + 999L) / 1000L);
     }
 
     // A hostName stored as the text "null" means none, and channel stays the report URL.
