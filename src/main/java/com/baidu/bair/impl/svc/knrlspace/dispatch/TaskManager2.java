@@ -83,8 +83,11 @@ public class TaskManager2 {
      */
     public void start() {
         // Only the 0 to 1 transition starts the thread. A Thread cannot be started twice, so
-        // starting again after the count returned to zero throws IllegalThreadStateException.
+        // a fresh one is created when the count returns from zero after an earlier start.
         if (refCount.getAndIncrement() == 0) {
+            if (thread.getState() != Thread.State.NEW) {
+                thread = new Thread(queue);
+            }
             thread.start();
         }
     }
