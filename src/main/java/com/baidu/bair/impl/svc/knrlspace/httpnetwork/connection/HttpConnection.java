@@ -165,10 +165,12 @@ class HttpConnection
       catch (KeyStoreException localKeyStoreException)
       {
         HttpNetworkLog.error("keys error " + localKeyStoreException.toString());
+        localKeyManagerFactory = null;
       }
       catch (UnrecoverableKeyException localUnrecoverableKeyException)
       {
         HttpNetworkLog.error("keys error " + localUnrecoverableKeyException.toString());
+        localKeyManagerFactory = null;
       }
     }
     TrustManagerFactory localTrustManagerFactory = null;
@@ -186,6 +188,7 @@ class HttpConnection
       catch (KeyStoreException localKeyStoreException)
       {
         HttpNetworkLog.error("Certificate error " + localKeyStoreException.toString());
+        localTrustManagerFactory = null;
       }
     }
     // With neither factory available, the connection keeps its default socket factory.
