@@ -81,6 +81,9 @@ class RequestManager
       // Turns off connection reuse for every HttpURLConnection in the process.
       if (Integer.parseInt(Build.VERSION.SDK) < 8)
         System.setProperty("http.keepAlive", "false");
+      // A dispatcher interrupted by an earlier stop() cannot be started again, so a new one is built.
+      if (this.dispatcher.getState() != Thread.State.NEW)
+        this.dispatcher = new TaskDispatcher(this, null);
       this.dispatcher.start();
       // A pool shut down by an earlier stop() accepts no tasks, so a new one is built.
       if ((this.executor.isShutdown()) || (this.executor.isTerminated()))
