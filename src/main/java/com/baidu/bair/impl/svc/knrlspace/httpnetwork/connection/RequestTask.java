@@ -380,6 +380,18 @@ public class RequestTask implements Runnable {
                             "bairsvc");
                     connection.setChunkedStreamingMode(NetworkConfig
                             .getInstance().getChunkSize());
+                    if (connection.isSecure()) {
+                        connection.setSslCertificates(request.getTrustStore(),
+                                request.getKeyPassword(), request.getKeyStore());
+                        if (null != request.getTag()) {
+                            connection.connect();
+                            if (!connection.verifyServerCert(request.getTag())) {
+                                HttpNetworkLog.info("verify subject error");
+                                this.result.code = 0;
+                                return false;
+                            }
+                        }
+                    }
                     total = 0;
                     outChannl.close();
                     out.close();
@@ -676,7 +688,8 @@ public class RequestTask implements Runnable {
             epb.append("\r\n");
 
             //prepare request size
-            long requestLength = sp.length() + file.length() + epb.length();
+            long requestLength = sp.toString().getBytes().length + file.length()
+                    + epb.toString().getBytes().length;
             connection.setRequestProperty("Content-Length", String.valueOf(requestLength));
 
             //verify server
