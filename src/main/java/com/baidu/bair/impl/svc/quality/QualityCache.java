@@ -372,7 +372,11 @@ public class QualityCache
 
                 if (!sameContent(old, rc))
                 {
+                    int mergedSize = rc.values.size() * 12 + 12;
+                    boolean mergedFull = readUsedSize() + mergedSize > capacity;
                     HashMap<Integer, Record> retMap = drainRecords();
+                    if (mergedFull)
+                        grow(mergedSize);
                     retMap.put(rc.id, rc);
 
                     Iterator<Integer> it = retMap.keySet().iterator();
@@ -382,7 +386,6 @@ public class QualityCache
                     }
                 } else
                     writeRecord(recordOffset, rc, false);
-                writeRecord(recordOffset, rc, false);
             }
         }
     }
