@@ -169,7 +169,11 @@ public class UpDownloadService implements UpDownloadApi {
         request.setData(data);
         request.setType(3);
         // This blocks on a synchronous send and reads one ReportData from the reply.
-        return (ReportData) ParcelSerializer.readObject(ServiceFramework.getInstance().getConnectionMode().sendBlocking(request).getData());
+        BpcRequest response = ServiceFramework.getInstance().getConnectionMode().sendBlocking(request);
+        if (response == null) {
+            return null;
+        }
+        return (ReportData) ParcelSerializer.readObject(response.getData());
     }
 
     @Override
