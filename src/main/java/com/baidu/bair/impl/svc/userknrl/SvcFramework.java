@@ -1,6 +1,7 @@
 package com.baidu.bair.impl.svc.userknrl;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.baidu.bair.ext.AppContextProvider;
 import com.baidu.bair.ext.AppInfo2;
@@ -79,9 +80,8 @@ public class SvcFramework {
         }
 
         for (ServiceInfo serviceInfo : services) {
-            // Names are compared with ==, so only the same String instance as at registration (or
-            // an interned equal one) matches.
-            if (serviceInfo != null && serviceInfo.name == serviceName) {
+            // Names are compared by content, so any equal String matches.
+            if (serviceInfo != null && TextUtils.equals(serviceInfo.name, serviceName)) {
                 return serviceInfo.info;
             }
         }
