@@ -5,6 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.baidu.bair.ext.svc.connectivity.ConnectivityListener;
 import com.baidu.bairInject.Hack;
 
@@ -27,7 +30,11 @@ class ConnectivityReceiver extends BroadcastReceiver {
                 if (owner.networkType != newType) {
                     owner.networkType = newType;
 
+                    List<ConnectivityListener> snapshot = new ArrayList<ConnectivityListener>();
                     for (ConnectivityListener item : owner.listeners) {
+                        snapshot.add(item);
+                    }
+                    for (ConnectivityListener item : snapshot) {
                         item.onNetworkChanged(newType);
                     }
                 }
