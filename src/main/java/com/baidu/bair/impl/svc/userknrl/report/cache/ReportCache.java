@@ -263,6 +263,7 @@ public class ReportCache {
 	        }
         }catch (IOException e) {
             e.printStackTrace();
+            result = resultRetry;
         }
         
         return result;
