@@ -24,6 +24,7 @@ public class CardDispatcher {
     }
 
     public void register(Context context) {
+        this.context = context;
         CardListUpdater.getInstance(context).addListener(topicListener);
     }
 
