@@ -82,6 +82,9 @@ public class CardLog {
     }
 
     private static Object toJsonOrNull(Object data) {
+        if (data == null) {
+            return null;
+        }
         try {
             return new JSONObject(data.toString());
         } catch (JSONException e) {
