@@ -250,6 +250,9 @@ public class CardJsonParser {
 			if (export.getParams() != null) {
 				JSONArray jsonArray = new JSONArray();
 				for (Map.Entry<String, CardParam> entry : export.getParams().entrySet()) {
+					if (entry.getValue() == null) {
+						continue;
+					}
 					JSONObject item = new JSONObject();
 					item.put("id", entry.getKey());
 					item.put("t", entry.getValue().getKey());
