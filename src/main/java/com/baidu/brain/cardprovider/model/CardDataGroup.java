@@ -64,7 +64,7 @@ public final class CardDataGroup {
     public String getItemValue(String itemKey, String attributeKey) {
         String value;
 
-        if (!items.containsKey(itemKey)) {
+        if (items == null || !items.containsKey(itemKey)) {
             value = null;
         } else {
             CardItem item = items.get(itemKey);
