@@ -63,13 +63,17 @@ public final class CardSchedule {
         // A ParseException is logged and swallowed, so beginTime stays null and construction still
         // succeeds. endTime is handled the same way, independently.
         try {
-            this.beginTime = simpleDateFormat.parse(beginTime);
+            if (beginTime != null) {
+                this.beginTime = simpleDateFormat.parse(beginTime);
+            }
         } catch (ParseException e) {
             CardLog.logError("StrategyData format date error.  begintime:" + beginTime);
             e.printStackTrace();
         }
         try {
-            this.endTime = simpleDateFormat.parse(endTime);
+            if (endTime != null) {
+                this.endTime = simpleDateFormat.parse(endTime);
+            }
         } catch (ParseException e) {
             CardLog.logError("StrategyData format date error.  endtime:" + endTime);
             e.printStackTrace();
