@@ -36,7 +36,7 @@ class DispatchTask implements Runnable {
         // on this thread.
         Looper.prepare();
         this.bus.init(this.looper, Looper.myLooper());
-        this.bus.unregister(this.receiver);
+        this.bus.register(this.receiver);
 
         Iterator<AbstractActionHandler> iterator = handlers.iterator();
         while (iterator.hasNext()) {
