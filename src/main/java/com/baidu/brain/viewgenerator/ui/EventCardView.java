@@ -320,8 +320,8 @@ public class EventCardView extends BaseCardView {
   public void onLoadingFailed(String imageUri, View view, String failReason) {
     ViewLog.logError("onLoadingFailed failed ");
     StatReporter.getInstance().reportString(924, 924015, imageUri);
-    // Only du templates post a message. The card id must parse as a decimal int, or
-    // Integer.valueOf throws NumberFormatException.
+    // Only du templates post a message. A card id that is not a decimal int is sent as its
+    // string hash.
     switch (cardTemplateID) {
       case "du_eim":
       case "duecm":
@@ -330,7 +330,7 @@ public class EventCardView extends BaseCardView {
         // 3001 and 3002 are the codes handleMessage acts on. obj carries the uri only for its log
         // line.
         msg.what = 3001;
-        msg.arg1 = Integer.valueOf(cardMetaData.getId());
+        msg.arg1 = cardIdArg();
         msg.obj = imageUri;
         handler.sendMessage(msg);
         break;
@@ -351,7 +351,7 @@ public class EventCardView extends BaseCardView {
         Handler handler =  CardViewGenerator2.getInstance(context).getHandler();
         Message msg = Message.obtain();
         msg.what = 3002;
-        msg.arg1 = Integer.valueOf(cardMetaData.getId());
+        msg.arg1 = cardIdArg();
         handler.sendMessage(msg);
         break;
       case "ckeim":
@@ -365,6 +365,15 @@ public class EventCardView extends BaseCardView {
 
   @Override
   public void onLoadingCancelled(String imageUri, View view) {
+  }
+
+  private int cardIdArg() {
+    String id = cardMetaData.getId();
+    try {
+      return Integer.parseInt(id);
+    } catch (NumberFormatException e) {
+      return String.valueOf(id).hashCode();
+    }
   }
 
   @Override
