@@ -29,12 +29,13 @@ class ModuleUpdateObserver implements ReceiverListener {
         LogUtils2.logDebug(getClass().getName(),
                 "ModuleUpdateObserver doReceive and filedIdList = " + filedIdList.toString());
 
-        // Ids are compared as strings. If ids from both groups arrive together, only the common
-        // data update runs and the location reinit is skipped.
+        // Ids are compared as strings. If ids from both groups arrive together, both the common
+        // data update and the location reinit run.
         if (filedIdList.contains("10")
                 || filedIdList.contains("11")) {
             AntiSpamDataHelper.getInstance(owner.context).updateCommonData();
-        } else if (filedIdList.contains("7")
+        }
+        if (filedIdList.contains("7")
                 || filedIdList.contains("8")
                 || filedIdList.contains("9")) {
             PhoneLocationManager.getInstance(owner.context).init();
