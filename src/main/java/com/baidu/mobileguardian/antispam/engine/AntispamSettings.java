@@ -406,7 +406,7 @@ public class AntispamSettings {
                 //获取当前时间
                 String timeStr = getCurrentTimeText();
                 //是否在时间内
-                if (isInTimeRange(timeStr, timeBlockArea)) {
+                if (timeBlockArea != null && isInTimeRange(timeStr, timeBlockArea)) {
                     return passesRuleMode(callInfo);
                 }
             }
