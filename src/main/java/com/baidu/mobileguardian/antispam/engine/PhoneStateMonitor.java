@@ -114,6 +114,9 @@ public class PhoneStateMonitor extends PhoneStateListener implements NumberCallb
                 }
                 break;
             case TelephonyManager.CALL_STATE_RINGING:
+                if (lastState != TelephonyManager.CALL_STATE_RINGING) {
+                    lastIncomingNumber = "";
+                }
                 if (info.number != null && info.number.length() > 0) {
                     long ringStartTime = System.currentTimeMillis();
                     String str = String.format("来电号码为%s", incomingNumber);
