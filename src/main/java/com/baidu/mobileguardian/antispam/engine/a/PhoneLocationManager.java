@@ -60,7 +60,7 @@ public class PhoneLocationManager {
 
     Context context;
 
-    private static PhoneLocationManager instance = null;
+    private static volatile PhoneLocationManager instance = null;
     private int dataVersion;
     private int recordCount;
 
@@ -76,8 +76,9 @@ public class PhoneLocationManager {
         if (instance == null) {
             synchronized (PhoneLocationManager.class) {
                 if (instance == null) {
-                    instance = new PhoneLocationManager(context);
-                    instance.loadData();
+                    PhoneLocationManager created = new PhoneLocationManager(context);
+                    created.loadData();
+                    instance = created;
                 }
             }
         }
@@ -131,7 +132,7 @@ public class PhoneLocationManager {
             ins = context.getAssets().open(AntiSpamConstants.fixedPhoneFileName);
             ModuleVersions.saveVersion(context, "8", AntiSpamConstants.fixedPhoneVersion);
         } else {
-            File file = new File(context.getPackageResourcePath() + "/files/" + AntiSpamConstants.fixedPhoneFileName);
+            File file = new File(context.getFilesDir(), AntiSpamConstants.fixedPhoneFileName);
             ins = new FileInputStream(file);
         }
         BufferedInputStream bis = new BufferedInputStream(ins);
@@ -182,7 +183,7 @@ public class PhoneLocationManager {
             ins = context.getAssets().open(AntiSpamConstants.intlPhoneFileName);
             ModuleVersions.saveVersion(context, "9", AntiSpamConstants.intlPhoneVersion);
         } else {
-            File file = new File(context.getPackageResourcePath() + "/files/" + AntiSpamConstants.intlPhoneFileName);
+            File file = new File(context.getFilesDir(), AntiSpamConstants.intlPhoneFileName);
             ins = new FileInputStream(file);
         }
         BufferedInputStream bis = new BufferedInputStream(ins);
@@ -214,7 +215,7 @@ public class PhoneLocationManager {
             ins = context.getAssets().open(AntiSpamConstants.baseDbFileName);
             ModuleVersions.saveVersion(context, "7", AntiSpamConstants.baseDbVersion);
         } else {
-            File file = new File(context.getPackageResourcePath() + "/files/" + AntiSpamConstants.baseDbFileName);
+            File file = new File(context.getFilesDir(), AntiSpamConstants.baseDbFileName);
             ins = new FileInputStream(file);
         }
         DataInputStream dis = new DataInputStream(ins);
@@ -228,11 +229,9 @@ public class PhoneLocationManager {
             int i;
             int length = dis.readInt();
             byte[] indexBuffer = new byte[length];
-            // A short read counts as a corrupt file. The catch below then leaves this table and
+            // A file that ends early counts as corrupt. The catch below then leaves this table and
             // all later ones unset.
-            if (length != dis.read(indexBuffer)) {
-                throw new IllegalArgumentException("bad input file format ye_base.ldb");
-            }
+            dis.readFully(indexBuffer);
             try {
                 String indexString = new String(indexBuffer, "UTF-8");
                 // Each entry holds "province|city". resolveLocation splits it at the first '|'. If
@@ -244,9 +243,7 @@ public class PhoneLocationManager {
 
             length = dis.readInt();
             byte[] nameBuffer = new byte[length];
-            if (length != dis.read(nameBuffer)) {
-                throw new IllegalArgumentException("bad input file format ye_base.ldb");
-            }
+            dis.readFully(nameBuffer);
             this.locationNameTable = new String(nameBuffer, "UTF-8").split("\t");
 
             length = dis.readInt();
