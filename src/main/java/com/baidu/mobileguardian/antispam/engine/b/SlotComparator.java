@@ -20,6 +20,6 @@ class SlotComparator implements Comparator<SubscriptionInfo> {
     }
 
     public int compareSimSlot(SubscriptionInfo subscriptionInfo0, SubscriptionInfo subscriptionInfo1) {
-        return subscriptionInfo0.getSimSlotIndex() < subscriptionInfo1.getSimSlotIndex() ? 1 : 0;
+        return Integer.compare(subscriptionInfo0.getSimSlotIndex(), subscriptionInfo1.getSimSlotIndex());
     }
 }
