@@ -148,8 +148,8 @@ public class AntiSpamDataHelper {
 						AntiSpamConstants.defaultPublicPhoneVersion);
 			} else {
 				// (3)否则使用云平台获取的文件
-				File f = new File(context.getPackageResourcePath() + "/files/"
-						+ AntiSpamConstants.publicPhoneFileName);
+				File f = new File(context.getFilesDir(),
+						AntiSpamConstants.publicPhoneFileName);
 				inputStream = new FileInputStream(f);
 			}
 			// The table is cleared before the file is read. Any exception after that point returns
@@ -263,8 +263,8 @@ public class AntiSpamDataHelper {
 				ModuleVersions.saveVersion(context, "10",
 						AntiSpamConstants.defaultPhoneTagVersion);
 			} else {
-				File f = new File(context.getPackageResourcePath() + "/files/"
-						+ AntiSpamConstants.phoneTagFileName);
+				File f = new File(context.getFilesDir(),
+						AntiSpamConstants.phoneTagFileName);
 				inputStream = new FileInputStream(f);
 			}
 
