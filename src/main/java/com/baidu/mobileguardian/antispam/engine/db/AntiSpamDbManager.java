@@ -18,7 +18,7 @@ public class AntiSpamDbManager {
 	/**
 	 * Shared instance, assigned inside the synchronized block of getInstance.
 	 */
-	private static AntiSpamDbManager instance;
+	private static volatile AntiSpamDbManager instance;
 
 	/**
 	 * The database is opened lazily. No file is touched until the first getReadableDatabase or
@@ -61,8 +61,9 @@ public class AntiSpamDbManager {
 				// The second check inside the lock stops two threads that both saw null from each
 				// building an instance.
 				if (instance == null) {
-					instance = new AntiSpamDbManager();
-					instance.initHelper(context);
+					AntiSpamDbManager manager = new AntiSpamDbManager();
+					manager.initHelper(context);
+					instance = manager;
 				}
 			}
 		}
