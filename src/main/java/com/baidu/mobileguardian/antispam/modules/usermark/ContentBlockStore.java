@@ -344,10 +344,10 @@ public class ContentBlockStore implements AdListSource {
 		} else if (item.type == 3) {
 			whereCaluse = "label= ?";
 			uri = BlackLabelColumns.blackLabelUri;
-		} else if (item.type == 4 && item.label == "city") {
+		} else if (item.type == 4 && "city".equals(item.label)) {
 			whereCaluse = "label= ?";
 			uri = BlackLocationColumns.blackLocationUri;
-		} else if (item.type == 4 && item.label == "provice") {
+		} else if (item.type == 4 && "provice".equals(item.label)) {
 			// This returns early, so the generic delete below is not run for a province.
 			removeCityLabels(item);
 			return;
