@@ -294,7 +294,7 @@ public class AntispamMarkDetailsPage extends AntispamBdBaseActivity implements V
                 mMarkInfoReason.setText(strangeCallViewItem.type + getString(R.string.antispam_mark_people));
             }
             if (strangeCallViewItem.extra != null && strangeCallViewItem.extra.length() > 0) {
-                mBlockInfoTimes.setText(String.valueOf(strangeCallViewItem.type));
+                mNumberInfoNumber.setText(strangeCallViewItem.name);
             } else {
                 mNumberBefore.setVisibility(View.GONE);
                 mNumberInfoLayout.setVisibility(View.GONE);
@@ -535,7 +535,7 @@ public class AntispamMarkDetailsPage extends AntispamBdBaseActivity implements V
         // A previous mark is removed only when isMarked is set and a non-empty markLabel exists.
         if (strangeCallViewItem.checked && strangeCallViewItem.remark != null && strangeCallViewItem.remark.length() > 0) {
             tempStore.updateItem(getSaveDataInfo(strangeCallViewItem));
-            if (strangeCallViewItem.label != null && strangeCallViewItem.label.equals(newLabel)) {
+            if (strangeCallViewItem.label != null && strangeCallViewItem.label.equals(strangeCallViewItem.remark)) {
                 strangeCallViewItem.type--;
                 AntiSpamDataHelper dataHelper = AntiSpamDataHelper.getInstance(this.getApplicationContext());
                 dataHelper.updateCount(strangeCallViewItem.name, -1, strangeCallViewItem.type);
@@ -578,6 +578,21 @@ public class AntispamMarkDetailsPage extends AntispamBdBaseActivity implements V
 
             mPages.add(tempView);
 
+        } else {
+            int prevIndex = mPages.size() - 1;
+            MarkLabelsView prev = (MarkLabelsView) mPages.get(prevIndex);
+            prev.bindLabels(mHandler, labelList.subList(prevIndex * sLabelNumPerPage, prevIndex * sLabelNumPerPage + sLabelNumPerPage));
+
+            View newPage = mInflater.inflate(R.layout.antispam_marklabels, null);
+            MarkLabelsView newLabels = (MarkLabelsView) newPage;
+            newLabels.bindLabels(mHandler, labelList.subList(mPages.size() * sLabelNumPerPage, labelList.size()));
+            mMarkLabelsViews.add(newLabels);
+            mPages.add(newPage);
+
+            View showView = mInflater.inflate(R.layout.antispam_viewpager_show_page_view, null);
+            ((ImageView) showView.findViewById(R.id.firView)).setBackgroundResource(R.drawable.antispam_viewpager_show_eclipse);
+            ((ImageView) showView.findViewById(R.id.secView)).setBackgroundResource(R.drawable.antispam_viewpager_show_cycle);
+            mBottomShowView.add(showView);
         }
         mPagerAdapter.notifyDataSetChanged();
 
