@@ -117,7 +117,7 @@ public class AntispamNumTimePickView extends ScrollView {
         this.selectedIndex = selected;
         // Row 0 of the list is at offset 0, and each later item is one itemHeight further
         // negative.
-        offset = -this.selectedIndex * this.itemHeight;
+        offset = -(this.selectedIndex - 2) * this.itemHeight;
     }
 
     @Override
