@@ -30,7 +30,7 @@ class AntispamPageAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(View container, int position, Object object) {
-        ((ViewPager) container).removeView(pageViews.get(position));
+        ((ViewPager) container).removeView((View) object);
     }
 
     @Override
