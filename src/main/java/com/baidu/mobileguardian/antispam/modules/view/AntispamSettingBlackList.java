@@ -69,14 +69,16 @@ public class AntispamSettingBlackList extends AntispamBdBaseActivity
         filter = (LinearLayout) findViewById(R.id.contacts_filter);
         filter.setOnClickListener(this);
 
-        // A new BlackListAddFragment is made on each onCreate and handed to the transaction with the
-        // blackList container id.
+        // A new BlackListAddFragment is made when the blackList container holds none yet and handed to the
+        // transaction with the blackList container id.
         fragmentManager = getSupportFragmentManager();// 加载fragment
-        android.support.v4.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        BlackListAddFragment blacklistlstfragment = new BlackListAddFragment();
+        if (fragmentManager.findFragmentById(R.id.blackList) == null) {
+            android.support.v4.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            BlackListAddFragment blacklistlstfragment = new BlackListAddFragment();
 
-        fragmentTransaction.add(R.id.blackList, blacklistlstfragment);
-        fragmentTransaction.commit();
+            fragmentTransaction.add(R.id.blackList, blacklistlstfragment);
+            fragmentTransaction.commit();
+        }
         //为主容器桶栈监听器
         fam.setOnFloatingActionsMenuUpdateListener(new BlackListVisibilityListener(this));
 
