@@ -185,7 +185,9 @@ public abstract class BaseStrangeCallFragment extends Fragment implements
             RecordItem changeItem3 = (RecordItem) msg.getData()
                     .getSerializable("OnebyOne");
             int position1 = msg.getData().getInt("index");
-            pendingItems.set(position1, changeItem3);
+            if (position1 >= 0 && position1 < pendingItems.size()) {
+                pendingItems.set(position1, changeItem3);
+            }
             adapter.notifyDataSetChanged();
             break;
         default:
