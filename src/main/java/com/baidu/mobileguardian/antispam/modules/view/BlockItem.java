@@ -20,7 +20,7 @@ public class BlockItem implements Serializable{
 			BlockItem target = (BlockItem) object;
 			// Requires matching type and number, and labels that are both null or both non-null
 			// and matching.
-			if (target.type == this.type && target.number.equals(this.number) && ((target.label != null && this.label != null) || (target.label == null && this.label == null)) && ((target.label != "" && this.label != "") || (target.label == "" && this.label == ""))) {
+			if (target.type == this.type && (target.number == null ? this.number == null : target.number.equals(this.number)) && ((target.label != null && this.label != null) || (target.label == null && this.label == null)) && ((target.label != "" && this.label != "") || (target.label == "" && this.label == ""))) {
 				if (target.label == null || target.label == "" || this.label == null || this.label == "") {
 					return true;
 				}else if (target.label.equals(this.label)) {
