@@ -151,12 +151,16 @@ public class ContactFragment extends BaseContactListFragment {
 					contactList = getInsertIndex(contactList, contactItem);
 				}
 				map.put(sectionName, contactList);
-				// After every row, the whole map is posted with message code 12600, so the handler
-				// receives a growing map that shares the same lists.
+				// After every row, a copy of the whole map is posted with message code 12600, so the
+				// handler receives a growing map whose lists are not touched by this thread again.
 				Message message = handler.obtainMessage();
 				message.what = 12600;
 				Bundle bundle = new Bundle();
-				bundle.putSerializable("contactList", map);
+				HashMap<String, ArrayList<BlockItem>> snapshot = new HashMap<String, ArrayList<BlockItem>>();
+				for (String key : map.keySet()) {
+					snapshot.put(key, new ArrayList<BlockItem>(map.get(key)));
+				}
+				bundle.putSerializable("contactList", snapshot);
 				message.setData(bundle);
 				handler.sendMessage(message);
 			}
