@@ -98,6 +98,9 @@ public class LabelSelectDialog extends DialogFragment implements View.OnClickLis
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (context == null) {
+			context = getActivity();
+		}
 	}
 	
 	@Override
@@ -139,12 +142,14 @@ public class LabelSelectDialog extends DialogFragment implements View.OnClickLis
 						StatisticsReporter.reportCommand(7008, 1, "12", selectedLabels.get(i));
 					}
 				}
+				if (handler != null) {
 				Message message = handler.obtainMessage();
 				message.what = dialogType;
 				Bundle bundle = new Bundle();
 				bundle.putStringArrayList("addDataBaseInfo", selectedLabels);
 				message.setData(bundle);
 				handler.sendMessage(message);
+				}
 				// result must be set before dismiss(), which reports by it. 1 means cancel, 0
 				// means any other close such as Back, and 2 means confirm, which dismiss() does
 				// not report.
