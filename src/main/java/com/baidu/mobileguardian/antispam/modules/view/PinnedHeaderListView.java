@@ -231,10 +231,10 @@ public class PinnedHeaderListView extends AutoScrollListView implements AbsListV
 	}
 
 	public int getTotalBottomPinnedHeaderHeight() {
-		for (int i = headerCount; --i >= 0;) {
+		for (int i = 0; i < headerCount; i++) {
 			PinnedHeader header = headers[i];
 			if (header.visible && header.targetY == 1) {
-				return header.y + header.height;
+				return getHeight() - header.y;
 			}
 		}
 		return 0;
