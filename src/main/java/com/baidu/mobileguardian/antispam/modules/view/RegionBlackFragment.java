@@ -149,6 +149,8 @@ public class RegionBlackFragment extends Fragment {
 	}
 
 	public void buildRegionData(Context context) {
+		provinces.clear();
+		citiesByProvince.clear();
 		Map<String, List<String[]>> map = PhoneLocationManager.getInstance(
 				context).getDistrictsByProvince();
 		// Names sort by Chinese collation.
