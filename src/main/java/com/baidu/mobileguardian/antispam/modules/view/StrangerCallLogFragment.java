@@ -202,7 +202,7 @@ public class StrangerCallLogFragment extends BaseStrangeCallFragment {
 
 	/**
 	 * Without permission it returns at once and keeps what onResume set up. With permission, an
-	 * empty list shows the prompt layout and a non-empty list hides it.
+	 * empty list shows the empty-history picture and a non-empty list hides the prompt layout.
 	 */
 	public void updateEmptyState() {
 		// 增加无电话记录权限的处理
@@ -214,7 +214,7 @@ public class StrangerCallLogFragment extends BaseStrangeCallFragment {
 			return;
 		}
 
-		if (canReadCallLog == true && items.size() == 0) {
+		if (canReadCallLog == false && items.size() == 0) {
 			logoView.setImageDrawable(getResources().getDrawable(
 					R.drawable.common_ico_pic_240_160));
 			logoView.setVisibility(View.VISIBLE);
