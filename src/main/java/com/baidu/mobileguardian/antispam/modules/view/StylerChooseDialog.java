@@ -97,13 +97,13 @@ public class StylerChooseDialog extends DialogFragment implements View.OnClickLi
 	@Override
 	public void onClick(View v)
 	{
-		// Any of the five options sends message 1 to handler and closes the dialog; other views do
-		// nothing.
+		// Any of the five options sends messageWhat to handler, with the option's index in arg1,
+		// and closes the dialog; other views do nothing.
 		for (int i = 0; i < stylerViews.size(); ++i)
 		{
 			if (v == stylerViews.get(i))
 			{
-				handler.sendEmptyMessage(1);
+				handler.obtainMessage(messageWhat, i, 0).sendToTarget();
 				dismiss();
 			}
 		}
