@@ -122,8 +122,8 @@ public class EndCallMarkView extends RelativeLayout {
                     e.printStackTrace();
                 }
 
-                String calldate = TimeUtils2.formatRelativeTime(
-                        c.getTime(), context.getApplicationContext());
+                String calldate = (c != null) ? TimeUtils2.formatRelativeTime(
+                        c.getTime(), context.getApplicationContext()) : info.lastContactTime;
                 callText.setText(calldate);
             } else {
                 callText.setText(context.getString(R.string.antispam_new_call));
