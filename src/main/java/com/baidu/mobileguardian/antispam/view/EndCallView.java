@@ -119,10 +119,14 @@ public class EndCallView extends RelativeLayout{
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                String calldate = TimeUtils2.formatRelativeTime(
-                        c.getTime(), context.getApplicationContext());
+                if (c != null) {
+                    String calldate = TimeUtils2.formatRelativeTime(
+                            c.getTime(), context.getApplicationContext());
 
-                callText.setText(calldate);
+                    callText.setText(calldate);
+                } else {
+                    callText.setText(context.getString(R.string.antispam_new_call));
+                }
 
             } else {
                 callText.setText(context.getString(R.string.antispam_new_call));
@@ -142,7 +146,7 @@ public class EndCallView extends RelativeLayout{
             case 2:
                 // With an existing label the button names it. Otherwise it falls back to the
                 // generic set text.
-                if ((info.label != null) && (info.label.length() > 0)) {
+                if ((info != null) && (info.label != null) && (info.label.length() > 0)) {
                     nextAction.setText(context.getString(R.string.antispam_mark_to)
                             + info.label);
                 } else {
