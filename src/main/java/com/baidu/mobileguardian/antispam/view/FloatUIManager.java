@@ -311,7 +311,11 @@ public class FloatUIManager implements View.OnTouchListener, MessageCallback {
 			}
 			
 			// The watcher's listener closes the overlay when a system dialog closes. It is
-			// unregistered only in onViewDismissed.
+			// unregistered in onViewDismissed, or here when a new watcher replaces it.
+			if (callStateWatcher != null) {
+				callStateWatcher.setListener(null);
+				callStateWatcher.unregister();
+			}
 			callStateWatcher = new SystemDialogWatcher(context);
 			callStateWatcher.setListener(new EndCallViewListener(this, callInfo));
 			callStateWatcher.register();
@@ -335,6 +339,10 @@ public class FloatUIManager implements View.OnTouchListener, MessageCallback {
 				windowManager.addView(endCallMarkView, endCallParams);
 			} catch (Exception e) {
 				e.printStackTrace();
+			}
+			if (callStateWatcher != null) {
+				callStateWatcher.setListener(null);
+				callStateWatcher.unregister();
 			}
 			callStateWatcher = new SystemDialogWatcher(context);
 			callStateWatcher.setListener(new EndCallMarkViewListener(this, callInfo));
@@ -425,12 +433,14 @@ public class FloatUIManager implements View.OnTouchListener, MessageCallback {
 	 * @param cfdi
 	 */
 	public void requestInOutPhone(CallDetailInfo cfdi, boolean needAutoDismiss) {
-		// Closes the previously recorded window before the new request is posted.
-		setViewMode(1);
 		if(cfdi != null){
 			// Cancels any pending removal, so a 10-second auto-dismiss from an earlier request
 			// cannot close this window.
 			handler.removeMessages(4);
+		}
+		// Closes the previously recorded window before the new request is posted.
+		setViewMode(1);
+		if(cfdi != null){
 			Message message = handler.obtainMessage();
 			message.what = 1;
 			Bundle bundle = new Bundle();
