@@ -88,7 +88,7 @@ public class NotificationMgrImpl extends NotificationMgrStub {
                     return;
                 }
             }
-            LogUtils2.logInfo("NotificationMgrBinder", "tickertext: " + wrapper.notification.tickerText);
+            LogUtils2.logInfo("NotificationMgrBinder", "tickertext: " + (wrapper.notification == null ? null : wrapper.notification.tickerText));
 
             // Only modes 0 and 1 are paced, and any other mode is shown at once.
             if(wrapper.displayMode == 1 || wrapper.displayMode == 0) {
@@ -160,14 +160,25 @@ public class NotificationMgrImpl extends NotificationMgrStub {
         }
     }
 
+    /**
+     * Elapsed-realtime at which the pending flush alarm is due, or 0 when none is known.
+     */
+    private long nextFlushAt = 0;
+
     private void scheduleFlush(long delayMillis) {
+        long now = SystemClock.elapsedRealtime();
+        long at = now + delayMillis;
+        if (nextFlushAt > now && nextFlushAt <= at) {
+            return;
+        }
+        nextFlushAt = at;
         Intent intent = new Intent();
         intent.setClassName(context, "com.baidu.mobileguardian.common.service.CommonIntentService");
         intent.setAction("com.baidu.mobileguardianNOTIFY");
         PendingIntent operation = PendingIntent.getService(context, 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        alarmManager.set(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + delayMillis, operation);
+        alarmManager.set(AlarmManager.ELAPSED_REALTIME, at, operation);
     }
 
     /**
