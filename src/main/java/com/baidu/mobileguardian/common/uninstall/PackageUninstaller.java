@@ -74,8 +74,8 @@ public class PackageUninstaller implements ITaskCallbackBase {
                 installTask = (InstallTask) taskItem;
             }
             if (installTask != null) {
-                // Only a result of 0 reaches the listener, reported as success. Other results and
-                // non-install tasks send nothing.
+                // A result of 0 is reported to the listener as success, and other results as
+                // failure. Non-install tasks send nothing.
                 if (installTask.result == 0) {
                     if (listener != null) {
                         try {
@@ -83,6 +83,12 @@ public class PackageUninstaller implements ITaskCallbackBase {
                         } catch (RemoteException e) {
                             e.printStackTrace();
                         }
+                    }
+                } else if (listener != null) {
+                    try {
+                        listener.onPackageUninstalled(installTask.packageName, false);
+                    } catch (RemoteException e) {
+                        e.printStackTrace();
                     }
                 }
             }
