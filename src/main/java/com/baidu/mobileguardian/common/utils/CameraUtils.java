@@ -20,7 +20,13 @@ public class CameraUtils {
         try {
             int i = 0;
             Camera camera = Camera.open();//开启照相机
-            photo = findMaxPictureSize(camera);//获取最大分辨率
+            try {
+                photo = findMaxPictureSize(camera);//获取最大分辨率
+            } finally {
+                if (camera != null) {
+                    camera.release();
+                }
+            }
 
             i = photo;
             if(zip){
@@ -29,9 +35,6 @@ public class CameraUtils {
                 i = i / 10000;
             }
 
-            if (camera != null) {
-                camera.release();
-            }
             photo = i;
         } catch (Exception e) {
             // Any failure, such as no camera being available, returns 0.
