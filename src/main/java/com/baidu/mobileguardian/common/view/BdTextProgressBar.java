@@ -84,6 +84,9 @@ public class BdTextProgressBar extends ProgressBar {
     @Override
     protected synchronized void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (text == null) {
+            return;
+        }
 
         textBounds.setEmpty();
         // text must be non-null here. It stays null until setTextWithColor is called.
