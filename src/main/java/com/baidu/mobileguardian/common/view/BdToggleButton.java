@@ -32,6 +32,7 @@ public class BdToggleButton extends TextView {
 
     public BdToggleButton(Context context) {
         super(context);
+        disabledAlpha = 0.5f;
         init(context);
     }
 
