@@ -72,6 +72,7 @@ public class CZoomImageView extends View implements OnImageGestureListener {
             if (bitmap != null) {
                 canvas.drawBitmap(bitmap, srcRect, dstRect, null);
             } else if (drawable != null) {
+                drawable.setBounds(0, 0, getWidth(), getHeight());
                 drawable.draw(canvas);
             } else {
                 canvas.drawColor(Color.GRAY);
