@@ -46,6 +46,7 @@ public class CircleWaveLoadView extends View {
 
     public CircleWaveLoadView(Context context) {
         super(context);
+        initAttributes(context, null);
     }
 
     public CircleWaveLoadView(Context context, AttributeSet attrs) {
@@ -100,8 +101,10 @@ public class CircleWaveLoadView extends View {
         
         // Size and mask are taken only on the first measure. Later measures keep the first size.
         if (this.viewHeight == -1) {
-            this.viewWidth = MeasureSpec.getSize(widthMeasureSpec);
-            this.viewHeight = MeasureSpec.getSize(heightMeasureSpec);
+            this.viewWidth = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED
+                    ? (int) (outRadius * 2) : MeasureSpec.getSize(widthMeasureSpec);
+            this.viewHeight = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED
+                    ? (int) (outRadius * 2) : MeasureSpec.getSize(heightMeasureSpec);
             // Mask for the wave: a filled circle of radius interRadius - interStrokeWidth at the
             // centre. wavePaint has no shader yet, so the circle is opaque, and only its alpha
             // matters under DST_IN.
