@@ -120,7 +120,7 @@ public class ImageGestureDetector implements MessageCallback {
 				downX = ev.getX();
 				downY = ev.getY();
 				pointerCount = 1;
-				clickPending = true;
+				clickPending = false;
 				
 				lastDownTime = System.currentTimeMillis();
 				break;
@@ -133,6 +133,10 @@ public class ImageGestureDetector implements MessageCallback {
 					lastUpEvent.recycle();
 				}
 				lastUpEvent = MotionEvent.obtain(ev);
+				if( clickPending ) {
+					clickPending = false;
+					listener.onSingleTapConfirmed(lastDownEvent);
+				}
 				break;
 			case MotionEvent.ACTION_MOVE:
 				LogUtils2.logVerbose("ImageGestureDetector", "action move");
@@ -155,6 +159,7 @@ public class ImageGestureDetector implements MessageCallback {
 					// The anchor moves only once the finger passes touch slop, so each onScroll
 					// reports at least the slop distance. Any scroll cancels the pending tap.
 					if(distance > this.touchSlopSquare ) {
+						clickPending = false;
 						listener.onScroll(lastDownEvent,ev,distanceX,distanceY);
 						downX = ev.getX();
 						downY = ev.getY();
@@ -168,12 +173,13 @@ public class ImageGestureDetector implements MessageCallback {
 				 * 图片放大缩小
 				 */
 				if( fingerDown && pointerCount==2 ) {
-					// A pinch is reported only after the first pointer travels past the same slop.
+					// A pinch is reported only after the first pointer or the pinch distance changes past the same slop.
 					int deltaX = (int) (ev.getX() - downX);
 					int deltaY = (int) (ev.getY() - downY);
 					
 					int distance = deltaX * deltaX + deltaY * deltaY;
-					if(distance > this.touchSlopSquare ) {
+					double pinchChange = getPinchDistance(ev) - previousPinchDistance;
+					if(distance > this.touchSlopSquare || pinchChange * pinchChange > this.touchSlopSquare ) {
 						// Passes the distance recorded at pointer down, then the current distance.
 						listener.onScale(previousPinchDistance,getPinchDistance(ev));
 						downX = ev.getX();
