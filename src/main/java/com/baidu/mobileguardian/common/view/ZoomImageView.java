@@ -48,6 +48,7 @@ public class ZoomImageView extends View implements MessageCallback{
 	 */
 	private int viewWidth = -1;
 	private int viewHeight = -1;
+	private int screenHeight = -1;
 
 	/**
 	 * These are on-screen widths of the bitmap in pixels. minWidth never exceeds maxWidth.
@@ -97,6 +98,7 @@ public class ZoomImageView extends View implements MessageCallback{
 		viewWidth = point.x;
 		// 获取屏幕高
 		viewHeight = point.y;
+		screenHeight = point.y;
 		int touchSlop,doubleTapSlop;
 		if( ctx == null ) {
 			touchSlop = ViewConfiguration.getTouchSlop();
@@ -203,8 +205,9 @@ public class ZoomImageView extends View implements MessageCallback{
 	 */
 	public void setBitmap(Bitmap bm, int dynaLimit, boolean isLandScape) {
 		recycleBitmap(); // 在设置新的bitmap之前，一定要先把原来的回收掉
+		viewHeight = screenHeight;
 		if (isLandScape) {
-			viewHeight = viewHeight / 2;
+			viewHeight = screenHeight / 2;
 		}
 		bitmap = bm;
 		
