@@ -178,7 +178,7 @@ public class AvCacheUtils {
     /**
      * Replaces the entry that has the same APK path, or appends one when there is none.
      */
-    public static void saveRisk(Context context, Risk risk){
+    public static synchronized void saveRisk(Context context, Risk risk){
         JSONArray jsonArray = loadRiskJson(context);
         int riskIndex = indexOfRisk(risk, jsonArray);
         JSONObject riskObject = riskToJson(risk);
@@ -200,7 +200,7 @@ public class AvCacheUtils {
      * Drops every cached risk with this package. notify decides whether observers of the cache URI
      * are told.
      */
-    public static void removeRiskByPkg(Context context, String pkg, boolean notify){
+    public static synchronized void removeRiskByPkg(Context context, String pkg, boolean notify){
         JSONArray jsonArray = loadRiskJson(context);
         JSONArray newJsonArray = new JSONArray();
         for (int i=0, len= jsonArray.length(); i<len; i++){
@@ -212,7 +212,7 @@ public class AvCacheUtils {
         saveJsonArrayAndNotify(context, "risk", newJsonArray, notify);
     }
 
-    public static void removeRiskByPath(Context context, String path, boolean notify){
+    public static synchronized void removeRiskByPath(Context context, String path, boolean notify){
         JSONArray jsonArray = loadRiskJson(context);
         JSONArray newJsonArray = new JSONArray();
         for (int i=0, len= jsonArray.length(); i<len; i++){
@@ -227,7 +227,7 @@ public class AvCacheUtils {
     /**
      * Keeps only the risks marked as ignored.
      */
-    public static void keepOnlyIgnoredRisks(Context context, boolean notify){
+    public static synchronized void keepOnlyIgnoredRisks(Context context, boolean notify){
         JSONArray jsonArray = loadRiskJson(context);
         JSONArray newJsonArray = new JSONArray();
         for (int i=0, len= jsonArray.length(); i<len; i++){
@@ -244,7 +244,7 @@ public class AvCacheUtils {
      * Updates the entry that matches package and type in place. A new entry is added only when
      * ignore is true, so clearing trust for an unknown package stores nothing.
      */
-    public static void saveIgnoredApp(Context context, String pkg, boolean ignore, int type){
+    public static synchronized void saveIgnoredApp(Context context, String pkg, boolean ignore, int type){
         JSONArray jsonArray = loadIgnoreJson(context);
         JSONObject appObject = new JSONObject();
         try {
@@ -279,7 +279,7 @@ public class AvCacheUtils {
     /**
      * Same rules as saveIgnoredApp, matched on path and type.
      */
-    public static void saveIgnoredPath(Context context, String path, boolean ignore, int type){
+    public static synchronized void saveIgnoredPath(Context context, String path, boolean ignore, int type){
         JSONArray jsonArray = loadIgnoreJson(context);
         JSONObject appObject = new JSONObject();
         try {
@@ -314,7 +314,7 @@ public class AvCacheUtils {
     /**
      * Removes this package's entries of every type.
      */
-    public static void removeIgnoredApp(Context context, String pkg){
+    public static synchronized void removeIgnoredApp(Context context, String pkg){
         JSONArray jsonArray = loadIgnoreJson(context);
         JSONArray newJsonArray = new JSONArray();
         for (int i=0, len= jsonArray.length(); i<len; i++){
@@ -326,7 +326,7 @@ public class AvCacheUtils {
         saveJsonArray(context, "ignore", newJsonArray);
     }
 
-    public static void removeIgnoredPath(Context context, String path){
+    public static synchronized void removeIgnoredPath(Context context, String path){
         JSONArray jsonArray = loadIgnoreJson(context);
         JSONArray newJsonArray = new JSONArray();
         for (int i=0, len= jsonArray.length(); i<len; i++){
