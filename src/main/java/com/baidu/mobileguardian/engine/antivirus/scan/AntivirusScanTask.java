@@ -111,7 +111,7 @@ public class AntivirusScanTask implements ProgressTarget, CloudScanCallback, Com
 
     private List<String> apkPathList;
 
-    private CountDownLatch finishLatch;
+    private CountDownLatch finishLatch = new CountDownLatch(1);
 
     private ScanSpeedPolicy statistics;
 
@@ -182,9 +182,8 @@ public class AntivirusScanTask implements ProgressTarget, CloudScanCallback, Com
 
         // block until the task has been released
         if (!released) {
-            // Counted down by the MSG_ON_CANCEL handling. If that has already run, no latch is
-            // made and the call returns at once. An interrupt also ends the wait.
-            finishLatch = new CountDownLatch(1);
+            // Counted down by the MSG_ON_CANCEL handling. If that has already run, the latch is
+            // already at zero and the call returns at once. An interrupt also ends the wait.
             try {
                 finishLatch.await();
             } catch (InterruptedException e) {
@@ -447,7 +446,7 @@ public class AntivirusScanTask implements ProgressTarget, CloudScanCallback, Com
                     if (appInfo.apkPath == null || !new File(appInfo.apkPath).exists()) {
                         continue;
                     }
-                    risk = new Risk(context, appInfo, true, true, apkPaths.get(appInfo.apkPath));
+                    risk = new Risk(context, appInfo, true, true, appInfo.appPackName);
                     if (scanMode == ONE_KEY_SCAN) {// for one key scan, collect directly, otherwise handle when scan finish
                         //check one key whitelist
                         AppInfo2 app = AppManager.getInstance(context).getApp(risk.packageKey);
