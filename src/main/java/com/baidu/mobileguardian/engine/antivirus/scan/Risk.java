@@ -178,8 +178,8 @@ public class Risk implements Parcelable {
         dest.writeInt(this.riskFlags);
         dest.writeLong(this.timestamp);
 
-        // The count goes ahead of the array. A null array writes only the count 0.
-        if (this.malwareNames == null) {
+        // The count goes ahead of the array. A null or empty array writes only the count 0.
+        if (this.malwareNames == null || this.malwareNames.length == 0) {
             dest.writeInt(0);
         } else {
             dest.writeInt(this.malwareNames.length);
