@@ -136,7 +136,7 @@ public class ConfigureManagerImpl {
 
         ContentValues values = new ContentValues();
         values.put("c_nameOrPath", name);
-        values.put("c_type", type.getFlag());
+        values.put("c_type", typeValue);
         SQLiteDatabase sqlDb = dbHelper.getWritableDatabase();
         sqlDb.replace("configure", null, values);
         sqlDb.close();
@@ -176,8 +176,9 @@ public class ConfigureManagerImpl {
             }
             ContentValues values = new ContentValues();
             values.put("c_nameOrPath", name);
-            values.put("c_type", type.getFlag());
+            values.put("c_type", typeValue);
             SQLiteDatabase sqlDb = dbHelper.getWritableDatabase();
+            sqlDb.delete("configure", "c_nameOrPath=?", new String[] {name});
             sqlDb.replace("configure", null, values);
             sqlDb.close();
         }
