@@ -139,7 +139,7 @@ public class ScanTaskManager {
         if (hasFlags(scanMask, 512) && this.tasks.containsKey(Integer.valueOf(512))) {
             result.add((ScanTaskHolder) this.tasks.get(Integer.valueOf(512)));
         }
-        if ((scanMask & 7168) == 7168 && this.tasks.containsKey(Integer.valueOf(7168))) {
+        if ((scanMask & 7168) != 0 && this.tasks.containsKey(Integer.valueOf(7168))) {
             result.add((ScanTaskHolder) this.tasks.get(Integer.valueOf(7168)));
         }
         return result;
