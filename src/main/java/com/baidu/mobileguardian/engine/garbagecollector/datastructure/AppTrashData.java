@@ -86,15 +86,15 @@ public class AppTrashData extends BaseTrashData implements Parcelable, TrashData
         this.cleanSuggestKey = "cleanSuggest";
         this.pathKey = "path";
 
-        // Fields are read one by one. If a key is missing, reading stops there, and every later
-        // field stays null or 0.
+        // Fields are read one by one. A missing text key reads as null. If a number key is
+        // missing, reading stops there, and every later field stays null or 0.
         try {
-            this.pkgName = json.getString(this.pkgNameKey);
-            this.appName = json.getString(this.appNameKey);
-            this.deleteEffect = json.getString(this.deleteEffectKey);
+            this.pkgName = json.optString(this.pkgNameKey, null);
+            this.appName = json.optString(this.appNameKey, null);
+            this.deleteEffect = json.optString(this.deleteEffectKey, null);
             this.invalidDays = json.getInt(this.invalidDaysKey);
             this.cleanSuggest = json.getInt(this.cleanSuggestKey);
-            this.path = json.getString(this.pathKey);
+            this.path = json.optString(this.pathKey, null);
         } catch (JSONException e) {
             e.printStackTrace();
         }
