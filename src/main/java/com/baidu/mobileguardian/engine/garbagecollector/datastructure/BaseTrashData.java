@@ -103,7 +103,7 @@ public class BaseTrashData implements Parcelable, TrashData {
                 if (data.type == this.type &&
                         data.subtype == this.subtype &&
                         data.size == this.size) {
-                    return data.showWording.equals(this.showWording);
+                    return data.showWording == null ? this.showWording == null : data.showWording.equals(this.showWording);
                 }
             }
         }
