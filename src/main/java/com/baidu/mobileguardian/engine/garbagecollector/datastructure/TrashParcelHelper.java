@@ -30,6 +30,10 @@ public class TrashParcelHelper {
             return PhotoTrash.CREATOR.createFromParcel(parcel);
         } else if (className.equals(ApplicationTrashData.class.getName())) {
             return ApplicationTrashData.CREATOR.createFromParcel(parcel);
+        } else if (className.equals(SimilarPhotoTrash.class.getName())) {
+            return SimilarPhotoTrash.CREATOR.createFromParcel(parcel);
+        } else if (className.equals(SimilarAppTrash.class.getName())) {
+            return SimilarAppTrash.CREATOR.createFromParcel(parcel);
         }
 
         return null;
