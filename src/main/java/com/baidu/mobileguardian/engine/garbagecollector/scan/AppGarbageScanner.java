@@ -401,8 +401,8 @@ public class AppGarbageScanner {
         // groupName is the scan root, and group.groupName is the folder under it that gets walked.
         SparseArray<List<TrashEntry>> levels = scanTrashLevels(groupName, group.groupName); //扫描等级列表
 
-        // The copy keeps every rule entry for matching at all levels. group.entries itself is
-        // pruned after each level by removeUnmatched.
+        // The copy is pruned after each level by removeUnmatched, so group.entries keeps every
+        // rule entry for later scans.
         TrashGroup cachedTrashGroup = new TrashGroup(group);  //拷贝之前的垃圾列表，便于使用清除方法
         // Keys are added in order 0, 1, 2, 3 with no gaps, so index i is also level i.
         for (int i=0; i<levels.size(); i++) {  //循环副本中的层级, 过滤重复文件,移除匹配过的垃圾
@@ -414,7 +414,7 @@ public class AppGarbageScanner {
             Collections.sort(filterList);
             filterDuplicates(filterList, entryMap, i);
             result.addAll(entryMap.values());
-            removeUnmatched(group.entries, entryMap, i);
+            removeUnmatched(cachedTrashGroup.entries, entryMap, i);
         }
         return result;
     }
