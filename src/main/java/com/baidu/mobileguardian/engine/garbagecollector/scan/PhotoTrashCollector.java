@@ -271,7 +271,8 @@ public class PhotoTrashCollector {
                 break;
             }
             case 131072: {
-                result =this.selectedTrashes;
+                result = new ArrayList<>(this.selectedTrashes);
+                this.selectedStale = true;
             }
         }
         return result;
