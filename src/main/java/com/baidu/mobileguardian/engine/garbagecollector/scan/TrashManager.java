@@ -288,6 +288,7 @@ public class TrashManager implements TrashEngine,
                 cacheTrash.clearResults(subType);
                 break;
             case 2:
+            case 16:
                 downloadTrash.refreshTrashData(subType);
                 break;
             case 4:
@@ -834,7 +835,7 @@ public class TrashManager implements TrashEngine,
         // nothing is decoded.
         boolean saved = bitmap != null;
         try {
-            cursor = context.getContentResolver().query(Media.EXTERNAL_CONTENT_URI, new String[]{Media.DATA}, Media.DATA + " = ?", new String[]{String.valueOf(trash.dateAdded)},
+            cursor = context.getContentResolver().query(Media.EXTERNAL_CONTENT_URI, new String[]{Media.DATA}, Media._ID + " = ?", new String[]{String.valueOf(trash.dateAdded)},
                 null);
             if(cursor != null) {
                 if(cursor.getCount() > 0 && cursor.moveToFirst()) {
@@ -902,7 +903,7 @@ public class TrashManager implements TrashEngine,
                 fileNew.delete();
             }
         } else if(saved && keepOriginal) {
-            applyExifRotation(path, fileNew);
+            applyExifRotation(path, fileNew).renameTo(fileNew);
         }
         return saved;
     }
