@@ -111,7 +111,8 @@ public class AppGarbageScanner extends BaseScanner {
 			LogUtils2.logVerbose(TAG, "scan sdCard: " + item1);
 			// skip what has been scanned before, a resumed scan goes on from its counters
 			if (sdCount == this.stageCounters[0]) {
-				this.stageCounters[0] = ++ sdCount;				
+				++ sdCount;
+				appCount = 0;
 			} else {
 				++ sdCount;
 				continue;
@@ -120,7 +121,8 @@ public class AppGarbageScanner extends BaseScanner {
 			for (TrashCategory item2 : this.trashGroups) {
 				LogUtils2.logVerbose(TAG, "scan " + item2.key);
 				if (appCount == this.stageCounters[1]) {
-					this.stageCounters[1] = ++ appCount;					
+					++ appCount;
+					ruleCount = 0;
 				} else {					
 					++ appCount;
 					continue;
@@ -240,7 +242,11 @@ public class AppGarbageScanner extends BaseScanner {
 					// The argument order phone, apk, cache maps to size keys one, two and three.
 					this.notifyListeners(this.createSizeBundle(phoneSize, apkSize, cacheSize));
 				}
+				this.stageCounters[1] = appCount;
+				this.stageCounters[2] = 0;
 			}
+			this.stageCounters[0] = sdCount;
+			this.stageCounters[1] = 0;
 		}						
 		
 		if (!this.isPaused() && !this.isCanceled()) {
