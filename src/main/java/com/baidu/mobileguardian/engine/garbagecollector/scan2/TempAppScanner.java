@@ -27,8 +27,9 @@ public class TempAppScanner extends BaseScanner {
     private TrashFinder detector;
 
     /**
-     * Resume positions: [0] counts scan paths entered, [1] trash categories entered, [2] trash
-     * groups entered. All zero means a fresh scan. Only prepareStop and clearProgress reset them.
+     * Resume positions: [0] counts scan paths finished, [1] trash categories finished in the
+     * current path, [2] trash groups entered in the current category. All zero means a fresh scan.
+     * Only prepareStop and clearProgress reset them.
      */
     private int[] scanCounters = new int[] {0, 0, 0};
     private String[] scanPaths;
@@ -75,22 +76,23 @@ public class TempAppScanner extends BaseScanner {
         // again on every resume.
         notifyListeners(progressBundle(trashGroups.size() * scanPaths.length));
         LogUtils2.logVerbose(TAG, "load trash is over");
-        // the counters run on across all paths so that a resumed scan can skip what is already done
+        // the counters run within the current path and category so that a resumed scan can skip
+        // what is already done
         int counter0 = 0;
         int counter1 = 0;
         int counter2 = 0;
         for (String scanPath : scanPaths) {
             LogUtils2.logVerbose(TAG, "scan sdCard: " + scanPath);
-            // An item runs only when its running position equals the stored count. The count then
-            // moves past it, so an item already entered is not run again.
+            // An item runs only when its running position equals the stored count. The count moves
+            // past a path or category once it is finished, and past a group once it is entered.
             if (counter0++ == scanCounters[0]) {
-                scanCounters[0] = counter0;
+                counter1 = 0;
                 for (TrashCategory trashGroup : trashGroups) {
                     LogUtils2.logVerbose(TAG, "scan " + trashGroup.key);
                     if (counter1++ != scanCounters[1]) {
                         continue;
                     }
-                    scanCounters[1] = counter1;
+                    counter2 = 0;
                     long audioSize = 0;
                     long videoSize = 0;
                     long ignoredSize = 0;
@@ -222,7 +224,11 @@ public class TempAppScanner extends BaseScanner {
                         int stage = 8;
                         notifyListeners(stageBundle(stage));
                     }
+                    scanCounters[1] = counter1;
+                    scanCounters[2] = 0;
                 }
+                scanCounters[0] = counter0;
+                scanCounters[1] = 0;
             }
         }
 
