@@ -14,9 +14,12 @@ class WorkerThread extends Thread{
 
     @Override
     public void run() {
-        // Counts down only after the wrapped task returns, so the runner's await waits for the
+        // Counts down only after the wrapped task returns or throws, so the runner's await waits for the
         // task itself.
-        super.run();
-        latch.countDown();
+        try {
+            super.run();
+        } finally {
+            latch.countDown();
+        }
     }
 }
