@@ -26,13 +26,14 @@ public class ProcessControlDbHelper extends SQLiteOpenHelper {
     public ProcessControlDbHelper(Context context) {
         super(context, DATA_BASE_NAME, null, DATA_BASE_VERSION);
         // The bundled database is copied first, so the open that follows finds it; onCreate
-        // therefore has nothing to create.
+        // runs only when there is none, and onUpgrade uses it to rebuild the table.
         AssetDatabaseHelper.copyDbIfMissing(context, DATA_BASE_NAME);
     }
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-
+        db.execSQL("CREATE TABLE " + APP_RUNNING_TABLE + "(" + P_NAME + " TEXT PRIMARY KEY, "
+                + P_TYPE + " INTEGER)");
     }
 
     @Override
