@@ -152,6 +152,8 @@ public class AccessibilityConnectReceiver extends BroadcastReceiver {
     // 开启启辅助功能时的小提示插件
     private void initWindowManager(Context context) {
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+        if (null != mWindowManager)
+            mWindowManager.removeView(mFloatLayout);
         mWindowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 
         // TYPE_TOAST lets the hint sit above the settings page. FLAG_NOT_FOCUSABLE leaves touch
