@@ -68,9 +68,10 @@ class ComponentMatcher {
                 owner.nodes.addAll(accessibilityNodeInfoList);
             }
         }
-        // Any non-empty result returns 2, including a single disabled button.
+        // A single disabled button returns 1; any other non-empty result returns 2.
         if (owner.nodes.size() == 1 && !owner.nodes.get(0).isEnabled()) {
-            ret = 2;
+            owner.nodes.clear();
+            ret = 1;
             return ret;
         }
         if (!owner.nodes.isEmpty()) {
