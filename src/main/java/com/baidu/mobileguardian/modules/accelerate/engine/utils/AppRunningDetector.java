@@ -51,6 +51,8 @@ public class AppRunningDetector {
         stopped = false;
 
         if (!started) {
+            prePackageName = "";
+            preClassName = "";
             ThreadPools.getInstance().postUi(new DelayedDetectTask(this));
             started = true;
         }
