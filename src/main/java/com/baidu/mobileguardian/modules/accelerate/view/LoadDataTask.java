@@ -52,8 +52,9 @@ class LoadDataTask extends AsyncTask<Void, ProcessSummary, Void> {
         if (values != null) {
             LogUtils2.logDebug("AccProtectedListActivity", "onProgressUpdate pkgName = " + values[0].packageName);
             // Inserting at index 0 leaves the list in the reverse of getRunningProcesses order.
-            // The adapter is only notified in onPostExecute.
+            // The adapter is notified after each insertion.
             activity.mWhiteAppList.add(0, values[0]);
+            activity.mListAdapter.notifyDataSetChanged();
             activity.checkShowEmpty();
         } else {
             LogUtils2.logError("AccProtectedListActivity", "Null values while progress update.");
