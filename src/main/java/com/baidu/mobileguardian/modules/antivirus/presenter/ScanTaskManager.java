@@ -96,7 +96,7 @@ public class ScanTaskManager
     private AppManager appInfoManager;
 
     /**
-     * Guards releaseEngine so its callbacks and teardown run at most once.
+     * Guards releaseEngine so its callbacks and teardown run at most once per scan.
      */
     private volatile boolean canceled = false;
 
@@ -148,12 +148,12 @@ public class ScanTaskManager
     }
 
     final void loadCache() {
-        // Empties the in-memory list, then hands each cached risk to AvCacheUtils.addRisk.
+        // Empties the in-memory list, then refills it with each cached risk.
         risks.clear();
 
         List<Risk> storedRisks = AvCacheUtils.getRisks(context);
         for (Risk risk : storedRisks) {
-            AvCacheUtils.addRisk(risk);
+            risks.add(risk);
         }
         LogUtils2.logDebug("ScanTaskManager", "loadCacheData " + risks.size());
     }
@@ -193,6 +193,7 @@ public class ScanTaskManager
     private void prepareScan(int scanType, AVScanListener clear) {
         this.scanType = scanType;
 
+        scanTasks.clear();
         switch (this.scanType) {
             case 2:
                 scanTasks.add(new AppScanItem(context, this));
@@ -217,6 +218,8 @@ public class ScanTaskManager
         totalTasks = scanTasks.size();
         scanCallback = clear;
         finishedTasks = 0;
+        canceled = false;
+        cancelRequested = false;
 
         // Message 1 marks the scan as begun and notifies onScanBegin on the worker thread.
         handler.sendEmptyMessage(1);
