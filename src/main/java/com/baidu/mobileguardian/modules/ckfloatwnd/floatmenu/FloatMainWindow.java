@@ -239,6 +239,14 @@ public class FloatMainWindow implements
                 onTouchUp(v, event);
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
+                LogUtils2.logDebug(tag, "CANCEL EVENT");
+                moved = false;
+                dragging = false;
+                panelWindow.setVisible(false);
+                showIcon();
+                break;
+
             case MotionEvent.ACTION_MOVE:
                 LogUtils2.logDebug(tag, "move touch slop " + touchSlop);
                 int deltaX = rawX - lastX;
