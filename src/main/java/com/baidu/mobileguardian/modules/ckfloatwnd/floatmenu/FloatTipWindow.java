@@ -1,5 +1,6 @@
 package com.baidu.mobileguardian.modules.ckfloatwnd.floatmenu;
 
+import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -86,6 +87,11 @@ public class FloatTipWindow implements MessageCallback {
         // Only the second bob carries the end listener, which schedules the automatic hide.
         pager2.addListener(new IntroEndListener(this));
 
+        for (Animator old : animSet.getChildAnimations()) {
+            old.removeAllListeners();
+        }
+        animSet.cancel();
+        animSet = new AnimatorSet();
         animSet.playSequentially(pager1, pager2);
         // The 280 ms delay equals the intro duration, so the bobbing begins as the slide-in ends.
         animSet.setStartDelay(280);
