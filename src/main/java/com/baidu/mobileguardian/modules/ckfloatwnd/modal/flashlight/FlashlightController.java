@@ -185,9 +185,9 @@ public class FlashlightController {
                 }
 
                 setFlashMethod.invoke(hardwareService, value);
-                flashOn = true;
+                flashOn = value;
                 if (callback != null) {
-                    callback.onResult(1);
+                    callback.onResult(value ? 1 : 2);
                 }
             } catch (Exception e) {
                 flashOn = false;
@@ -197,9 +197,10 @@ public class FlashlightController {
             }
         } else {
             if (value) {
+                final long delay = previewView == null ? 500L : 0L;
                 addPreviewView();
                 ApplicationUtils.postDelayed(new FlashOpenTask(this, callback),
-                        previewView == null ? 500L : 0L);
+                        delay);
 
             } else {
                 // The torch is closed before the overlay that served as its preview display is
@@ -308,11 +309,19 @@ public class FlashlightController {
                         }
                     }
                 } catch (IOException e) {
+                    if (camera != null) {
+                        camera.release();
+                        camera = null;
+                    }
                     flashOn = false;
                     if (callback != null) {
                         callback.onResult(3);
                     }
                 } catch (Exception e) {
+                    if (camera != null) {
+                        camera.release();
+                        camera = null;
+                    }
                     flashOn = false;
                     if (callback != null) {
                         callback.onResult(3);
