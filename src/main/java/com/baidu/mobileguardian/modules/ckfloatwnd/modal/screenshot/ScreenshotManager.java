@@ -138,6 +138,17 @@ public class ScreenshotManager {
         String ssFileName = strDate + ".png";
 
         Image image = imageReader.acquireLatestImage();
+        if (virtualDisplay != null) {
+            virtualDisplay.release();
+            virtualDisplay = null;
+        }
+        if (mediaProjection != null) {
+            mediaProjection.stop();
+            mediaProjection = null;
+        }
+        if (image == null) {
+            return;
+        }
         int width = image.getWidth();
         int height = image.getHeight();
         Image.Plane[] planes = image.getPlanes();
