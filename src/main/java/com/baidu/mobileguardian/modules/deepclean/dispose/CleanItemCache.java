@@ -80,7 +80,7 @@ public class CleanItemCache {
 		if (folders.get(folder.getPath()) == null) {
 			folders.put(folder.getPath(), folder);
 		}
-		return folder;
+		return folders.get(folder.getPath());
 	}
 	
 	/**
