@@ -109,7 +109,7 @@ public class DeepCleanManager {
     }
 
     public int getTrashCount() {
-        return deviceScanner.getDisposeType();
+        return deviceScanner == null ? 0 : deviceScanner.getDisposeType();
     }
 
     public void pause() {
@@ -151,7 +151,9 @@ public class DeepCleanManager {
         }
 
         stopThreads();
-        listeners.clear();
+        synchronized (DeepCleanListener.class) {
+            listeners.clear();
+        }
 
         if (null != scanPresenter) {
             // If an image is selected, its temp file is deleted before reset() discards the
