@@ -153,9 +153,10 @@ public class AppTrashGroup extends TrashCategory {
             //Add to the joint queue 加入联合队列
             AppTrashGroup2 group = findGroup(appTrash.pkgName, appTrash.appName);
             if (group == null) {
-                // The new group's key is the current count, e.g. 3 existing groups give key 3.
-                group = new AppTrashGroup2(groups.size(), type, this, context);
-                groups.put(groups.size(), group);
+                // The new group's key is one past the highest existing key, or 0 when empty.
+                int key = groups.size() > 0 ? groups.keyAt(groups.size() - 1) + 1 : 0;
+                group = new AppTrashGroup2(key, type, this, context);
+                groups.put(key, group);
             }
             group.addChild(data);
             addSize(data.size, true);
