@@ -154,6 +154,7 @@ public class AppTrashGroup2 extends TrashItem {
 
 	public void recount() {
 		size = 0;
+		totalCount = 0;
 		selectedSize = 0;
 		selectedCount = 0;
 		for (int i = 0; i < children.size(); i ++) {
