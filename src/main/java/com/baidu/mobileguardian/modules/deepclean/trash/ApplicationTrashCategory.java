@@ -122,9 +122,8 @@ public class ApplicationTrashCategory extends TrashCategory{
 			ApplicationTrashGroup item = new ApplicationTrashGroup(apTrash, this,
 					context);
 			addSize(item.getSize(), true);
-			// The key is the current entry count. While keys run 0..n-1, the new group gets key n
-			// and lands at the end.
-			entries.put(entries.size(), item);
+			// The key is one past the largest key in use, so the new group lands at the end.
+			entries.put(entries.size() > 0 ? entries.keyAt(entries.size() - 1) + 1 : 0, item);
 			totalCount++;
 		} else {
 			flag = false;
