@@ -64,7 +64,8 @@ public class CategoryItem {
         int trashType = data.type == 7168 ? data.subtype : data.type;   //按subtype区分trash type
 
         //先找到Category项，再addTrash
-        TrashCategory trashCategory = trashCategories.get(indexOf(trashType));  //indexOf获取其在trashTypes的index
+        int index = indexOf(trashType);  //indexOf获取其在trashTypes的index
+        TrashCategory trashCategory = index >= 0 ? trashCategories.get(index) : null;
         boolean result = false;
         if (trashCategory != null && trashCategory.addTrash(data)) {
             result = true;
