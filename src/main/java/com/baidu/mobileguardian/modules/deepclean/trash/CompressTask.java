@@ -26,7 +26,7 @@ class CompressTask
         this(group);
     }
 
-    public void pickRandomImage() {
+    public synchronized void pickRandomImage() {
         if (this.group.images != null && this.group.images.size() > 0) {
             // The index is in [0, size).
             PhotoTrashGroup trashGroup = this.group.images.valueAt(this.random.nextInt(this.group.images.size()));
@@ -50,18 +50,26 @@ class CompressTask
             // The external cache dir can be null when storage is unavailable. Nothing is
             // compressed then.
             File dir = this.group.context.getExternalCacheDir();
-            if (dir != null && this.target != null) {
-                String path = dir.getAbsolutePath() + "/" + this.target.getName();
-                if (this.target.compressImage(this.group.context, path)) {
-                    LogUtils2.logVerbose("compressedImage", String.format("compressed %d, %s", this.target.getImageId(), this.target.getPath()));
+            PhotoTrashItem item;
+            synchronized (this) {
+                item = this.target;
+            }
+            if (dir != null && item != null) {
+                String path = dir.getAbsolutePath() + "/" + item.getName();
+                if (item.compressImage(this.group.context, path)) {
+                    LogUtils2.logVerbose("compressedImage", String.format("compressed %d, %s", item.getImageId(), item.getPath()));
                     // selectedImage changes only after a successful compression. The temp path is
                     // set on it right after.
-                    this.group.selectedImage = this.target;
-                    this.group.selectedImage.setTempPath(path);
+                    this.group.selectedImage = item;
+                    item.setTempPath(path);
                 }
             }
             // Cleared so a later run without a new pick does nothing.
-            this.target = null;
+            synchronized (this) {
+                if (this.target == item) {
+                    this.target = null;
+                }
+            }
         }
     }
 }
