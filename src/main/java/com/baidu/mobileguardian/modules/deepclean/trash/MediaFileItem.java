@@ -144,7 +144,7 @@ public class MediaFileItem extends TrashItem {
         int result = 0;
         if (item instanceof MediaFileItem) {
             LastModifiedFileTrash other = (LastModifiedFileTrash) ((MediaFileItem) item).getEntry(0);
-            result = (int) (this.fileTrash.getSize() - item.getSize()) * -1;    //降序
+            result = this.fileTrash.getSize() > item.getSize() ? -1 : (this.fileTrash.getSize() < item.getSize() ? 1 : 0);    //降序
         }
         return result;
     }
