@@ -117,9 +117,9 @@ public class PhotoCategory extends TrashCategory{
 				result = false;
 			} else {
 				PhotoItem item = new PhotoItem(trash, this, context);
-				// The key is the current entry count. While keys run 0..n-1, the new photo gets
+				// The key follows the largest existing key. While keys run 0..n-1, the new photo gets
 				// key n.
-				entries.put(entries.size(), item);
+				entries.put(entries.size() > 0 ? entries.keyAt(entries.size() - 1) + 1 : 0, item);
 				totalCount++;
 				addSize(item.getSize(), true);
 				result = true;
@@ -137,7 +137,7 @@ public class PhotoCategory extends TrashCategory{
 
     @Override
     public void readFrom(){
-        setSize(DeepCleanPrefs.getScanResultContent(context, getType()));
+        setSize(0L);
         List<TrashItem> item = DeepCleanUtils.parseItems(DeepCleanPrefs.getScanResultSub(context, getType()), this, context);
         for (TrashItem item2 : item) {
 			PhotoItem pItem = (PhotoItem)item2;
