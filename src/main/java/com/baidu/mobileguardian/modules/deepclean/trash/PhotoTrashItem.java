@@ -171,6 +171,7 @@ public class PhotoTrashItem extends BaseTrashItem implements TrashData {
 					File target = new File(path);
 					target.delete();
 					resultFile.renameTo(target);
+					resultFile = target;
 				}
 				// Try write tag
 				try {
