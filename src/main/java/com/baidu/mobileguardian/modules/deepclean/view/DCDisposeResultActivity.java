@@ -64,8 +64,8 @@ public class DCDisposeResultActivity extends DCFragmentParentActivity implements
     @Override
     protected void onResume() {
         super.onResume();
-        // Rebuilds on resume unless cards were replaced by handleMessage since the last rebuild.
-        if (!mBrainContentChang) {
+        // Rebuilds on resume when cards were replaced by handleMessage since the last rebuild.
+        if (mBrainContentChang) {
             showBrainContent();
         }
     }
@@ -110,7 +110,7 @@ public class DCDisposeResultActivity extends DCFragmentParentActivity implements
             mBrainContentView.addView(mBrainImageView);
         }
 
-        // Clearing the flag lets the next onResume rebuild the container again.
+        // Clearing the flag keeps the next onResume from rebuilding until cards change again.
         mBrainContentChang = false;
         return mBrainContent.size() != 0;
     }
