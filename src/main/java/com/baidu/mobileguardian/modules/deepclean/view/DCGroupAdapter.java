@@ -111,8 +111,9 @@ import java.util.List;
 				if (object instanceof ItemList<?>) {
 					@SuppressWarnings("unchecked")
 					ItemList<PhotoTrashItem> atl = (ItemList<PhotoTrashItem>) object;
-					// Shows the first 10 characters of the group name.
-					holder.titleView.setText(atl.getName().substring(0, 10));
+					// Shows at most the first 10 characters of the group name.
+					String groupName = atl.getName();
+					holder.titleView.setText(groupName.substring(0, Math.min(10, groupName.length())));
 					
 					// A holder builds its grid adapter once and reuses it when the row is
 					// recycled; only new adapters are registered.
