@@ -212,6 +212,7 @@ public class DCPhotoCompressCompareActivity extends DCFragmentParentActivity imp
             }
             if (showBitmapOld != null) {
                 LogUtils2.logVerbose(TAG, "show src image");
+                mSrcPanel.setVisibility(View.VISIBLE);
                 mSrcView.setImage(showBitmapOld, showBitmapOldOption, false);
             } else {
                 // When the source cannot be decoded, both panels are hidden and the compressed
@@ -241,6 +242,7 @@ public class DCPhotoCompressCompareActivity extends DCFragmentParentActivity imp
                 updateSize(mCompressSizeView, compressFile.length());
                 updateCompressRadio(mImageTrash.getSize(), compressFile.length());
                 LogUtils2.logVerbose(TAG, "show compress image");
+                mCompressPanel.setVisibility(View.VISIBLE);
                 mCompressView.setImage(showBitmap, showBitmapOption, true);
             } else {
                 mCompressPanel.setVisibility(View.GONE);
