@@ -155,11 +155,12 @@ public class GarbageExpandableAdapter extends TrashExpandableAdapter {
 	public boolean isChildClickConsumed(int groupPosition, int childPosition) {
     	// A row without sub-items leaves the click unconsumed. Otherwise flipping visible inserts
     	// or removes its sub-items from the flattened positions.
-    	if (children.get(groupPosition).get(childPosition).children.size() == 0) {
+    	int[] pos = findChildPosition(groupPosition, childPosition);
+    	if (pos[1] != -1 || children.get(groupPosition).get(pos[0]).children.size() == 0) {
     		return false;
     	}
-		children.get(groupPosition).get(childPosition).visible = !children
-				.get(groupPosition).get(childPosition).visible;
+		children.get(groupPosition).get(pos[0]).visible = !children
+				.get(groupPosition).get(pos[0]).visible;
 		notifyDataSetChanged();
 		return true;
 	}
@@ -448,8 +449,8 @@ public class GarbageExpandableAdapter extends TrashExpandableAdapter {
 			TrashCategory childItem = (TrashCategory) getChild(groupPosition,
 					childPosition);
 			childViewHolder.name.setText(childItem.title);
-			childViewHolder.size.setText(childItem.unitText);
-			childViewHolder.count.setText(childItem.sizeText);
+			childViewHolder.size.setText(childItem.sizeText);
+			childViewHolder.count.setText(childItem.unitText);
 			childViewHolder.checkBox.setChecked(childItem.checked);
 			childViewHolder.childContainer.setTag(childViewHolder);
 			childViewHolder.childContainer.
