@@ -50,16 +50,15 @@ public class AnimatorSequencer {
 
     /**
      * The delay goes before this group starts, after the previous group's longest animator ends.
-     * The group must be at least 1; group 0 gives index -1 and add throws.
+     * The group must be at least 1; group 0 gives index -1 and set throws.
      */
     public void setDelay(long delay, int group) {
         while(group - 1 >= this.delays.size()) {
             this.delays.add(Long.valueOf(0L));
         }
 
-        // add(index, value) inserts, so any entry already at group - 1 and the ones after it move
-        // up one index.
-        this.delays.add(group - 1, Long.valueOf(delay));
+        // set(index, value) replaces the entry at group - 1; the other entries keep their indices.
+        this.delays.set(group - 1, Long.valueOf(delay));
     }
 
     /**
