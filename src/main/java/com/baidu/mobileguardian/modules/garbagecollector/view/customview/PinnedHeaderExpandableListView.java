@@ -61,7 +61,7 @@ public class PinnedHeaderExpandableListView extends ExpandableListView
 
     public void configureHeader(int groupPos, int childPos)
     {
-        if (pinnedHeader == null)
+        if (pinnedHeader == null || adapter == null)
             return;
 
         int state = adapter.getPinnedState(groupPos, childPos, this);
@@ -161,8 +161,8 @@ public class PinnedHeaderExpandableListView extends ExpandableListView
         int groupPos = ExpandableListView.getPackedPositionGroup(flatPos);
         // A child position of -1 means the first visible row is a group row.
         int childPos = ExpandableListView.getPackedPositionChild(flatPos);
-        int state = adapter.getPinnedState(groupPos, childPos, this);
         if (pinnedHeader != null && adapter != null) {
+            int state = adapter.getPinnedState(groupPos, childPos, this);
 
             if (state != headerState)
             {
