@@ -61,7 +61,7 @@ public class TrashCategory
 
         // The text is reformatted from the full total on every add.
         String parts[] = SizeFormatter.formatSize(totalSize);
-        this.unitText = parts[0];
-        this.sizeText = parts[1];
+        this.sizeText = parts[0];
+        this.unitText = parts[1];
     }
 }
