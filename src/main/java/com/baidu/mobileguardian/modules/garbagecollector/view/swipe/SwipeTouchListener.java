@@ -49,7 +49,7 @@ class SwipeTouchListener implements View.OnTouchListener
             case MotionEvent.ACTION_UP: {
                 // Only a closed item dragged more than half the button width opens; every other
                 // release closes.
-                if(Math.abs(event.getRawX() - owner.downRawX) > DensityUtils.dpToPx(owner.context, 66) / 2 && !owner.isOpen)
+                if((owner.downRawX - event.getRawX()) > DensityUtils.dpToPx(owner.context, 66) / 2 && !owner.isOpen)
                 {
                     owner.slideView(owner.itemView, - owner.buttonWidth);
                     owner.openedView = owner.itemView;
