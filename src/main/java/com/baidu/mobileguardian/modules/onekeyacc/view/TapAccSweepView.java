@@ -41,6 +41,7 @@ public class TapAccSweepView extends View {
     public TapAccSweepView(Context context, BitmapShader bitmapShader) {
         super(context);
         initAttrs(context, null);
+        paint.setShader(bitmapShader);
     }
 
     public TapAccSweepView(Context context, AttributeSet attrs) {
@@ -122,6 +123,7 @@ public class TapAccSweepView extends View {
 
     public void startSweep() {
         setVisibility(View.VISIBLE);
+        reversing = false;
         if (null == paint) {
             paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         }
@@ -139,7 +141,7 @@ public class TapAccSweepView extends View {
         if (0 == reverseDuration) {
             return;
         }
-        // Nothing here clears this flag, so a later startSweep also draws from reverseStartAngle.
+        // startSweep clears this flag, so a later sweep draws from startAngle again.
         reversing = true;
         // Multiplied by 360 in SweepAngleListener, this gives sweeps from -360 up to 0.
         // HideSweepListener then hides the view.
