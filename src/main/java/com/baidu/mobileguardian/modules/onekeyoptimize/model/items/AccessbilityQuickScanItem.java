@@ -47,6 +47,7 @@ public class AccessbilityQuickScanItem extends ScanItem implements View.OnClickL
 		// Drops a receiver still registered from a click in an earlier round.
 		if(receiver != null) {
 			receiver.unRegisterReceiver();
+			receiver = null;
 		}
 	}
 
@@ -140,6 +141,7 @@ public class AccessbilityQuickScanItem extends ScanItem implements View.OnClickL
 				scores[0] = 0;
 				if(receiver != null) {
 					receiver.unRegisterReceiver();
+					receiver = null;
 				}
 			}else{
 				if(receiver == null) {
@@ -178,6 +180,7 @@ public class AccessbilityQuickScanItem extends ScanItem implements View.OnClickL
 		scores[0] = 0;
 		if(receiver != null) {
 			receiver.unRegisterReceiver();
+			receiver = null;
 		}
 	}
 
