@@ -76,6 +76,7 @@ public class AntivirusQuickScanItem extends ScanItem implements View.OnClickList
 			LogUtils2.logDebug("AntivirusQuickScanItem", "unInit unRegisterReceiver");
 			receiver.unRegisterReceiver();
 		}		
+		AppManager.getInstance(context).removeListener(this);
 	}
 	
 	@Override
