@@ -338,10 +338,10 @@ public class RealTimeScanPresenter implements ScanResultListener, RiskListener {
         // url.
         switch (urlType) {
             case 3:
-                url += "?type=1&ckflag=" + randomStr + "&evilurl=" + currUrl;
+                url += "?type=1&ckflag=" + randomStr + "&evilurl=" + Uri.encode(currUrl);
                 break;
             case 4:
-                url += "?type=2&ckflag=" + randomStr + "&evilurl=" + currUrl;
+                url += "?type=2&ckflag=" + randomStr + "&evilurl=" + Uri.encode(currUrl);
                 break;
         }
         return url;
