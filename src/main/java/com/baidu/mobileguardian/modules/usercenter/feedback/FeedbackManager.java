@@ -7,8 +7,8 @@ import android.content.Intent;
 import com.baidu.ufosdk.b_2;
 
 /**
- * Process-wide singleton. Only the context passed on the first call is kept; later calls ignore
- * their argument.
+ * Process-wide singleton. Each call replaces the stored context with its argument; the SDK setup
+ * uses the context passed on the first call.
  */
 public class FeedbackManager {
 	private static volatile FeedbackManager instance;
@@ -25,6 +25,7 @@ public class FeedbackManager {
 					instance = new FeedbackManager(context);
 			}
 		}
+		instance.context = context;
 		return instance;
 	}
 
