@@ -105,6 +105,7 @@ public class CardDbHelper extends SQLiteOpenHelper {
                     }
                 } else {
                     LogUtils2.logDebug(logTag, "update db inser new but cursor null");
+                    insertCardIfAbsent(carditem);
                 }
             }
             cursor2.close();
