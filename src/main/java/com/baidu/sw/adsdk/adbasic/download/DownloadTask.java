@@ -15,6 +15,7 @@ public class DownloadTask {
     public void notifyWaiters() {
         if (null != monitor) {
             synchronized (monitor) {
+                completed = true;
                 monitor.notifyAll();
             }
         }
@@ -24,7 +25,9 @@ public class DownloadTask {
         if (null != monitor) {
             synchronized (monitor) {
                 try {
-                    monitor.wait();
+                    while (!completed) {
+                        monitor.wait();
+                    }
                 } catch (InterruptedException ie) {
                     // Ignore.
                 }
@@ -37,4 +40,5 @@ public class DownloadTask {
     public int status;
     DownloadListener listener;
     public Object monitor;
+    private boolean completed;
 }
