@@ -45,6 +45,7 @@ public class FileLocker {
                     TimeUtils.sleep(100);
                 } catch (Exception e) {
                 	e.printStackTrace();
+                	return;
                 }
             }
         }
