@@ -88,7 +88,9 @@ public class CloudCtrlManager {
         } finally {
             // Saving in finally writes the config back even when building the entry threw a
             // JSONException.
-            ConfigStore.getInstance().save(config.toString());
+            if (config != null) {
+                ConfigStore.getInstance().save(config.toString());
+            }
         }
 
         handle.unlock(false);
@@ -123,7 +125,7 @@ public class CloudCtrlManager {
                 try {
                     String value = obj.getString(key);
                     cmdId = Integer.parseInt(value);
-                } catch (JSONException e) {
+                } catch (Exception e) {
                 }
             }
 
