@@ -27,6 +27,7 @@ public class FileStorage {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } finally {
             if (reader != null) {
                 try {
