@@ -34,10 +34,14 @@ public class ReportFilterStore {
         } catch (JSONException e) {
             e.printStackTrace();
         } finally {
-            ConfigStore.getInstance().save(config.toString());
+            try {
+                if (config != null) {
+                    ConfigStore.getInstance().save(config.toString());
+                }
+            } finally {
+                handle.unlock(false);
+            }
         }
-
-        handle.unlock(false);
     }
 
     /**
@@ -82,9 +86,13 @@ public class ReportFilterStore {
         } catch (JSONException e) {
             e.printStackTrace();
         } finally {
-            ConfigStore.getInstance().save(config.toString());
+            try {
+                if (config != null) {
+                    ConfigStore.getInstance().save(config.toString());
+                }
+            } finally {
+                handle.unlock(false);
+            }
         }
-
-        handle.unlock(false);
     }
 }
