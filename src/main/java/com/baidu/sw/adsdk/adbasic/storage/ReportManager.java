@@ -114,9 +114,11 @@ public class ReportManager {
             } catch (JSONException e) {
                 e.printStackTrace();
             } finally {
-                ConfigStore.getInstance().save(config.toString());
+                if (config != null) {
+                    ConfigStore.getInstance().save(config.toString());
+                }
+                handle.unlock(false);
             }
-            handle.unlock(false);
         }
     }
 
