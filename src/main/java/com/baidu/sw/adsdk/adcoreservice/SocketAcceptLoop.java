@@ -34,6 +34,10 @@ class SocketAcceptLoop implements Runnable {
 
 			if (service.mQuitThread == true)
 			{
+				try {
+					s.close();
+				} catch (IOException e) {
+				}
 				break;
 			}
 
@@ -69,6 +73,11 @@ class SocketAcceptLoop implements Runnable {
 			}
 			catch (IOException ex) {
 			    ex.printStackTrace();
+			} finally {
+				try {
+					s.close();
+				} catch (IOException e) {
+				}
 			}			
 		}
 
