@@ -99,7 +99,8 @@ public class DataStorageUtils {
      * get download directory
      */
     public static String getDownloadFolder(Context ctx) {
-        return ctx.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).toString();
+        File dir = ctx.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        return dir == null ? null : dir.toString();
     }
 
     /**
