@@ -324,14 +324,17 @@ public class SystemUtils {
 				.getSystemService(Context.KEYGUARD_SERVICE);
 
 		// Blocks the calling thread until the keyguard no longer restricts input. Each pass
-		// disables the keyguard through a new lock and waits one second. Interrupts are logged and
-		// the loop keeps going.
-		while (km.inKeyguardRestrictedInputMode()) {
+		// disables the keyguard through a new lock and waits one second. An interrupt ends the
+		// wait and keeps the thread's interrupt status. A secure keyguard (API 16+) is not waited on.
+		while (km.inKeyguardRestrictedInputMode()
+				&& !(Build.VERSION.SDK_INT >= 16 && km.isKeyguardSecure())) {
 			try {
 				km.newKeyguardLock("").disableKeyguard();
 				Thread.sleep(1000);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
+				Thread.currentThread().interrupt();
+				return;
 			}
 		}
 	}
