@@ -56,6 +56,10 @@ final class FeedbackWebViewClient extends WebViewClient {
 		super.onPageStarted(view, url, favicon);
 		this.activity.progressView.setVisibility(View.VISIBLE);
 		view.clearView();
+		if(this.activity.loadTimer != null) {
+			this.activity.loadTimer.cancel();
+			this.activity.loadTimer.purge();
+		}
 		this.activity.loadTimer = new Timer();
 		LoadTimeoutTask timeoutTask = new LoadTimeoutTask(this);
 		this.activity.loadTimer.schedule(timeoutTask, 30000);
