@@ -54,6 +54,9 @@ public final class RoundCornerImageView extends ImageView {
         // Drawing into an offscreen bitmap keeps DST_OUT from erasing whatever lies beneath the
         // view on the real canvas. A new bitmap is allocated on every draw, and createBitmap
         // throws if the width or height is zero.
+        if (getWidth() <= 0 || getHeight() <= 0) {
+            return;
+        }
         Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Config.ARGB_8888);
         Canvas canvas2 = new Canvas(bitmap);
         super.draw(canvas2);//利用系统的draw()方法把生超图片画入bitmap
