@@ -48,6 +48,10 @@ public class NativeLibExtractor {
                     }
                     entry = inZip.getNextEntry();
                 }
+                if (entry == null) {
+                    LogUtil.info("FileTool", "so entry not found in apk : " + inStorageName);
+                    return;
+                }
                 // inZip 此时停在匹配的条目上，下面读取的就是该条目的内容
                 backFilePath = context.getFilesDir().getAbsolutePath() + File.separator + inStorageName;
                 File oldFile = new File(backFilePath);
