@@ -133,6 +133,7 @@ public class SDCardFileObserverService extends Service {
                 List<PathFileObserver> observers = mSDMap.get(key);
                 for (PathFileObserver observer : observers) {
                     if (observer.getPath().equals(path)) {
+                        observer.stopWatching();
                         observers.remove(observer);
                         break keys;
                     }
