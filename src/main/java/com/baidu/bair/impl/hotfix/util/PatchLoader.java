@@ -222,6 +222,7 @@ public class PatchLoader {
         return null;
       } catch (IOException e) {
         e.printStackTrace();
+        dexfile.delete();
         return null;
       }
 
