@@ -59,6 +59,24 @@ public class UpdateCallbackTest {
         assertFalse(new File(patchDir, "fix4.apk").exists());
     }
 
+    /** A patch that could not be moved leaves its round open, so the next delivery of it lands. */
+    @Test
+    public void failedMoveIsTakenAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BairFacade.getInstance().installWithRetry(new AppInfo2("307", "1.3.0.1309", "zh", "1000"),
+                new AppContextProvider(app), 1);
+        Field instance = HotfixManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        File patchDir = new File(HotfixManager.getInstance(app).getPatchDir());
+        int version = ConfigManager.getInstance().getInt("BairHotfix_UpdateFileVersion", 0) + 1;
+
+        UpdateCallback callback = new UpdateCallback(null);
+        callback.onComplete(version, modules(new File(app.getCacheDir(), "fix5.apk")));
+        callback.onComplete(version, modules(download(app, "fix5.apk")));
+        assertTrue(new File(patchDir, "fix5.apk").exists());
+    }
+
     private static File download(Application app, String name) throws Exception {
         File file = new File(app.getCacheDir(), name);
         FileOutputStream out = new FileOutputStream(file);
