@@ -2,6 +2,7 @@ package com.baidu.bair.ext.bairplugin.logic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +96,28 @@ public class PluginManagerServiceTest {
         // the activity fails in its onCreate, and the stub's failure path closes the stub
         AppStartSupport.stopBair();
         assertTrue(Robolectric.buildActivity(PluginStubActivity1.class, stub).create().get().isFinishing());
+    }
+
+    /** Starting a plugin that is already running starts no second slot service. */
+    @Test
+    public void startOfRunningPluginKeepsItsSlot() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Properties config = new Properties();
+        config.load(getClass().getClassLoader().getResourceAsStream("com/android/tools/test_config.properties"));
+        File apk = new File(app.getCacheDir(), "plugin.apk");
+        copy(new File(config.getProperty("android_resource_apk")), apk);
+
+        PluginManagerService service = Robolectric.buildService(PluginManagerService.class).create().get();
+        IBairPluginManager manager = BairPluginManagerStub.asInterface(service.onBind(new Intent()));
+        manager.installPlugin(apk.getPath());
+        manager.startPlugin("com.baidu.mobileguardian");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PluginService1.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        shadowOf(app).clearStartedServices();
+
+        manager.startPlugin("com.baidu.mobileguardian");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedService());
     }
 
     private static void copy(File from, File to) throws Exception {
