@@ -41,6 +41,7 @@ import com.baidu.bair.impl.svc.cache.BpcRequest;
 import com.baidu.bair.impl.svc.cache.CacheManager;
 import com.baidu.bair.impl.svc.core.ServerConfig;
 import com.baidu.bair.impl.svc.knrlspace.dispatch.DownloadService;
+import com.baidu.bair.impl.svc.knrlspace.dispatch.TaskManager2;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -460,5 +461,28 @@ public class CoreTransportTest {
         assertTrue("not started", fileArrived.await(30, TimeUnit.SECONDS));
         assertTrue(client.cancel(key));
         assertEquals("cancel", events.poll(30, TimeUnit.SECONDS));
+    }
+
+    /** The download service, released and started again, still fetches a task and reports it. */
+    @Test
+    public void i_downloadServiceWorksAfterRestart() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DownloadService service = new DownloadService();
+        service.init(app);
+        service.release();
+        // the released dispatcher has ended before the service starts again
+        ((Thread) field(TaskManager2.class, "thread").get(TaskManager2.getInstance(app))).join(10000);
+        service.init(app);
+        final CountDownLatch done = new CountDownLatch(1);
+        File target = new File(app.getFilesDir(), "again.bin");
+        service.addTask(standIn.url("/files/module.dat"), target.getPath(), downloadConfig(), new DownloadCallback() {
+                    @Override
+                    public void onSuccess(ReportData data) {
+                        done.countDown();
+                    }
+                });
+        assertTrue("no result", done.await(30, TimeUnit.SECONDS));
+        assertArrayEquals(Files.readAllBytes(standIn.data("module.dat").toPath()), Files.readAllBytes(target.toPath()));
+        service.release();
     }
 }
