@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.Collection;
@@ -124,5 +125,22 @@ public class DataReportTest {
 
         assertTrue(sentTogether("\"1\":\"a\"", "\"1\":\"b\""));
         assertEquals(ReportCache.resultNoFiles, cache.reportPending(url));
+    }
+
+    /** A package whose directory lost its config file is kept for a later try, not deleted unsent. */
+    @Test
+    public void packageWithoutConfigIsKept() throws Exception {
+        ReportCache cache = ReportCache.getInstance();
+        cache.init(RuntimeEnvironment.getApplication());
+        assertTrue(cache.addRecord(4094, 1, "{\"1\":\"device\",\"2\":\"307\"}", "{\"924\":[{\"1\":\"c\"}]}"));
+        cache.flushPending();
+        cache.packSendingFiles();
+        Field cacheDir = ReportCache.class.getDeclaredField("cacheDir");
+        cacheDir.setAccessible(true);
+        File dir = new File((String) cacheDir.get(cache)).listFiles()[0];
+        assertTrue(new File(dir, ReportCache.configFolder).delete()); // as when its write failed
+
+        assertEquals(ReportCache.resultRetry, cache.reportPending(ServiceFramework.getInstance().getServerConfig().getReportUrl()));
+        assertEquals(1, new File(dir, ReportCache.packageFolder).list().length);
     }
 }
