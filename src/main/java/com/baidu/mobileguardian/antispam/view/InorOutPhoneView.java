@@ -138,8 +138,12 @@ public class InorOutPhoneView extends RelativeLayout {
                 e.printStackTrace();
                 
             }
-            last = lasttime.getTime();
-            lastCallTime = TimeUtils2.formatRelativeTime(last,context.getApplicationContext());
+            if (lasttime != null) {
+                last = lasttime.getTime();
+                lastCallTime = TimeUtils2.formatRelativeTime(last,context.getApplicationContext());
+            } else {
+                lastCallTime = calldetail.lastContactTime;
+            }
             lastContactText.setText(lastCallTime);        	
         }else{
             String lastCallTime = context.getString(R.string.antispam_new_call);
