@@ -9,6 +9,7 @@ import com.baidu.mobileguardian.antispam.engine.LabelInfo;
 import com.baidu.mobileguardian.antispam.engine.PhoneLabelManager;
 import com.baidu.mobileguardian.antispam.engine.a.PhoneLocationManager;
 import com.baidu.mobileguardian.antispam.engine.db.AntiSpamDataHelper;
+import com.baidu.mobileguardian.common.update.ModuleVersions;
 
 import com.baidu.mobileguardian.common.AppStartSupport;
 
@@ -17,6 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class NumberDataTest {
@@ -36,6 +41,20 @@ public class NumberDataTest {
         assertEquals("", manager.getLocation("13900000000", true, true));
         assertEquals("广东广州", manager.getLocation("02012345678", true, true));
         assertEquals("英国", manager.getLocation("+442012345678", true, true));
+    }
+
+    /** A location database updated past the bundled version is read from the files folder. */
+    @Test
+    public void updatedLocationDataIsReadFromFilesFolder() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        InputStream in = context.getAssets().open("ye_base.ldb");
+        Files.copy(in, new File(context.getFilesDir(), "ye_base.ldb").toPath());
+        in.close();
+        ModuleVersions.saveVersion(context, "7", 2);
+
+        PhoneLocationManager manager = new PhoneLocationManager(context);
+        manager.init();
+        assertEquals("北京", manager.getLocation("13800138000", true, true));
     }
 
     /** The call service's start-up update imports public numbers and number labels from assets. */
