@@ -76,6 +76,29 @@ public class CallWindowTest {
         assertEquals(context.getColor(R.color.antispam_inout_window_red), ((ColorDrawable) window.getBackground()).getColor());
     }
 
+    /** A second call while the first caller's window is still up shows the second caller. */
+    @Test
+    public void secondCallReplacesFirstCallerWindow() {
+        Context context = RuntimeEnvironment.getApplication();
+        CallDetailInfo first = new CallDetailInfo();
+        first.number = "13800138000";
+        first.locationAndCompany = "北京";
+        first.inOut = true;
+        FloatUIManager.getInstance(context).requestInOutPhone(first, false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        CallDetailInfo second = new CallDetailInfo();
+        second.number = "02012345678";
+        second.locationAndCompany = "广东广州";
+        second.inOut = true;
+        FloatUIManager.getInstance(context).requestInOutPhone(second, false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<View> views = windows(InorOutPhoneView.class);
+        assertEquals(1, views.size());
+        assertEquals("广东广州", ((TextView) views.get(0).findViewById(R.id.location)).getText().toString());
+    }
+
     /** With the simple style chosen on the window settings screen, the simple caller window is
      *  coloured by the call's label behind its texts. */
     @Test
