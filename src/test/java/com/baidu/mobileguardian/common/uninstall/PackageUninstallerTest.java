@@ -65,7 +65,7 @@ public class PackageUninstallerTest {
         ADSDKManager.getInstance().uninit();
     }
 
-    /** The uninstall dialog is opened; the package-removed broadcast reports success, a timeout nothing. */
+    /** The uninstall dialog is opened; the package-removed broadcast reports success, a timeout failure. */
     @Test
     public void uninstallReportsRemovedPackage() {
         Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);
@@ -82,7 +82,8 @@ public class PackageUninstallerTest {
 
         assertTrue(PackageUninstaller.getInstance().uninstallPackage("com.example.kept", listener));
         shadowOf(Looper.getMainLooper()).idleFor(11, TimeUnit.SECONDS);
-        assertEquals(1, uninstalled.size());
+        assertEquals(2, uninstalled.size());
+        assertEquals("com.example.kept:false", uninstalled.get(1));
     }
 
     /** Without the accessibility service the uninstall is refused. */
