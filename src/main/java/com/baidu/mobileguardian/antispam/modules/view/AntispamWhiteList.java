@@ -74,10 +74,12 @@ public class AntispamWhiteList extends AntispamBdBaseActivity implements View.On
         filter.setOnClickListener(this);
 
         fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        WhiteListFragment whiteListFragment = new WhiteListFragment();
-        fragmentTransaction.add(R.id.whiteList,whiteListFragment);
-        fragmentTransaction.commit();
+        if (fragmentManager.findFragmentById(R.id.whiteList) == null) {
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            WhiteListFragment whiteListFragment = new WhiteListFragment();
+            fragmentTransaction.add(R.id.whiteList,whiteListFragment);
+            fragmentTransaction.commit();
+        }
         
         fam.setOnFloatingActionsMenuUpdateListener(new WhiteListFilterCallback(this));
     }
