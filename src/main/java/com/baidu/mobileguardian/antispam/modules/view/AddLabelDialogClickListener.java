@@ -46,7 +46,7 @@ public class AddLabelDialogClickListener implements View.OnClickListener{
 			// open.
 			if( oldLength <= 5 )
 			{
-				for( int idx = 0; idx < dialog.labels.size(); ++idx )
+				for( int idx = 0; dialog.labels != null && idx < dialog.labels.size(); ++idx )
 				{
 					// A duplicate is accepted only when it equals the label being edited;
 					// otherwise a toast shows and the dialog stays open.
@@ -73,6 +73,8 @@ public class AddLabelDialogClickListener implements View.OnClickListener{
 						type = 2;
 					}
 					
+			    	if( dialog.handler != null )
+			    	{
 			    	Message message = dialog.handler.obtainMessage();
 			    	Bundle bundle = new Bundle();
 			    	bundle.putString("newLabel", newLabel);
@@ -90,6 +92,7 @@ public class AddLabelDialogClickListener implements View.OnClickListener{
 			    	
 			    	message.setData(bundle);
 			    	dialog.handler.sendMessage(message);
+			    	}
 			    	if( isUseful )
 			    	{
 			    		StatisticsReporter.reportCommand(7004, 1, "9", "1");
