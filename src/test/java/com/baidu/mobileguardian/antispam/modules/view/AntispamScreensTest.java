@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.DialogFragment;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AntispamScreensTest {
@@ -132,6 +134,22 @@ public class AntispamScreensTest {
         ((AlertDialog) picker.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         String area = SharedPrefsManager.getInstance().getString(context, "antispam_settings", "time_block_time_area", "");
         assertEquals("23:30-06:45", area);
+    }
+
+    /** The block mode screen's label chooser, open while the device turns, can still be confirmed. */
+    @Test
+    public void labelChooserSurvivesRotation() {
+        ActivityController<AntispamBlockMode> controller = Robolectric.buildActivity(AntispamBlockMode.class).setup();
+        controller.get().findViewById(R.id.labelSet).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DialogFragment chooser = (DialogFragment) controller.get().getFragmentManager()
+                .findFragmentByTag("AntispamBlockModeLabelChoose");
+        chooser.getDialog().findViewById(R.id.makeSureBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.get().getFragmentManager().findFragmentByTag("AntispamBlockModeLabelChoose") == null);
     }
 
     /** A label picked in the add screen's label tab joins the black-listed labels, a call picked
