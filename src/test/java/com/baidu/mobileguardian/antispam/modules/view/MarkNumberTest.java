@@ -3,6 +3,7 @@ package com.baidu.mobileguardian.antispam.modules.view;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,6 +19,7 @@ import com.baidu.mobileguardian.antispam.R;
 import com.baidu.mobileguardian.antispam.controller.ViewLogicManager;
 import com.baidu.mobileguardian.antispam.engine.LabelInfo;
 import com.baidu.mobileguardian.antispam.engine.PhoneLabelManager;
+import com.baidu.mobileguardian.antispam.engine.db.PhoneLabel;
 import com.baidu.mobileguardian.antispam.modules.markapi.RecordItem;
 
 import org.junit.Before;
@@ -96,5 +98,32 @@ public class MarkNumberTest {
         assertEquals(AntispamMarkDetailCallLogs.class.getName(), info.activityInfo.name);
         AntispamMarkDetailCallLogs logs = Robolectric.buildActivity(AntispamMarkDetailCallLogs.class, next).setup().get();
         assertEquals(1, ((ListView) logs.findViewById(R.id.antispam_allCallList)).getAdapter().getCount());
+    }
+
+    /** A new label that replaces the user's own mark takes the user's one off the shared label's count. */
+    @Test
+    public void newLabelTakesOldMarkOffSharedCount() {
+        Context context = RuntimeEnvironment.getApplication();
+        PhoneLabelManager labels = PhoneLabelManager.getInstance(context);
+        ContentValues row = new ContentValues();
+        row.put("number", "13900000003");
+        row.put("labelid", labels.getLabelId("诈骗"));
+        row.put("count", 3);
+        context.getContentResolver().insert(PhoneLabel.uri, row);
+        // the user's own mark is the shared label, and counts in it
+        RecordItem item = new RecordItem();
+        item.name = "13900000003";
+        item.time = System.currentTimeMillis();
+        item.checked = true;
+        item.selected = true;
+        item.remark = "诈骗";
+        item.label = "诈骗";
+        item.type = 3;
+        Intent intent = new Intent(context, AntispamMarkDetailsPage.class).putExtra("infoList", item);
+        AntispamMarkDetailsPage page = Robolectric.buildActivity(AntispamMarkDetailsPage.class, intent).setup().get();
+
+        page.refreshViewPager("装修", 1);
+
+        assertEquals(2, labels.queryLocalLabelInfo("13900000003").count);
     }
 }
