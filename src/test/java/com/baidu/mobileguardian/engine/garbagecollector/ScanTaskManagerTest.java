@@ -81,6 +81,23 @@ public class ScanTaskManagerTest {
         assertTrue(new File(root, "tencent/MicroMsg/image2").exists());
     }
 
+    /** App garbage (flag 2) scanned a second time with the same store still finds the rule folder. */
+    @Test
+    public void appGarbageSecondScanFindsRuleFolderAgain() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File root = mountSdcard(context);
+        File log = write(root, "tencent/MicroMsg/xlog/1.xlog", 2048);
+
+        TrashManager store = new TrashManager(context);
+        ScanTaskManager manager = new ScanTaskManager();
+        manager.createTasks(2, store, store, null);
+        manager.runTasks(2, 2, false);
+        manager.runTasks(2, 2, false);
+
+        AppTrashData trash = (AppTrashData) single(store.loadTrash(2, 16));
+        assertEquals(log.getParentFile().getAbsolutePath(), trash.path);
+    }
+
     /** File garbage (flag 64): logs, temp files, APKs and empty folders, but nothing in a system folder. */
     @Test
     public void fileGarbageScanSortsFilesAndSkipsSystemFolders() throws Exception {
