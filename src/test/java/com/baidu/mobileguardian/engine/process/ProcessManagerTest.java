@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
 import com.baidu.bair.ext.AppContextProvider;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,5 +76,23 @@ public class ProcessManagerTest {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         assertEquals("com.example.game", shadowOf(am).getBackgroundPackage());
         assertEquals(item, killed[0]);
+    }
+
+    /** An app_control.db of version 1 keeps its protected apps through the upgrade to version 2. */
+    @Test
+    public void protectedAppsSurviveUpgradeFromVersionOne() {
+        Context context = RuntimeEnvironment.getApplication();
+        File dbFile = context.getDatabasePath("app_control.db");
+        dbFile.getParentFile().mkdirs();
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(dbFile, null);
+        db.execSQL("CREATE TABLE apprunning(p_name TEXT, p_type INTEGER)");
+        ContentValues values = new ContentValues();
+        values.put("p_name", "com.example.kept");
+        values.put("p_type", 2);
+        db.insert("apprunning", null, values);
+        db.setVersion(1);
+        db.close();
+
+        assertEquals(2, ProcessService.getInstance(context).getProtectedType("com.example.kept"));
     }
 }
