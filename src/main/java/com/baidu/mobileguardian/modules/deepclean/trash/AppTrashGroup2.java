@@ -176,9 +176,8 @@ public class AppTrashGroup2 extends TrashItem {
 	
 	@Override
 	public int compareWith(TrashItem item) {
-		// Larger groups sort first. The size difference is narrowed to int. A null item returns
-		// -1.
-		return item == null ? -1 : (int)(item.getSize() - size);
+		// Larger groups sort first. A null item returns -1.
+		return item == null ? -1 : (item.getSize() > size ? 1 : (item.getSize() < size ? -1 : 0));
 	}
 
 	@Override
