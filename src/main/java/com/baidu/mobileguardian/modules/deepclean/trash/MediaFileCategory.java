@@ -120,8 +120,8 @@ public class MediaFileCategory extends TrashCategory{
         boolean flag = true;
         if (trash instanceof MediaFileTrash) {
 			MediaFileItem item = new MediaFileItem(trash, this, context);
-			// The key is the current entry count. While keys run 0..n-1, the new item gets key n.
-			entries.put(entries.size(), item);
+			// The key is one past the largest key in use, so the new item lands at the end.
+			entries.put(entries.size() > 0 ? entries.keyAt(entries.size() - 1) + 1 : 0, item);
 			totalCount++;
 			addSize(item.getSize(), true);
 		} else {
