@@ -151,8 +151,8 @@ public class ImageTrashGroup extends TrashCategory {
 
         if (data instanceof PhotoTrash) {
             PhotoTrashGroup group = new PhotoTrashGroup(data, this, context);
-            // Each photo gets its own group, keyed by the current count.
-            this.images.put(this.images.size(), group);
+            // Each photo gets its own group, keyed one past the largest key in use.
+            this.images.put(this.images.size() > 0 ? this.images.keyAt(this.images.size() - 1) + 1 : 0, group);
             // Counts every added image. The selection counters are left unchanged.
             ++this.selectedCount;
             addSize(group.getSize(), true);
