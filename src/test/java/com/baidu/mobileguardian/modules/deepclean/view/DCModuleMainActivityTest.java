@@ -293,4 +293,29 @@ public class DCModuleMainActivityTest {
         mainController.destroy();
         waitForBackgroundWork();
     }
+
+    /**
+     * Reopened within minutes of a finished scan, deep clean shows the saved result: the camera
+     * photo's category has the photo's size once.
+     */
+    @Test
+    public void reopenedDeepCleanShowsSavedPhotoSizeOnce() throws Exception {
+        Application app = startWithStorage();
+        File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/IMG_0001.jpg");
+        photo.getParentFile().mkdirs();
+        assertTrue(ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo));
+        scanned(app).destroy();
+        waitForBackgroundWork();
+
+        ActivityController<DCMainActivity> mainController = scanned(app);
+        Intent moduleIntent = new Intent("com.baidu.mobileguardian.action.STATE_DEEP_CLEAN_MODULE");
+        moduleIntent.putExtra("deep_clean_module_type", 131340);
+        DCModuleMainActivity module = Robolectric.buildActivity(DCModuleMainActivity.class, moduleIntent).setup().get();
+        ListView categories = (ListView) module.findViewById(R.id.lv_content);
+        int photoRow = rowOf(categories, 131072);
+        assertTrue(photoRow != -1);
+        assertEquals(photo.length(), ((TrashCategory) categories.getAdapter().getItem(photoRow)).getSize());
+        mainController.destroy();
+        waitForBackgroundWork();
+    }
 }
