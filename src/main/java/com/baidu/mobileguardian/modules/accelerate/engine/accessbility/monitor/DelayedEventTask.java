@@ -31,7 +31,7 @@ class DelayedEventTask implements Runnable {
                 StringBuffer sb = new StringBuffer();
                 this.monitor.collectButtonText(this.event.getSource(), sb);
                 Intent i = new Intent("action.acc.forcestop.buttonnofind");
-                i.putExtra("type", this.event.getClassName().toString());
+                i.putExtra("type", this.event.getClassName() == null ? null : this.event.getClassName().toString());
                 i.putExtra("not_find_btn", sb.toString());
                 BroadcastUtils.sendInternal(this.monitor.context, i);
                 return;
