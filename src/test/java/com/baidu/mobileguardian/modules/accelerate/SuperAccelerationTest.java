@@ -131,4 +131,20 @@ public class SuperAccelerationTest {
         assertEquals(Arrays.asList("start com.example.background", "killed com.example.background", "1/1",
                 "finished true"), calls);
     }
+
+    /** Some windows send events with no class name; the service still tells which app is in front. */
+    @Test
+    public void eventWithoutClassNameStillReportsTheTopApp() {
+        Application app = AppStartSupport.start();
+        MGAccessibilityService service = Robolectric.setupService(MGAccessibilityService.class);
+        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+        event.setPackageName("com.android.settings");
+        shadowOf(event).setSourceNode(AccessibilityNodeInfo.obtain());
+
+        service.onAccessibilityEvent(event);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent top = shadowOf(app).getBroadcastIntents().stream()
+                .filter(i -> "action.top.app.change".equals(i.getAction())).findFirst().get();
+        assertEquals("com.android.settings", top.getStringExtra("curr_app_pkg"));
+    }
 }
