@@ -92,4 +92,38 @@ public class AVScanServiceTest {
         }
         assertTrue(virusFound);
     }
+
+    /** A second scan through the same service ends with its own result too. */
+    @Test
+    public void secondScanAlsoReportsItsEnd() throws Exception {
+        Application app = AppStartSupport.start();
+        LoopbackCloud.installApp(app, "com.example.virus");
+        LoopbackCloud.newProcess(AVManagerClient.class, ScanTaskManager.class, AVManager.class, ScanCacheDb.class,
+                AppManager.class);
+        cloud = LoopbackCloud.start(app);
+
+        IBinder binder = Robolectric.buildService(AVService.class).create().get().onBind(new Intent(ACTION));
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(ACTION).setPackage(app.getPackageName()),
+                new ComponentName(app, AVService.class), binder);
+        shadowOf(app).setBindServiceCallsOnServiceConnectedDirectly(true);
+
+        final AVManagerClient client = AVManagerClient.getInstance(app);
+        for (int scan = 1; scan <= 2; scan++) {
+            final CountDownLatch finished = new CountDownLatch(1);
+            final AVScanListener listener = new AbstractScanListener() {
+                @Override
+                public void onScanFinished(List<Risk> result) {
+                    finished.countDown();
+                }
+            };
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    client.dispatch(2, listener);
+                }
+            }).start();
+            assertTrue("scan " + scan, finished.await(60, TimeUnit.SECONDS));
+        }
+    }
 }
