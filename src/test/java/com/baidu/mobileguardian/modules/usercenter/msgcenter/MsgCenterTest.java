@@ -3,6 +3,7 @@ package com.baidu.mobileguardian.modules.usercenter.msgcenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -20,6 +21,7 @@ import com.baidu.mobileguardian.common.receiverhub.ReceiverHub;
 import com.baidu.mobileguardian.common.sharedprefs.SharedPrefsManager;
 import com.baidu.mobileguardian.modules.brain.BrainDataManager;
 import com.baidu.mobileguardian.modules.usercenter.msgcenter.View.MsgCenterActivity;
+import com.baidu.mobileguardian.modules.usercenter.msgcenter.card.CardDbHelper;
 import com.baidu.mobileguardian.modules.usercenter.msgcenter.card.MsgCenterCardManager;
 
 import org.junit.Test;
@@ -84,5 +86,25 @@ public class MsgCenterTest {
         assertEquals(1, MsgCenterCardManager.getInstance().getCards().size());
         cache.remove("4");
         MsgCenterCardManager.getInstance().getCards().clear();
+    }
+
+    /** A card list that shares no id with the stored rows replaces them: the new cards get rows. */
+    @Test
+    public void syncWithOnlyNewCardsStoresThem() throws Exception {
+        AppStartSupport.start();
+        LoopbackCloud.newProcess(CardDbHelper.class);
+        CardDbHelper db = CardDbHelper.getInstance();
+        db.syncWithCards(Collections.singletonList(card("old1")));
+
+        db.syncWithCards(Collections.singletonList(card("new1")));
+        db.setCardReaded("new1", true);
+        assertTrue(db.isCardReaded("new1"));
+    }
+
+    private CardItem card(String id) {
+        IndependentCard card = new IndependentCard();
+        card.setId(id);
+        card.putGroup("title", new CardDataGroupBuilder().setId("title").setName("title").addItem("all", "p", id).build());
+        return new CardItem(new CardStrategyBuilder().setId("independent").build(), card);
     }
 }
