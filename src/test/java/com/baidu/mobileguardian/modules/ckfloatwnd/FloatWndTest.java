@@ -220,7 +220,7 @@ public class FloatWndTest {
 
         SharedPrefsManager.getInstance().putInt(app, "CkFloatWndCfg", "DoubleClickFloatMenu", 2);
         FloatWndPresenter.getInstance().onDoubleClick();
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertEquals(Camera.Parameters.FLASH_MODE_TORCH, params.getFlashMode());
         assertTrue(previewShown());
         assertTrue(reported.contains(12006));
