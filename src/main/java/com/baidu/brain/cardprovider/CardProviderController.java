@@ -223,6 +223,9 @@ public class CardProviderController {
             if (strategyMap != null) {
                 for (Map.Entry<String, CardParam> entry : strategyMap.entrySet()) {
                     CardParam param = entry.getValue();
+                    if (param == null) {
+                        continue;
+                    }
                     CardProvider provider = null;
 
                     // Key "b" picks by value: "mb" uses mobula, "wu" uses webunion, anything else
