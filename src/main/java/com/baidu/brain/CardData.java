@@ -74,11 +74,14 @@ public class CardData {
 
     /**
      * Picks a variant in this order: the access-key (channel) entry, then "all", then the first
-     * entry the map iterates. Every known name reads attribute "p". Returns null for an empty map
-     * or an unknown name.
+     * entry the map iterates. Every known name reads attribute "p". Returns null for a null or
+     * empty map or an unknown name.
      */
     private String extractValue(Map<String, CardItem> items, String name) {
         String value = null;
+        if (items == null) {
+            return value;
+        }
         CardItem prop = items.get(Credentials.instance.getAccessKey());
         if (prop == null) {
             prop = items.get("all");
