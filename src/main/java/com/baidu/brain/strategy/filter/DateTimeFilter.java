@@ -30,9 +30,10 @@ public class DateTimeFilter implements CardFilter {
       CardSchedule schedul = card.getSchedule();
 
       // Both bounds are inclusive. With begin 10:00 and end 12:00, a card is kept at 10:00 and at
-      // 12:00 and removed at 12:00:00.001. Schedule and both times must be non-null.
-      if (schedul.getBeginTime().getTime() > today.getTime()
-          || schedul.getEndTime().getTime() < today.getTime()) {
+      // 12:00 and removed at 12:00:00.001. The schedule must be non-null; a missing time sets no
+      // bound.
+      if ((schedul.getBeginTime() != null && schedul.getBeginTime().getTime() > today.getTime())
+          || (schedul.getEndTime() != null && schedul.getEndTime().getTime() < today.getTime())) {
         logger.logInfo("card " + card.getId() + " showTime not reached");
         it.remove();
       }
