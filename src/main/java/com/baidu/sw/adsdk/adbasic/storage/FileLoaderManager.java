@@ -53,7 +53,9 @@ public class FileLoaderManager {
             e.printStackTrace();
         } finally {
             // Saving in finally writes the config back even if building the entry threw.
-            FileLoaderConfigStore.getInstance().save(config.toString());
+            if (config != null) {
+                FileLoaderConfigStore.getInstance().save(config.toString());
+            }
         }
 
         handle.unlock(false);
@@ -90,7 +92,9 @@ public class FileLoaderManager {
         } catch (JSONException e) {
             e.printStackTrace();
         } finally {
-            FileLoaderConfigStore.getInstance().save(config.toString());
+            if (config != null) {
+                FileLoaderConfigStore.getInstance().save(config.toString());
+            }
         }
 
         handle.unlock(false);
