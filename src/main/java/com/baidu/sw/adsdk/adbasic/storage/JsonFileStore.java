@@ -82,6 +82,10 @@ public class JsonFileStore {
     public static JSONObject readJson(String path) throws JSONException {
         JSONObject propertyJsonObj = null;
         String content = readContent(path);
+        if (content == null) {
+            // a failed read is no empty store
+            throw new JSONException("read failed: " + path);
+        }
         if (StringUtils.isEmpty(content)) {
             propertyJsonObj = new JSONObject();
         } else {
