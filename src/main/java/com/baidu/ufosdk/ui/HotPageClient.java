@@ -22,6 +22,10 @@ final class HotPageClient extends WebViewClient {
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
 		super.onPageStarted(view, url, favicon);
 		activity.loadingView.setVisibility(View.VISIBLE);
+		if (activity.timer != null) {
+			activity.timer.cancel();
+			activity.timer.purge();
+		}
 		activity.timer = new Timer();
 		activity.timer.schedule(new ReloadTimerTask(this), 30000);
 	}
