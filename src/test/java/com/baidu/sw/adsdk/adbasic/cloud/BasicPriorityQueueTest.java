@@ -2,6 +2,7 @@ package com.baidu.sw.adsdk.adbasic.cloud;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,10 @@ import android.os.Looper;
 import com.baidu.bair.ext.common.util.Base64Util;
 import com.baidu.bair.ext.svc.cloudcontrol.CloudControlResponse;
 import com.baidu.bair.impl.svc.knrlspace.BairCoreSupport;
+import com.baidu.sw.adsdk.AdSdkContextHolder;
 import com.baidu.sw.adsdk.adbasic.storage.CloudCtrlManager;
+import com.baidu.sw.adsdk.adbasic.storage.CmdVersion;
+import com.baidu.sw.adsdk.adbasic.storage.ConfigStore;
 import com.baidu.sw.adsdk.adbasic.storage.FileLoaderManager;
 import com.baidu.sw.adsdk.adbasic.storage.FileLoaderModule;
 import com.baidu.sw.adsdk.adcoreservice.ADCoreService;
@@ -22,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import java.util.Collections;
@@ -66,5 +71,16 @@ public class BasicPriorityQueueTest {
             standIn.stop();
             BairCoreSupport.stopCore();
         }
+    }
+
+    /** A command version saved over a config file that no longer parses leaves the store usable. */
+    @Test
+    public void unreadableConfigLeavesTheStoreUsable() {
+        Application app = RuntimeEnvironment.getApplication();
+        AdSdkContextHolder.init(app, app.getPackageName());
+        ConfigStore.getInstance().save("{\"CloudCtrl\":");
+        CloudCtrlManager.saveCmdVersion(new CmdVersion(1, 3));
+        assertNull(CloudCtrlManager.loadCmdList());
+        ConfigStore.getInstance().save("{}");
     }
 }
