@@ -239,4 +239,23 @@ public class BrainCardsTest {
             }
         });
     }
+
+    /** A card whose show period names neither a begin nor an end time still reaches the centre. */
+    @Test
+    public void topicWithoutShowPeriodStillReachesTheCentre() throws Exception {
+        java.lang.reflect.Field f = MsgCenterCardManager.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+        final MsgCenterCardManager centre = MsgCenterCardManager.getInstance();
+        String card = CARD.replace("\"11\"", "\"43\"")
+                .replace("\"b\":\"2000-01-01 00:00:00\",\"e\":\"2099-01-01 00:00:00\",", "");
+        String reply = "{\"e\":101,\"r\":[{\"oid\":\"4\",\"sid\":\"mc\",\"pro\":0,\"mc\":2,\"cc\":3,"
+                + "\"ids\":[" + card + "]}]}";
+        new ContentRefreshCallback(CardContentUpdater.getInstance(app)).onResponse("997", 0, reply.getBytes("UTF-8"));
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return centre.getCardById("43") != null;
+            }
+        });
+    }
 }
