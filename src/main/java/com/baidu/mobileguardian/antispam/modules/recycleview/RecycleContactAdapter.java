@@ -172,7 +172,7 @@ public class RecycleContactAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void onClick(View v) {
         if (selectListener != null) {
-            selectListener.a(v);
+            selectListener.onContactClick(v);
         }
     }
 }

@@ -6,5 +6,5 @@ import android.view.View;
  * Told when a contact row of a RecycleContactAdapter is clicked; the view is the row.
  */
 public interface RecycleSelectListener {
-    void a(View view);
+    void onContactClick(View view);
 }

@@ -68,7 +68,7 @@ public class ContactFragment extends BaseContactListFragment {
 	}
 
 	@Override
-	public void a(View view) {
+	public void onContactClick(View view) {
 		// Disabled rows ignore clicks.
 		if (!view.isEnabled()) {
 			return;

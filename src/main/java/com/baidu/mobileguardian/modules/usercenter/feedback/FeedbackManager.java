@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.baidu.ufosdk.b_2;
+import com.baidu.ufosdk.UfoSDK;
 
 /**
  * Process-wide singleton. Each call replaces the stored context with its argument; the SDK setup
@@ -30,12 +30,12 @@ public class FeedbackManager {
 	}
 
 	/**
-	 * Runs once per process, so the b_2 setup below is applied only once.
+	 * Runs once per process, so the UfoSDK setup below is applied only once.
 	 */
 	private FeedbackManager(Context context) {
 		this.context = context;
-		b_2.a(this.context);
-		b_2.a("http://ufosdk.baidu.com/");
+		UfoSDK.init(this.context);
+		UfoSDK.setBaseUrl("http://ufosdk.baidu.com/");
 		configureUi();
 	}
 
@@ -43,12 +43,12 @@ public class FeedbackManager {
 	 * The stored context must be an Activity, or the cast throws.
 	 */
 	public void openFeedback() {
-		Intent intent = b_2.b((Activity) context);
+		Intent intent = UfoSDK.getFeedbackIntent((Activity) context);
 		context.startActivity(intent);
 	}
 
 	private void configureUi() {
-		b_2.a(20.0f);
-		b_2.b(16.0f);
+		UfoSDK.setTitleTextSize(20.0f);
+		UfoSDK.setTextSize(16.0f);
 	}
 }
