@@ -480,8 +480,8 @@ public class PhoneLabelManager {
 				json.put(AntiSpamConstants.msgKey, json2);
 				dc = CloudQueryManager.getInstance(appContext).query(json.toString(),
 						4094, AntiSpamConstants.queryTimeoutMs);
-				// A length of 0 is treated as success, and bytes then hold the JSON response.
-				returnCode = dc.length;
+				// A status of 0 is success, and bytes then hold the JSON response.
+				returnCode = dc.status;
 				if (returnCode == 0) {
 					JSONObject response = new JSONObject(new String(dc.bytes));
 					if (response.has("r")) {
@@ -530,7 +530,7 @@ public class PhoneLabelManager {
 				} else {
 					queryOk = false;
 					LogUtils2.logError(AntiSpamConstants.logTag,
-							"getCloudLabelinf of " + phs + " return error " + dc.length);
+							"getCloudLabelinf of " + phs + " return error " + dc.status);
 				}
                 
             }

@@ -3,17 +3,17 @@ package com.baidu.bair.ext.svc.storage;
 import com.baidu.bairInject.Hack;
 
 /**
- * 一块数据, 由数据块和实际长度组成
+ * 一块数据, 由数据块和请求状态组成
  */
 public class DataChunk {
     public byte[] bytes;
-    public int length;
+    public int status;
     /**
-     * Argument order is length then bytes; nothing checks length against bytes.length.
+     * Argument order is status then bytes.
      */
-    public DataChunk(int length, byte[] bytes){
+    public DataChunk(int status, byte[] bytes){
         this.bytes = bytes;
-        this.length = length;
+        this.status = status;
         // 引用注入的 Hack 类
         Class<Hack> hackClass = Hack.class;
     }

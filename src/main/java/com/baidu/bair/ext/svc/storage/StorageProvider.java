@@ -7,7 +7,7 @@ public interface StorageProvider {
     String save(String src, byte[] key, int rule, RpcListener listener, long expire);
 
     /**
-     * Callers should read DataChunk.length for the data size, not bytes.length.
+     * Callers should read DataChunk.status: 0 is success, and bytes then hold the response.
      */
     DataChunk load(String url, byte[] key, int rule, long expire);
 

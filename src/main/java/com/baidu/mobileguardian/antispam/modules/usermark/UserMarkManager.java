@@ -205,7 +205,7 @@ public class UserMarkManager implements ViewItemStore
             DataChunk dataChunk = CloudQueryManager
                     .getInstance(this.mContext).query(cloudRequestObject.toString(), 2, AntiSpamConstants.queryTimeoutMs);
             JSONObject serverResponseObject = null;
-            if(dataChunk.length == 0)
+            if(dataChunk.status == 0)
             {
                 serverResponseObject = new JSONObject(new String(dataChunk.bytes));
                 if(serverResponseObject.has("r"))
