@@ -6,15 +6,15 @@ import com.baidu.bairInject.Hack;
  * 一个 group 值
  */
 public class ConfigEntry {
-    public int x;
-    public int y;
+    public int type;
+    public int version;
     public String text;
     /**
      * Values are stored as given, with no checks; text may be null.
      */
-    public ConfigEntry(int x, int y, String text){
-        this.x = x;
-        this.y = y;
+    public ConfigEntry(int type, int version, String text){
+        this.type = type;
+        this.version = version;
         this.text = text;
         // 引用注入的 Hack 类
         Class<Hack> hackClass = Hack.class;

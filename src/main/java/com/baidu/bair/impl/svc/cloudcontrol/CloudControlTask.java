@@ -50,7 +50,7 @@ class CloudControlTask implements ConfigListener {
      */
     Boolean canceled = false;
     /**
-     * Keyed by ConfigEntry.x, so a later entry with the same x replaces an earlier one.
+     * Keyed by ConfigEntry.type, so a later entry with the same type replaces an earlier one.
      */
     Map<Integer, ConfigEntry> pendingItems = new HashMap<Integer, ConfigEntry>();
     private int delayMs;
@@ -128,7 +128,7 @@ class CloudControlTask implements ConfigListener {
                     : MAX_INTERVAL;
 
             for (ConfigEntry request : requestList) {
-                pendingItems.put(request.x, request);
+                pendingItems.put(request.type, request);
             }
             this.listener = listener;
             this.delayMs = avalDelay;
@@ -230,11 +230,11 @@ class CloudControlTask implements ConfigListener {
 
             for (ConfigEntry request : pendingItems.values()) {
                 JSONObject item = new JSONObject();
-                item.put("t", request.x);
-                item.put("s", request.y);
+                item.put("t", request.type);
+                item.put("s", request.version);
                 item.put("ex0", request.text);
                 // "tid" is the last taskId that parseResponse stored for this type, or 0 if none.
-                // For example, key "k" and x 3 use "CloudControl_k_3".
+                // For example, key "k" and type 3 use "CloudControl_k_3".
                 item.put(
                         "tid",
                         String.valueOf(ConfigManager
@@ -243,7 +243,7 @@ class CloudControlTask implements ConfigListener {
                                         "CloudControl_"
                                                 + entry.config.getKey()
                                                 + "_"
-                                                + String.valueOf(request.x), 0L)));
+                                                + String.valueOf(request.type), 0L)));
                 l.put(item);
             }
 

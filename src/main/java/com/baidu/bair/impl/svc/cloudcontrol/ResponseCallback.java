@@ -97,13 +97,13 @@ class ResponseCallback implements RpcListener {
                                     reportInfo);
                         }
                     }
-                    // Only a true result advances y to the server version and schedules the next
+                    // Only a true result advances the entry version to the server's and schedules the next
                     // check. A null or false result ends it. Entries are looked up by type, which
-                    // must match a ConfigEntry.x key.
+                    // must match a ConfigEntry.type key.
                     if (result != null && result) {
                         for (CloudControlResponse item : responseList) {
                             if (item.status == 1) {
-                                sendTask.task.pendingItems.get(item.type).y = item.version;
+                                sendTask.task.pendingItems.get(item.type).version = item.version;
                             }
                         }
                         CloudLog.log("cloudcontrol response success : continue next loop");
