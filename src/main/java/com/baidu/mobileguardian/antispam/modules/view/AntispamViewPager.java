@@ -10,7 +10,7 @@ import com.baidu.bairInject.Hack;
 
 public class AntispamViewPager extends ViewPager {
     /**
-     * While true, the pager never intercepts touches and c() refuses every direction.
+     * While true, the pager never intercepts touches and arrowScroll() refuses every direction.
      */
     private boolean touchLocked = false;
     

@@ -23,7 +23,7 @@ class DeleteMenuCreator implements MenuCreator{
 
     @Override
     public void create(SwipeMenu menu) {
-        // owner.context is set in a(Bundle), so the menu must not be built before that. The width
+        // owner.context is set in onCreate(Bundle), so the menu must not be built before that. The width
         // of 80 dp goes through dpToPx, so it scales with screen density.
         SwipeMenuItem deleteItem = new SwipeMenuItem(owner.context.getApplicationContext());
         // set item background

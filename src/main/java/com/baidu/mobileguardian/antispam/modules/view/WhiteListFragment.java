@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public class WhiteListFragment extends BaseSwipeListFragment {
 
 	/**
-	 * Static, so items queued here outlive a single fragment instance; f() moves them into
+	 * Static, so items queued here outlive a single fragment instance; onResume() moves them into
 	 * pendingItems and empties it.
 	 */
 	public static ArrayList<WhiteListItem> sharedDeleted = new ArrayList<WhiteListItem>();
