@@ -11,7 +11,7 @@ import java.util.ArrayList;
 public class ProcessItem {
     
     public String packageName;
-    public boolean isUserWhite;
+    public boolean isKillSuggested;
     public String label;
     public Drawable icon;
     public int processType;

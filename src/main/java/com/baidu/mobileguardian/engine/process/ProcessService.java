@@ -711,7 +711,7 @@ public class ProcessService {
         for (int i = 0; i < runningApps.size();) {
             ProcessItem item = runningApps.get(i);
             if (retrievePss && ignoreUserWhite && item.processType <= 0
-                    || killSuggested && !item.isUserWhite) {
+                    || killSuggested && !item.isKillSuggested) {
                 runningApps.remove(i);
             } else {
                 ++i;
@@ -719,7 +719,7 @@ public class ProcessService {
 
             LogUtils2.logDebug(
                     "ProcessManagerImpl", "package:" + item.packageName + ", foreground:"
-                            + item.isSystem + ", killSuggested:" + item.isUserWhite
+                            + item.isSystem + ", killSuggested:" + item.isKillSuggested
                             + ", system:" + item.isRunning);
 
         }
@@ -752,7 +752,7 @@ public class ProcessService {
     }
 
     private void markKillSuggested(Context cxt, ProcessItem item) {
-        item.isUserWhite = true;
+        item.isKillSuggested = true;
     }
 
     /**

@@ -29,8 +29,8 @@ class ScanCallback implements ProcessScanCallback {
 
     @Override public void onScanCompleted(List<ProcessItem> apps) {
         for (ProcessItem item : apps) {
-            // Only items flagged isUserWhite are passed on to be killed.
-            if(item.isUserWhite){
+            // Only items flagged isKillSuggested are passed on to be killed.
+            if(item.isKillSuggested){
                 results.add(item);
             }
         }

@@ -36,9 +36,9 @@ class KillScanListener implements ProcessScanCallback {
 
     @Override
     public void onProcessScanned(ProcessItem procItem, int index) {
-        // Only items that are not checked and are flagged isUserWhite are queued to be killed.
+        // Only items that are not checked and are flagged isKillSuggested are queued to be killed.
         // processType is summed into totalSize.
-        if (!procItem.isChecked && procItem.isUserWhite) {
+        if (!procItem.isChecked && procItem.isKillSuggested) {
             task.totalSize += procItem.processType;
             task.items.add(procItem);
             if (task.callback.get() != null) {

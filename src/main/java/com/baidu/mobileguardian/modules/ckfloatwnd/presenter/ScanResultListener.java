@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Collects processes for FloatScanTask that are not checked and are flagged isUserWhite, summing
+ * Collects processes for FloatScanTask that are not checked and are flagged isKillSuggested, summing
  * processType into totalSize.
  */
 class ScanResultListener implements ProcessScanCallback {
@@ -39,9 +39,9 @@ class ScanResultListener implements ProcessScanCallback {
 
     @Override
     public void onScanCompleted(List<ProcessItem> procsList) {
-        // Every isUserWhite item in the final list is added here, checked ones included.
+        // Every isKillSuggested item in the final list is added here, checked ones included.
         for(ProcessItem item : procsList) {
-            if(item.isUserWhite) {
+            if(item.isKillSuggested) {
                 results.add(item);
             }
         }
@@ -55,7 +55,7 @@ class ScanResultListener implements ProcessScanCallback {
     @Override
     public void onProcessScanned(ProcessItem procItem, int index) {
         // Same selection rule as KillScanListener.
-        if(procItem.isUserWhite && !procItem.isChecked) {
+        if(procItem.isKillSuggested && !procItem.isChecked) {
             task.results.add(procItem);
             task.totalSize += procItem.processType;
             if(task.callback.get() != null) {

@@ -160,7 +160,7 @@ public class TrashJsonConverter {
                 processInfo.put("pkgname", process.packageName);
                 processInfo.put("appname", process.label);
                 processInfo.put("foreground", process.isSystem);
-                processInfo.put("killsuggested", process.isUserWhite);
+                processInfo.put("killsuggested", process.isKillSuggested);
                 processInfo.put("sys", process.isRunning);
                 processInfo.put("memory", process.processType);
             } catch (JSONException e) {
@@ -185,7 +185,7 @@ public class TrashJsonConverter {
                 process.packageName = data.getString("pkgname");
                 process.label = data.getString("appname");
                 process.isSystem = data.getBoolean("foreground");
-                process.isUserWhite = data.getBoolean("killsuggested");
+                process.isKillSuggested = data.getBoolean("killsuggested");
                 process.isRunning = data.getBoolean("sys");
                 process.processType = data.getInt("memory");
                 // The icon is not stored in the JSON. It is looked up again from the installed

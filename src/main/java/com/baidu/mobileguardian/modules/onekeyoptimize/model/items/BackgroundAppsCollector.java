@@ -27,10 +27,10 @@ class BackgroundAppsCollector implements ProcessScanCallback {
 
     @Override
     public void onScanCompleted(List<ProcessItem> processInfos) {
-        // Only processes flagged isUserWhite are kept. Nothing here clears the list, so every call
+        // Only processes flagged isKillSuggested are kept. Nothing here clears the list, so every call
         // adds to it.
         for (ProcessItem processInfo : processInfos) {
-            if (processInfo.isUserWhite) {
+            if (processInfo.isKillSuggested) {
                 list.add(processInfo);
             }
         }
