@@ -49,7 +49,7 @@ class VersionCheckClickListener implements PreferenceClickListener {
 						"on check ver update btn click install directly");
 				this.activity.mVerUpdateInstance.startInstaller();
 			} else if (!this.activity.mVerUpdateInstance
-					.isChecking()) {
+					.isIdle()) {
 				LogUtils2.logDebug("SETTING_CENTER_LOG:",
 						"on check ver update btn click return directly. ver upd instance is busy");
 			} else {

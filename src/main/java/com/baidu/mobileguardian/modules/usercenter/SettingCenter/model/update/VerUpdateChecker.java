@@ -66,7 +66,7 @@ public class VerUpdateChecker implements JobCallback
         return this.triggerMode;
     }
 
-    public boolean isChecking() {
+    public boolean isIdle() {
         return this.idle;
     }
 
