@@ -128,12 +128,12 @@ public class MsgCenterActivity extends BdBaseActivity implements
 		ListView msgListView = (ListView) findViewById(R.id.mg_card_list);
 		if (mFrameLayoutNoCard != null) {
 			mFrameLayoutNoCard
-					.setVisibility(mMcPresenter.isInitialized() ? View.VISIBLE
+					.setVisibility(mMcPresenter.hasNoCards() ? View.VISIBLE
 							: View.INVISIBLE);
 		}
 
 		if (msgListView != null)
-			msgListView.setVisibility(mMcPresenter.isInitialized() ? View.INVISIBLE
+			msgListView.setVisibility(mMcPresenter.hasNoCards() ? View.INVISIBLE
 					: View.VISIBLE);
 
 		// The adapter is refreshed from the manager's current list before the manager refreshes

@@ -17,7 +17,7 @@ public interface CardManager {
 
     public List<CardItem> getCards();
 
-    public boolean isInitialized();
+    public boolean hasNoCards();
 
     public boolean hasMenuRedDot();
 

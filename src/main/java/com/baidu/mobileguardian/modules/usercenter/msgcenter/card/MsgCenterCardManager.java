@@ -312,7 +312,7 @@ public class MsgCenterCardManager implements CardActionListener,
 	 * Returns true when the list is null or empty.
 	 */
 	@Override
-	public boolean isInitialized() {
+	public boolean hasNoCards() {
 		readLock.lock();
 		try {
 			return this.cards == null || this.cards.isEmpty();
