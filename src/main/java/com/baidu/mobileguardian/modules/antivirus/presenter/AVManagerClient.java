@@ -270,7 +270,7 @@ public class AVManagerClient implements AppChangeListener {
      * Only risks whose APK file no longer exists are cleared from the risk and ignored-path
      * caches.
      */
-    public void trustAllRisks() {
+    public void removeRisksOfMissingApks() {
         for (Risk risk : risks) {
             if (!FileUtils2.exists(risk.apkPath)) {
                 AvCacheUtils.removeRiskByPath(this.context, risk.apkPath, true);

@@ -294,9 +294,9 @@ public class AVPresenter implements MessageCallback {
                 notifyScanUi(true, count > 0, true);
                 break;
             case 8:
-                // Reached when no scan runs or the start fails. The engine is asked to trust all
-                // risks before the view enters state 3.
-                scanEngine.trustAllRisks();
+                // Reached when no scan runs or the start fails. The engine is asked to drop the
+                // risks whose APK file is gone before the view enters state 3.
+                scanEngine.removeRisksOfMissingApks();
                 scanView.setScanState(3);
                 break;
             case 6:

@@ -48,7 +48,7 @@ public class SafeScanSettingCenter extends BdBaseActivity implements View.OnClic
         }
         // Runs before intViews, so the trusted-app count read by setAVTrustAppSummary is taken
         // after this call.
-        AVManagerClient.getInstance(this).trustAllRisks();
+        AVManagerClient.getInstance(this).removeRisksOfMissingApks();
         intViews();
         // Registered after the views exist; onDestroy removes this same listener.
         AVManagerClient.getInstance(this).addListener(mRiskChangeListener);
