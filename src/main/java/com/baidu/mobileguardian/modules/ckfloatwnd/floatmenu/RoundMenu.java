@@ -752,14 +752,14 @@ public class RoundMenu implements
     }
 
     /**
-     * Hands the result to the handler, with count in arg1 and size in arg2.
+     * Hands the result to the handler, with memSize in arg1 and procCount in arg2.
      */
     @Override
-    public void onScanFinished(int count, int size) {
+    public void onScanFinished(int memSize, int procCount) {
         Message msg = new Message();
         msg.what = MESSAGE_SCAN_COMPLETE;
-        msg.arg1 = count;
-        msg.arg2 = size;
+        msg.arg1 = memSize;
+        msg.arg2 = procCount;
         handler.sendMessage(msg);
     }
 
