@@ -531,17 +531,17 @@ public class RoundMenu implements
     }
 
     @Override
-    public void onItemFound(int procCount, int memSize, long threadId) {
+    public void onItemFound(int memSize, int procCount, long threadId) {
 
     }
 
     @Override
-    public void onCleanStart(int procCount, int memSize, long threadId) {
+    public void onCleanStart(int memSize, int procCount, long threadId) {
         LogUtils2.logDebug(tag, "round menu on kill start");
     }
 
     @Override
-    public void onItemCleaned(int procCount, int memSize, long threadId) {
+    public void onItemCleaned(int memSize, int procCount, long threadId) {
 
     }
 
@@ -777,7 +777,7 @@ public class RoundMenu implements
 
 
     @Override
-    public void onItemFound(int count, int size) {
+    public void onItemFound(int memSize, int procCount) {
 
     }
 
