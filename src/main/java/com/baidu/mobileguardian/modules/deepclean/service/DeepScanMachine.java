@@ -75,7 +75,7 @@ public class DeepScanMachine extends ServiceMachine{
     }
 
     @Override
-    public boolean isFinished() {
+    public boolean isScanning() {
         return false;
     }
 

@@ -96,8 +96,8 @@ public class TrashCleanMachineFactory {
         boolean working = false;
         LogUtils2.logVerbose("checkMachine", "isMachineWorking");
         if(machines.containsKey(Integer.valueOf(machineId))) {
-            // Returns the machine's isFinished() result, and false for an unknown id.
-            working = ((ServiceMachine)machines.get(Integer.valueOf(machineId))).isFinished();
+            // Returns the machine's isScanning() result, and false for an unknown id.
+            working = ((ServiceMachine)machines.get(Integer.valueOf(machineId))).isScanning();
         }
 
         return working;

@@ -84,18 +84,18 @@ public class ServiceByBinderMachine extends ServiceMachine {
     }
 
     @Override
-    public boolean isFinished() {
-        boolean finished = false;
+    public boolean isScanning() {
+        boolean scanning = false;
 
         try {
             if (mService != null) {
-                finished = mService.isScanning();
+                scanning = mService.isScanning();
             }
         } catch (RemoteException e) {
-            finished = false;
+            scanning = false;
         }
 
-        return finished;
+        return scanning;
     }
 
     private synchronized void bindRemoteService() {

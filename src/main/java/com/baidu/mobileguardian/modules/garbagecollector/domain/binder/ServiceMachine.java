@@ -18,6 +18,6 @@ public abstract class ServiceMachine {
 
     public abstract boolean unbind();
 
-    public abstract boolean isFinished();
+    public abstract boolean isScanning();
 
 }
