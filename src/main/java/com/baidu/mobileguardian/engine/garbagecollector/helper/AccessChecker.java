@@ -9,7 +9,7 @@ public interface AccessChecker {
 
     boolean isReadable(AppInfo2 appInfo);
 
-    boolean isAvailable();
+    boolean isExternalStorageUnavailable();
 
     boolean[] checkAccess(AppInfo2 appInfo, boolean write);
 }

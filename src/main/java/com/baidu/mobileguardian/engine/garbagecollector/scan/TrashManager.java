@@ -742,7 +742,7 @@ public class TrashManager implements TrashEngine,
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isExternalStorageUnavailable() {
         boolean result = residueTrash.isExternalStorageUnavailable();
 
         return result;

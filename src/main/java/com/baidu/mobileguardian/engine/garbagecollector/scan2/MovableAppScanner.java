@@ -51,7 +51,7 @@ public class MovableAppScanner extends BaseScanner {
 			LogUtils2.logVerbose("MovableAppScanner", "Movable App Scanner resumes!");
 
 		// 手机不支持移动功能
-		if (appFilter.isAvailable()) {
+		if (appFilter.isExternalStorageUnavailable()) {
 			LogUtils2.logVerbose("MovableAppScanner", "当前手机状态不支持移动APP操作");
 			// Sends state 8 and returns without calling finish().
 			notifyListeners(buildResultBundle(8));
