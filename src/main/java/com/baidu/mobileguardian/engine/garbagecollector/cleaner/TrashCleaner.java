@@ -59,7 +59,7 @@ public class TrashCleaner {
             // falls through to the handling of type 8
             case 8: {
                 PhotoTrash photoTrash = (PhotoTrash) item;
-                cleanSpace(photoTrash.dateAdded);
+                cleanSpace(photoTrash.imageId);
                 break;
             }
             case 32:

@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import com.baidu.bairInject.Hack;
 
 /**
- * Trash for one photo, with its date added, its paths and a list position.
+ * Trash for one photo, with its media row id, its paths and a list position.
  */
 public class PhotoTrash extends BaseTrashData implements Parcelable {
 
     public String photoPath;
     public String thumbnailPath;
-    public long dateAdded;
+    public long imageId;
     public int position;
     public static final Creator<PhotoTrash> CREATOR;
 
@@ -26,21 +26,21 @@ public class PhotoTrash extends BaseTrashData implements Parcelable {
         this.position = -1;
     }
 
-    public PhotoTrash(int type, int subtype, long size, String showWording, long dateAdded, String photoPath, String thumbnailPath) {
+    public PhotoTrash(int type, int subtype, long size, String showWording, long imageId, String photoPath, String thumbnailPath) {
         super(type, subtype, size, showWording);
-        this.dateAdded = dateAdded;
+        this.imageId = imageId;
         this.photoPath = photoPath;
         this.thumbnailPath = thumbnailPath;
         Class<Hack> hack = Hack.class;
     }
 
     /**
-     * Read order is dateAdded, position, photoPath, thumbnailPath, matching writeToParcel. The
+     * Read order is imageId, position, photoPath, thumbnailPath, matching writeToParcel. The
      * position survives the parcel trip.
      */
     protected PhotoTrash(Parcel in) {
         super(in);
-        this.dateAdded = in.readLong();
+        this.imageId = in.readLong();
         this.position = in.readInt();
         this.photoPath = in.readString();
         this.thumbnailPath = in.readString();
@@ -49,7 +49,7 @@ public class PhotoTrash extends BaseTrashData implements Parcelable {
 
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeLong(this.dateAdded);
+        dest.writeLong(this.imageId);
         dest.writeInt(this.position);
         dest.writeString(this.photoPath);
         dest.writeString(this.thumbnailPath);

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 public class SimilarPhotoTrash extends PhotoTrash implements Parcelable {
     public int groupId;
 
-    public SimilarPhotoTrash(int type, int subtype, long size, String showWording, long dateAdded, String photoPath, String thumbnailPath, int groupId) {
-        super(type, subtype, size, showWording, dateAdded, photoPath, thumbnailPath);
+    public SimilarPhotoTrash(int type, int subtype, long size, String showWording, long imageId, String photoPath, String thumbnailPath, int groupId) {
+        super(type, subtype, size, showWording, imageId, photoPath, thumbnailPath);
         this.groupId = groupId;
     }
 

@@ -835,7 +835,7 @@ public class TrashManager implements TrashEngine,
         // nothing is decoded.
         boolean saved = bitmap != null;
         try {
-            cursor = context.getContentResolver().query(Media.EXTERNAL_CONTENT_URI, new String[]{Media.DATA}, Media._ID + " = ?", new String[]{String.valueOf(trash.dateAdded)},
+            cursor = context.getContentResolver().query(Media.EXTERNAL_CONTENT_URI, new String[]{Media.DATA}, Media._ID + " = ?", new String[]{String.valueOf(trash.imageId)},
                 null);
             if(cursor != null) {
                 if(cursor.getCount() > 0 && cursor.moveToFirst()) {

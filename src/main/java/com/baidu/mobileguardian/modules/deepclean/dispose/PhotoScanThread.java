@@ -112,7 +112,7 @@ public class PhotoScanThread extends Thread {
                             //图片可压缩的分类
                             LogUtils2.logVerbose("DeepCleanScanPresent", "可压缩照片");
                             baseTrashItem = new PhotoTrash(4, -1
-                                    , baseTrashData.size, baseTrashData.showWording, baseTrashData.dateAdded
+                                    , baseTrashData.size, baseTrashData.showWording, baseTrashData.imageId
                                     , baseTrashData.photoPath, baseTrashData.thumbnailPath);
                             listener.onTrashFound(baseTrashItem);
                             list2.add(baseTrashItem);
@@ -123,7 +123,7 @@ public class PhotoScanThread extends Thread {
                             //屏幕截图的分类
                             LogUtils2.logVerbose("DeepCleanScanPresent", "屏幕截图");
                             baseTrashItem = new PhotoTrash(256, -1
-                                    , baseTrashData.size, baseTrashData.showWording, baseTrashData.dateAdded
+                                    , baseTrashData.size, baseTrashData.showWording, baseTrashData.imageId
                                     , baseTrashData.photoPath, baseTrashData.thumbnailPath);
                             listener.onTrashFound(baseTrashItem);
                             list3.add(baseTrashItem);

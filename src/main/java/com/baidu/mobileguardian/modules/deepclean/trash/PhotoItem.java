@@ -23,7 +23,7 @@ public class PhotoItem extends TrashItem {
     public PhotoItem(BaseTrashData trash, TrashCategory category, Context context) {
         super(trash.type, category, context);
         PhotoTrash photoTrash = (PhotoTrash) trash;
-        photo = DeepCleanManager.getTrashHolder().createImage(photoTrash.dateAdded,
+        photo = DeepCleanManager.getTrashHolder().createImage(photoTrash.imageId,
                 photoTrash.photoPath, photoTrash.thumbnailPath, photoTrash.size);
         loadThumbnailIfNeeded();
     }

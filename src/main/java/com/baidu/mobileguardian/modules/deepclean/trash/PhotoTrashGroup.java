@@ -25,7 +25,7 @@ public class PhotoTrashGroup extends TrashItem {
 		super(4, category, context);
 		PhotoTrash td = (PhotoTrash)father;
 		// The photo comes from the trash holder, and the group size is taken from it.
-		photo = DeepCleanManager.getTrashHolder().createImage(td.dateAdded, td.photoPath, td.thumbnailPath, td.size);
+		photo = DeepCleanManager.getTrashHolder().createImage(td.imageId, td.photoPath, td.thumbnailPath, td.size);
 		size = photo.getSize();
 		reportStats();
 		// keeps a reference to the bairInject Hack class

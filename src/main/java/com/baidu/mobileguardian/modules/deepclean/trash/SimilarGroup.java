@@ -92,7 +92,7 @@ public class SimilarGroup extends TrashItem {
     public void addTrash(BaseTrashData trash) {
         PhotoTrash photoTrash = (PhotoTrash) trash;
         PhotoTrashItem photoData = DeepCleanManager.getTrashHolder().createImage(
-                photoTrash.dateAdded, photoTrash.photoPath,
+                photoTrash.imageId, photoTrash.photoPath,
                 photoTrash.thumbnailPath, photoTrash.size);
         photos.put(photos.size(), photoData);
         size += photoTrash.size;
