@@ -6,7 +6,7 @@ import com.baidu.mobileguardian.engine.garbagecollector.datastructure.PhotoTrash
  * This receives the cleaning work that TrashCleaner hands off rather than doing itself.
  */
 public interface CleanCallback {
-    void cleanSpace(long size);
+    void cleanSpace(long id);
 
     boolean cleanPhoto(PhotoTrash photo, String newdir, boolean copy);
 

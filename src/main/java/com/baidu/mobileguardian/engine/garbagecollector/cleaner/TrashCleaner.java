@@ -140,8 +140,8 @@ public class TrashCleaner {
         }
     }
 
-    private void cleanSpace(long size) {
-        callback.cleanSpace(size);
+    private void cleanSpace(long id) {
+        callback.cleanSpace(id);
     }
 
     private boolean cleanPhoto(PhotoTrash trash, String newdir, boolean copy) {

@@ -45,7 +45,7 @@ public class GarbageCleanCallback implements CleanCallback {
     }
 
     @Override
-    public void cleanSpace(long l) {
+    public void cleanSpace(long id) {
 
     }
 }
