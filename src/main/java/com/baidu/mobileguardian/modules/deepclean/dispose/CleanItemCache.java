@@ -49,10 +49,10 @@ public class CleanItemCache {
     	return cachedImage;
     }
 	
-	public LastModifiedFileTrash createFile(String name, long size, String path) {
-		LastModifiedFileTrash file = files.get(name);
+	public LastModifiedFileTrash createFile(String path, long size, String lastModifyTime) {
+		LastModifiedFileTrash file = files.get(path);
 		if (file == null) {
-			file = new LastModifiedFileTrash(name, size, path);
+			file = new LastModifiedFileTrash(path, size, lastModifyTime);
 			files.put(file.getPath(), file);
 		}
 		return file;
