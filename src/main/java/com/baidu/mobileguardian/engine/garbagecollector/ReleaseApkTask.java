@@ -16,7 +16,7 @@ class ReleaseApkTask implements Runnable {
 
     @Override
     public void run() {
-        ((ScanTaskHolder) this.manager.tasks.get(Integer.valueOf(2))).task.cancel();
+        this.manager.tasks.get(Integer.valueOf(2)).task.cancel();
         this.manager.tasks.remove(Integer.valueOf(2));
     }
 }

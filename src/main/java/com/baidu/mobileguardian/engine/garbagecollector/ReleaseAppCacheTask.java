@@ -16,7 +16,7 @@ class ReleaseAppCacheTask implements Runnable {
 
     @Override
     public void run() {
-        ((ScanTaskHolder) this.manager.tasks.get(Integer.valueOf(16))).task.cancel();
+        this.manager.tasks.get(Integer.valueOf(16)).task.cancel();
         this.manager.tasks.remove(Integer.valueOf(16));
     }
 }

@@ -16,7 +16,7 @@ class ReleaseDeepCleanTask implements Runnable {
 
     @Override
     public void run() {
-        ((ScanTaskHolder) this.manager.tasks.get(Integer.valueOf(131072))).task.cancel();
+        this.manager.tasks.get(Integer.valueOf(131072)).task.cancel();
         this.manager.tasks.remove(Integer.valueOf(131072));
     }
 }

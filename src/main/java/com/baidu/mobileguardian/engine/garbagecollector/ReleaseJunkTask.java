@@ -16,7 +16,7 @@ class ReleaseJunkTask implements Runnable {
 
     @Override
     public void run() {
-        ((ScanTaskHolder) this.manager.tasks.get(Integer.valueOf(1))).task.cancel();
+        this.manager.tasks.get(Integer.valueOf(1)).task.cancel();
         this.manager.tasks.remove(Integer.valueOf(1));
     }
 }

@@ -16,7 +16,7 @@ class ReleaseLogTask implements Runnable {
 
     @Override
     public void run() {
-        ((ScanTaskHolder) this.manager.tasks.get(Integer.valueOf(64))).task.cancel();
+        this.manager.tasks.get(Integer.valueOf(64)).task.cancel();
         this.manager.tasks.remove(Integer.valueOf(64));
     }
 }

@@ -16,7 +16,7 @@ class ReleaseTempTask implements Runnable {
 
     @Override
     public void run() {
-        ((ScanTaskHolder) this.manager.tasks.get(Integer.valueOf(128))).task.cancel();
+        this.manager.tasks.get(Integer.valueOf(128)).task.cancel();
         this.manager.tasks.remove(Integer.valueOf(128));
     }
 }

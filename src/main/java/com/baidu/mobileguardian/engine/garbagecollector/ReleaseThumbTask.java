@@ -16,7 +16,7 @@ class ReleaseThumbTask implements Runnable {
 
     @Override
     public void run() {
-        ((ScanTaskHolder) this.manager.tasks.get(Integer.valueOf(32))).task.cancel();
+        this.manager.tasks.get(Integer.valueOf(32)).task.cancel();
         this.manager.tasks.remove(Integer.valueOf(32));
     }
 }

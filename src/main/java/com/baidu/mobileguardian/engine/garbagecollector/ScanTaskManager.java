@@ -116,31 +116,31 @@ public class ScanTaskManager {
     private List<ScanTaskHolder> collectTasks(int scanMask) {
         List<ScanTaskHolder> result = new LinkedList();
         if (hasFlags(scanMask, 1) && this.tasks.containsKey(Integer.valueOf(1))) {
-            result.add((ScanTaskHolder) this.tasks.get(Integer.valueOf(1)));
+            result.add(this.tasks.get(Integer.valueOf(1)));
         }
         if (hasFlags(scanMask, 2) && this.tasks.containsKey(Integer.valueOf(2))) {
-            result.add((ScanTaskHolder) this.tasks.get(Integer.valueOf(2)));
+            result.add(this.tasks.get(Integer.valueOf(2)));
         }
         if (hasFlags(scanMask, 16) && this.tasks.containsKey(Integer.valueOf(16))) {
-            result.add((ScanTaskHolder) this.tasks.get(Integer.valueOf(16)));
+            result.add(this.tasks.get(Integer.valueOf(16)));
         }
         if (hasFlags(scanMask, 8) && this.tasks.containsKey(Integer.valueOf(8))) {
-            result.add((ScanTaskHolder) this.tasks.get(Integer.valueOf(8)));
+            result.add(this.tasks.get(Integer.valueOf(8)));
         }
         if (hasFlags(scanMask, 32) && this.tasks.containsKey(Integer.valueOf(32))) {
-            result.add((ScanTaskHolder) this.tasks.get(Integer.valueOf(32)));
+            result.add(this.tasks.get(Integer.valueOf(32)));
         }
         if (hasFlags(scanMask, 64) && this.tasks.containsKey(Integer.valueOf(64))) {
-            result.add((ScanTaskHolder) this.tasks.get(Integer.valueOf(64)));
+            result.add(this.tasks.get(Integer.valueOf(64)));
         }
         if (hasFlags(scanMask, 128) && this.tasks.containsKey(Integer.valueOf(128))) {
-            result.add((ScanTaskHolder) this.tasks.get(Integer.valueOf(128)));
+            result.add(this.tasks.get(Integer.valueOf(128)));
         }
         if (hasFlags(scanMask, 512) && this.tasks.containsKey(Integer.valueOf(512))) {
-            result.add((ScanTaskHolder) this.tasks.get(Integer.valueOf(512)));
+            result.add(this.tasks.get(Integer.valueOf(512)));
         }
         if ((scanMask & 7168) != 0 && this.tasks.containsKey(Integer.valueOf(7168))) {
-            result.add((ScanTaskHolder) this.tasks.get(Integer.valueOf(7168)));
+            result.add(this.tasks.get(Integer.valueOf(7168)));
         }
         return result;
     }
