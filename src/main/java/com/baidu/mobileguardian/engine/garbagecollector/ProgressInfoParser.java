@@ -30,7 +30,7 @@ public class ProgressInfoParser {
      * for it.
      */
     public ProgressPart getCurrentPart() {
-        return (ProgressPart) this.parts.get(Integer.valueOf(this.scannerKey));
+        return this.parts.get(Integer.valueOf(this.scannerKey));
     }
 
     // Each part adds an equal share; a part without a total counts as finished.
@@ -63,7 +63,7 @@ public class ProgressInfoParser {
             ProgressPart part;
             // A bundle without this key reads as 0, which gets a plain ProgressPart.
             this.scannerKey = bundle.getInt("scanner_name_key");
-            ProgressPart part2 = (ProgressPart) this.parts.get(Integer.valueOf(this.scannerKey));
+            ProgressPart part2 = this.parts.get(Integer.valueOf(this.scannerKey));
             if (part2 == null) {
                 // the part type depends on the scanner key
                 if (this.scannerKey == 2 || this.scannerKey == 16) {
