@@ -63,8 +63,8 @@ public class ProgressInfoParser {
             ProgressPart part;
             // A bundle without this key reads as 0, which gets a plain ProgressPart.
             this.scannerKey = bundle.getInt("scanner_name_key");
-            ProgressPart part2 = this.parts.get(Integer.valueOf(this.scannerKey));
-            if (part2 == null) {
+            ProgressPart existingPart = this.parts.get(Integer.valueOf(this.scannerKey));
+            if (existingPart == null) {
                 // the part type depends on the scanner key
                 if (this.scannerKey == 2 || this.scannerKey == 16) {
                     part = new MultiSizeProgressPart(this);
@@ -79,7 +79,7 @@ public class ProgressInfoParser {
                 // reuse the same part.
                 this.parts.put(Integer.valueOf(this.scannerKey), part);
             } else {
-                part = part2;
+                part = existingPart;
             }
             part.updateFromBundle(bundle);
         }
