@@ -103,18 +103,18 @@ public class ScanSpeedPolicy {
         if (this.mode == 1) {
             // Mode 1 ignores start. Progress and limit are both set to the first stage limit.
             progress = (limit = stepMode1);
-            speed = (double) rateMode1;
+            speed = rateMode1;
         } else if (this.mode == 2) {
             limit = stepMode2;
-            speed = (double) rateMode2;
+            speed = rateMode2;
         } else if (this.mode == 3) {
             limit = stepMode3;
-            speed = (double) rateMode3;
+            speed = rateMode3;
         } else if (this.mode == 5) {
             // Mode 5 pins progress and limit at 1000.
             limit = 1000;
             progress = 1000;
-            speed = (double) rateMode2;
+            speed = rateMode2;
         }
         // Any other mode keeps the previous limit and speed.
         if (limit > 1000) {
