@@ -35,7 +35,7 @@ public abstract class MainProcessServiceStub extends Binder implements MainProce
 		if ((obj == null)) {
 			return null;
 		}
-		IInterface iin = (IInterface) obj.queryLocalInterface(DESCRIPTOR);
+		IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
 		if (((iin != null)) && ((iin instanceof MainProcessServiceApi))) {
 			return ((MainProcessServiceApi) iin);
 		}

@@ -31,7 +31,7 @@ public abstract class ICloudControlMgr$Stub extends Binder implements ICloudCont
             return null;
         }
         // Inside the same process the local object is returned directly, with no parceling.
-        IInterface iin = (IInterface) obj.queryLocalInterface(DESCRIPTOR);
+        IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
         if (((iin != null) && (iin instanceof ICloudControlMgr))) {
             return ((ICloudControlMgr) iin);
         }
