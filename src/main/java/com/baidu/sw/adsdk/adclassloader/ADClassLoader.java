@@ -256,7 +256,7 @@ public class ADClassLoader {
 				retValue = true;
 			} else {
 				if (result.getClass() == Integer.class) {
-					int ret = (int) ((Integer) result).intValue();
+					int ret = ((Integer) result).intValue();
 					if (0 == ret) {
 						retValue = true;
 					} else {
