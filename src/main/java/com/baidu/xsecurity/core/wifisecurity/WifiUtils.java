@@ -239,15 +239,15 @@ public class WifiUtils {
                         throw new IOException("HttpURLConnection.getInputStream() returned null");
                     } else {
                         if(encoding != null && encoding.contains("gzip")) {
-                            in = new GZIPInputStream((InputStream)in);
+                            in = new GZIPInputStream(in);
                         } else if(encoding != null && encoding.contains("deflate")) {
-                            in = new InflaterInputStream((InputStream)in);
+                            in = new InflaterInputStream(in);
                         }
 
                         // Reads only until at least the marker's length (31 bytes) is buffered, or
                         // until end of stream. The marker counts only if it falls inside those
                         // bytes.
-                        byte[] bytes = toBytes((InputStream)in, "WIFIFREEKEY_TEST_REDIRECTOR_PAG".length());
+                        byte[] bytes = toBytes(in, "WIFIFREEKEY_TEST_REDIRECTOR_PAG".length());
                         if(bytes != null) {
                             page = new String(bytes, "utf-8");
                             return page != null && page.contains("WIFIFREEKEY_TEST_REDIRECTOR_PAG")?null:"http://www.baidu.com";
@@ -262,7 +262,7 @@ public class WifiUtils {
             // Runs on every exit, including the rethrow, so the stream and connection are always
             // released.
             if(in != null) {
-                IoUtils.closeQuietly((InputStream)in);
+                IoUtils.closeQuietly(in);
             }
 
             if(sur != null) {
