@@ -972,8 +972,8 @@ public class MainActivity extends BdBaseActivity implements
     final boolean isOperaOnView(View view, float xVal, float yVal) {
         LogUtils2.logVerbose(
                 TAG,
-                String.format("x:%f,y:%f", (float) (xVal),
-                        (float) (yVal)));
+                String.format("x:%f,y:%f", xVal,
+                        yVal));
         LogUtils2.logVerbose(
                 TAG,
                 String.format("left:%d,right:%d，top:%d,bottom:%d",
