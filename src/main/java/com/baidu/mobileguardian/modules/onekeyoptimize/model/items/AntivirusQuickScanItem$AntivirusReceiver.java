@@ -32,7 +32,7 @@ public class AntivirusQuickScanItem$AntivirusReceiver extends BroadcastReceiver 
 		String pkgnName = intent.getStringExtra("pkgname");
 		LogUtils2.logDebug("AntivirusQuickScanItem", "AntivirusReceiver pkgnName=" + pkgnName);
 		if(istrust) {
-			Handler handler = owner.handler2;
+			Handler handler = owner.removalHandler;
 			handler.obtainMessage(111, pkgnName).sendToTarget();
 		}
 	}

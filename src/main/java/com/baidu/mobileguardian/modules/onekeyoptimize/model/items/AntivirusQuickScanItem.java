@@ -52,7 +52,7 @@ public class AntivirusQuickScanItem extends ScanItem implements View.OnClickList
 	 * App-removal events and trust broadcasts both arrive here as message 111, so all risk
 	 * removals go through handleMessage.
 	 */
-	Handler handler2 = new MessageHandler(this);
+	Handler removalHandler = new MessageHandler(this);
 	private long lastOptimizeTime = 0;
 	/**
 	 * 病毒扫描项
@@ -311,7 +311,7 @@ public class AntivirusQuickScanItem extends ScanItem implements View.OnClickList
 		// Only type 3 events are cast to PackageEvent. Other events are ignored.
 		if (event.type == 3) {
 			PackageEvent packageEvent = (PackageEvent) event;
-			handler2.obtainMessage(111, packageEvent.pkgName).sendToTarget();
+			removalHandler.obtainMessage(111, packageEvent.pkgName).sendToTarget();
 		}
 	}
 
