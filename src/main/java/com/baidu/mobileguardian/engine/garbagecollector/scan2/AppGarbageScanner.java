@@ -107,8 +107,8 @@ public class AppGarbageScanner extends BaseScanner {
 		
 		LogUtils2.logVerbose(TAG, "load trash is over");
 		
-		for (String item1 : this.sdCardPaths) {
-			LogUtils2.logVerbose(TAG, "scan sdCard: " + item1);
+		for (String sdCardPath : this.sdCardPaths) {
+			LogUtils2.logVerbose(TAG, "scan sdCard: " + sdCardPath);
 			// skip what has been scanned before, a resumed scan goes on from its counters
 			if (sdCount == this.stageCounters[0]) {
 				++ sdCount;
@@ -118,8 +118,8 @@ public class AppGarbageScanner extends BaseScanner {
 				continue;
 			}
 			
-			for (TrashCategory item2 : this.trashGroups) {
-				LogUtils2.logVerbose(TAG, "scan " + item2.key);
+			for (TrashCategory category : this.trashGroups) {
+				LogUtils2.logVerbose(TAG, "scan " + category.key);
 				if (appCount == this.stageCounters[1]) {
 					++ appCount;
 					ruleCount = 0;
@@ -132,7 +132,7 @@ public class AppGarbageScanner extends BaseScanner {
 				long cacheSize = 0;
 				long apkSize = 0;
 				
-				for (TrashGroup item3 : item2.groups) {
+				for (TrashGroup group : category.groups) {
 					// Pause and cancel are checked per rule group, before the rule counter moves.
 					// Returning here skips the finish block and the size report for the current
 					// category and keeps the counters.
@@ -149,38 +149,38 @@ public class AppGarbageScanner extends BaseScanner {
 						continue;
 					}			
 					
-					this.notifyListeners(this.createWordingBundle(item3.groupName));
+					this.notifyListeners(this.createWordingBundle(group.groupName));
 					
 					// query trash by an app
-					for (TrashEntry item4 : this.rules.findTrash(item1, item3)) {
-						LogUtils2.logVerbose(TAG, "found a new Trash: " + item4.description);
+					for (TrashEntry entry : this.rules.findTrash(sdCardPath, group)) {
+						LogUtils2.logVerbose(TAG, "found a new Trash: " + entry.description);
 						// found trash
-						item4.name = item2.key;
+						entry.name = category.key;
 						// An empty package name falls back to the category summary.
-						item4.packageName = item4.packageName.isEmpty() ? item2.summary : item4.packageName;
+						entry.packageName = entry.packageName.isEmpty() ? category.summary : entry.packageName;
 						
-						if (this.rules.isValid(item4)) {
+						if (this.rules.isValid(entry)) {
 							// get its size
-							item4.size = OldFileSizer.sizeOfOldFiles(new File(item4.description),item4.type, 0);
+							entry.size = OldFileSizer.sizeOfOldFiles(new File(entry.description),entry.type, 0);
 							// Only level-2 entries with a nonzero size are counted as phone size
 							// and handed to deleteItem.
-							if (item4.level == 2 && item4.size != 0) {
+							if (entry.level == 2 && entry.size != 0) {
 								// it's a phone trash
-								phoneSize += item4.size;
-								this.trashStore.deleteItem(item4);
-								LogUtils2.logVerbose(TAG, "it's a video trash, size " + String.valueOf(item4.size));
+								phoneSize += entry.size;
+								this.trashStore.deleteItem(entry);
+								LogUtils2.logVerbose(TAG, "it's a video trash, size " + String.valueOf(entry.size));
 							}
 						} else {
-							LogUtils2.logVerbose(TAG, "app's pkgName:" + item3.groupName + ' ' + item4.packageName);						
+							LogUtils2.logVerbose(TAG, "app's pkgName:" + group.groupName + ' ' + entry.packageName);						
 							// invalid trash - an install trash or an uninstall trash
-							if (item4.subtype == -1) {
+							if (entry.subtype == -1) {
 								// get its size
-								item4.size = OldFileSizer.sizeOfOldFiles(new File(item4.description),item4.type, 0);
-								if (item4.level == 2 && item4.size != 0) {
-									item4.packageName = "";
-									cacheSize += item4.size;
-									this.trashStore.isRemovable(item4);
-									LogUtils2.logVerbose(TAG, "it's a uninstall trash, size " + String.valueOf(item4.size));
+								entry.size = OldFileSizer.sizeOfOldFiles(new File(entry.description),entry.type, 0);
+								if (entry.level == 2 && entry.size != 0) {
+									entry.packageName = "";
+									cacheSize += entry.size;
+									this.trashStore.isRemovable(entry);
+									LogUtils2.logVerbose(TAG, "it's a uninstall trash, size " + String.valueOf(entry.size));
 								}
 							} else {
 								// it's an install trash or an uninstall trash - find out
@@ -193,45 +193,45 @@ public class AppGarbageScanner extends BaseScanner {
 								// The group name is tried first. Any nonempty query ends handling
 								// of this entry through continue, even when its size is zero or
 								// its level is not 2.
-								String[] piecesC = this.rules.splitPaths(item3.groupName);
+								String[] piecesC = this.rules.splitPaths(group.groupName);
 								grpPath = this.rules.buildQuery(piecesC);
 								if (!grpPath.isEmpty()) {
-									item4.size = OldFileSizer.sizeOfOldFiles(new File(item4.description),item4.type, 0);
-									if (item4.level == 2 && item4.size != 0) {
+									entry.size = OldFileSizer.sizeOfOldFiles(new File(entry.description),entry.type, 0);
+									if (entry.level == 2 && entry.size != 0) {
 										// it's an install trash but not an uninstall trash
-										item4.packageName = grpPath;										
-										apkSize += item4.size;
-										this.trashStore.isIgnored(item4);
-										LogUtils2.logVerbose(TAG, "it's a install trash, size " + String.valueOf(item4.size));
+										entry.packageName = grpPath;										
+										apkSize += entry.size;
+										this.trashStore.isIgnored(entry);
+										LogUtils2.logVerbose(TAG, "it's a install trash, size " + String.valueOf(entry.size));
 									}
 									continue;
 								}
 								// Next the entry's own package name is tried, with the same
 								// handling.
-								piecesC = this.rules.splitPaths(item4.packageName);
+								piecesC = this.rules.splitPaths(entry.packageName);
 								extPath = this.rules.buildPattern(piecesC);
 								if (!extPath.isEmpty()) {
-									item4.size = OldFileSizer.sizeOfOldFiles(new File(item4.description),item4.type, 0);
-									if (item4.level == 2 && item4.size != 0) {
+									entry.size = OldFileSizer.sizeOfOldFiles(new File(entry.description),entry.type, 0);
+									if (entry.level == 2 && entry.size != 0) {
 										// it's an install trash but not an uninstall trash
-										item4.packageName = extPath;										
-										apkSize += item4.size;
-										this.trashStore.isIgnored(item4);
-										LogUtils2.logVerbose(TAG, "it's a install trash, size " + String.valueOf(item4.size));
+										entry.packageName = extPath;										
+										apkSize += entry.size;
+										this.trashStore.isIgnored(entry);
+										LogUtils2.logVerbose(TAG, "it's a install trash, size " + String.valueOf(entry.size));
 									}
 									continue;
 								}
 								
 								// If neither pattern matches, the entry is measured with type 0
 								// and always counted as cache size, whatever its level or size.
-								item4.size = OldFileSizer.sizeOfOldFiles(new File(item4.description), 0, 0);
+								entry.size = OldFileSizer.sizeOfOldFiles(new File(entry.description), 0, 0);
 								// both two patterns are invalid
-								cacheSize += item4.size;
-								this.trashStore.isRemovable(item4);
-								LogUtils2.logVerbose(TAG, "it's a uninstall trash, size " + String.valueOf(item4.size));
+								cacheSize += entry.size;
+								this.trashStore.isRemovable(entry);
+								LogUtils2.logVerbose(TAG, "it's a uninstall trash, size " + String.valueOf(entry.size));
 								
-							} // end if(item4.subtype == -1)
-						} // end if(this.rules.isValid(item4))						
+							} // end if(entry.subtype == -1)
+						} // end if(this.rules.isValid(entry))						
 					} // end the loop of find the app's record
 				} // end on query trash by an app's rule list
 				
