@@ -11,21 +11,21 @@ class ModuleUpdateListener implements CompletionListener
 {
 	final ModuleUpdater updater;
 
-	ModuleUpdateListener(ModuleUpdater my)
+	ModuleUpdateListener(ModuleUpdater updater)
 	{
-		this.updater = my;
+		this.updater = updater;
 	}
 
 	@Override
-	public void onComplete(int paramInt, HashMap<String, UpdateItem> paramHashMap)
+	public void onComplete(int version, HashMap<String, UpdateItem> updates)
 	{
-		LogUtils2.logInfo("ModuleUpdateCheck", "onComplete currentVersion=" + paramInt);
+		LogUtils2.logInfo("ModuleUpdateCheck", "onComplete currentVersion=" + version);
 
-		this.updater.currentVersion = paramInt;
+		this.updater.currentVersion = version;
 
 		this.updater.writeLock.lock();
 		try {
-			this.updater.pendingUpdates = paramHashMap;
+			this.updater.pendingUpdates = updates;
 		} finally {
 			this.updater.writeLock.unlock();
 		}
