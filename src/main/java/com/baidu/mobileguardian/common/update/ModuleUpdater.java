@@ -63,9 +63,9 @@ public class ModuleUpdater
 		return instance;
 	}
 
-	public ModuleUpdater(Context paramContext)
+	public ModuleUpdater(Context context)
 	{
-		this.context = paramContext.getApplicationContext();
+		this.context = context.getApplicationContext();
 
 		this.updateTask = new ModuleUpdateTask();
 		this.pendingUpdates = new HashMap<String, UpdateItem>();
@@ -73,9 +73,9 @@ public class ModuleUpdater
 		this.currentVersion = SharedPrefsManager.getInstance().getInt(this.context, "moduleupdatepatch", "muversion", 0);
 	}
 
-	public void start(String paramString, int timeout, int wifiTimeout)
+	public void start(String action, int timeout, int wifiTimeout)
 	{
-		this.action = paramString;
+		this.action = action;
 		this.timeoutMs = timeout;
 		this.intervalMs = wifiTimeout;
 
@@ -417,11 +417,11 @@ public class ModuleUpdater
 		return result;
 	}
 
-	private List<String> parseDataList(String paramString)
+	private List<String> parseDataList(String json)
 			throws JSONException
 	{
 		List datalist = new ArrayList();
-		JSONObject object = new JSONObject(paramString);
+		JSONObject object = new JSONObject(json);
 		JSONArray array = object.getJSONArray("datas");
 		for (int i = 0; i < array.length(); i++) {
 			datalist.add(array.getString(i));
@@ -429,11 +429,11 @@ public class ModuleUpdater
 		return datalist;
 	}
 
-	private int getDataType(String paramString)
+	private int getDataType(String json)
 	{
 		int result = 0;
 		try {
-			if ((new JSONObject(paramString)).getString("datatype").equals("sql")) {
+			if ((new JSONObject(json)).getString("datatype").equals("sql")) {
 				result = 1;
 			}
 		} catch (JSONException e) {
