@@ -89,14 +89,14 @@ public class ModuleUpdater
 		this.updateTask.startDownload(this.currentVersion, this.timeoutMs, this.intervalMs, 4094, this.callback);
 	}
 
-	boolean applyUpdates(HashMap<String, UpdateItem> bs)
+	boolean applyUpdates(HashMap<String, UpdateItem> updates)
 	{
 		LogUtils2.logInfo("ModuleUpdateCheck", "doModuleUpdate begin");
 
 		List updatedlist = new ArrayList();
 		boolean allsucc = true;
 
-		for (Iterator iter = bs.entrySet().iterator(); iter.hasNext();) {
+		for (Iterator iter = updates.entrySet().iterator(); iter.hasNext();) {
 			Map.Entry entry = (Map.Entry) iter.next();
 			// 2 for data , 1 for file
 			if (((UpdateItem) entry.getValue()).getState() == 1) {
@@ -139,7 +139,7 @@ public class ModuleUpdater
 
 		if (allsucc) {
 			// 全部成功后清理已下载的文件
-			for (Iterator<UpdateItem> iter = bs.values().iterator(); iter.hasNext();) {
+			for (Iterator<UpdateItem> iter = updates.values().iterator(); iter.hasNext();) {
 				UpdateItem item = iter.next();
 				if (item.getType() == 1 && item.getFilePath() != null) {
 					FileUtils2.deleteFile(new File(item.getFilePath()));
