@@ -21,24 +21,24 @@ public class AccessibilityUtils {
      * Returns an independent copy of the event: it is written to a parcel and read back, and the
      * parcel is recycled before returning.
      */
-    public static AccessibilityEvent obtain(AccessibilityEvent paramAccessibilityEvent) {
-        Parcel localParcel = Parcel.obtain();
-        paramAccessibilityEvent.writeToParcel(localParcel, 0);
+    public static AccessibilityEvent obtain(AccessibilityEvent event) {
+        Parcel parcel = Parcel.obtain();
+        event.writeToParcel(parcel, 0);
         // Rewind so that reading starts at the beginning of what was just written.
-        localParcel.setDataPosition(0);
-        AccessibilityEvent localAccessibilityEvent = AccessibilityEvent.CREATOR.createFromParcel(localParcel);
-        localParcel.recycle();
-        return localAccessibilityEvent;
+        parcel.setDataPosition(0);
+        AccessibilityEvent copy = AccessibilityEvent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
     }
 
     /**
      * @description: 判断系统辅助功能是否开启
      */
-    public static boolean isSystemAccessibilityEnable(Context paramContext) {
+    public static boolean isSystemAccessibilityEnable(Context context) {
         // Stays false both when the setting is zero and when it is absent.
         boolean z = false;
         try {
-            int i = Settings.Secure.getInt(paramContext.getContentResolver(),
+            int i = Settings.Secure.getInt(context.getContentResolver(),
                     Settings.Secure.ACCESSIBILITY_ENABLED);
             if (i != 0)
                 z = true;
@@ -94,9 +94,9 @@ public class AccessibilityUtils {
         return true;
     }
 
-    private static boolean canHandleIntent(Context paramContext, Intent paramIntent) {
-        return !paramContext.getPackageManager()
-                .queryIntentActivities(paramIntent, PackageManager.MATCH_DEFAULT_ONLY)
+    private static boolean canHandleIntent(Context context, Intent intent) {
+        return !context.getPackageManager()
+                .queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
                 .isEmpty();
     }
 }
