@@ -47,12 +47,12 @@ public class AccessibilityUtils {
         return z;
     }
 
-    public static boolean isAccessibilitySvcEnabled(String id1, String id2, Context context) {
-        if (StringUtils.isEmpty(id1) || (StringUtils.isEmpty(id2)))
+    public static boolean isAccessibilitySvcEnabled(String packageName, String serviceName, Context context) {
+        if (StringUtils.isEmpty(packageName) || (StringUtils.isEmpty(serviceName)))
             return false;
-        // Compared verbatim against each entry, so id1 and id2 must be spelled exactly as the
-        // setting stores them.
-        String AccessibilityServiceName = id1 + "/" + id2;
+        // Compared verbatim against each entry, so packageName and serviceName must be spelled
+        // exactly as the setting stores them.
+        String AccessibilityServiceName = packageName + "/" + serviceName;
         if (isSystemAccessibilityEnable(context)) {
             // The setting lists services separated by ':'. A null value is treated as no service
             // enabled.
