@@ -36,15 +36,15 @@ public class AccessibilityUtils {
      */
     public static boolean isSystemAccessibilityEnable(Context context) {
         // Stays false both when the setting is zero and when it is absent.
-        boolean z = false;
+        boolean enabled = false;
         try {
             int i = Settings.Secure.getInt(context.getContentResolver(),
                     Settings.Secure.ACCESSIBILITY_ENABLED);
             if (i != 0)
-                z = true;
+                enabled = true;
         } catch (Settings.SettingNotFoundException ignored) {
         }
-        return z;
+        return enabled;
     }
 
     public static boolean isAccessibilitySvcEnabled(String packageName, String serviceName, Context context) {
