@@ -205,12 +205,12 @@ public class ADClassLoader {
 	
 	private Object callMethod(LoaderEntry entry, String className, String methodName, ObjectClassHolder... arguments) throws Exception {
 		Object result = null;
-		Class localClass = null;
+		Class loadedClass = null;
 		Class[] parameterTypes = null;
 		boolean retValue = false;
 
 		try {
-			localClass = entry.classLoader.loadClass(className);
+			loadedClass = entry.classLoader.loadClass(className);
 
 			Object owner = null;
 			for (ClassEntry classEntry : entry.objects) {
@@ -223,13 +223,13 @@ public class ADClassLoader {
 
 			if (null == owner) {
 				LogHelper.logDebug("ADClassLoader", "create new class object.");
-				owner = localClass.newInstance();
+				owner = loadedClass.newInstance();
 				entry.objects.add(new ClassEntry(this, className, owner));
 			}
 
-			Method localMethod;
+			Method method;
 			if (arguments == null || 0 == arguments.length) {
-				localMethod = localClass.getMethod(methodName);
+				method = loadedClass.getMethod(methodName);
 				parameterTypes = null;
 			} else {
 				parameterTypes = new Class[arguments.length];
@@ -237,7 +237,7 @@ public class ADClassLoader {
 					parameterTypes[i] = arguments[i].getTargetClass();
 					LogHelper.logDebug("ADClassLoader", "class:" + arguments[i].getTargetClass());
 				}
-				localMethod = localClass.getMethod(methodName, parameterTypes);
+				method = loadedClass.getMethod(methodName, parameterTypes);
 			}
 			
 			if (arguments != null) {
@@ -246,9 +246,9 @@ public class ADClassLoader {
 					Object target = arguments[i].getTarget();
 					params[i] = target;
 				}
-				result = localMethod.invoke(owner, params);
+				result = method.invoke(owner, params);
 			} else {
-				result = localMethod.invoke(owner);
+				result = method.invoke(owner);
 			}
 
 			// a null result, a non-Integer result or an Integer 0 counts as success
@@ -312,10 +312,10 @@ public class ADClassLoader {
 
 	private boolean instantiateClass(LoaderEntry entry, String className) {
 		boolean retValue = false;
-		Class localClass = null;
+		Class loadedClass = null;
 
 		try {
-			localClass = entry.classLoader.loadClass(className);
+			loadedClass = entry.classLoader.loadClass(className);
 
 			Object owner = null;
 			for (ClassEntry classEntry : entry.objects) {
@@ -328,7 +328,7 @@ public class ADClassLoader {
 
 			if (null == owner) {
 				LogHelper.logDebug("ADClassLoader", "create new class object.");
-				owner = localClass.newInstance();
+				owner = loadedClass.newInstance();
 				entry.objects.add(new ClassEntry(this, className, owner));
 			}
 
