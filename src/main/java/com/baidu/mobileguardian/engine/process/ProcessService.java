@@ -170,11 +170,11 @@ public class ProcessService {
      */
     public static synchronized ArrayList<String> getHomePackages(final Context context) {
         if (homePackages.isEmpty()) {
-            Intent localIntent = new Intent(Intent.ACTION_MAIN);
-            localIntent.addCategory(Intent.CATEGORY_HOME);
+            Intent homeIntent = new Intent(Intent.ACTION_MAIN);
+            homeIntent.addCategory(Intent.CATEGORY_HOME);
             PackageManager pm = SystemServiceUtils.getPackageManager(context);
             if (pm != null) {
-                List<ResolveInfo> resolved = pm.queryIntentActivities(localIntent, 0);
+                List<ResolveInfo> resolved = pm.queryIntentActivities(homeIntent, 0);
                 for (int i = 0; resolved != null && i < resolved.size(); i++) {
                     String packageName = resolved.get(i).activityInfo.packageName;
                     homePackages.add(packageName);
@@ -329,14 +329,14 @@ public class ProcessService {
         // Cached for 5 min (300000 ms). If no single home activity resolves and the fallback list
         // does not hold exactly one package, the previous value is kept.
         if (homeTime + 5 * 60 * 1000 < SystemClock.elapsedRealtime()) {
-            Intent localIntent = new Intent(Intent.ACTION_MAIN);
-            localIntent.addCategory(Intent.CATEGORY_HOME);
-            localIntent.addCategory(Intent.CATEGORY_DEFAULT);
+            Intent homeIntent = new Intent(Intent.ACTION_MAIN);
+            homeIntent.addCategory(Intent.CATEGORY_HOME);
+            homeIntent.addCategory(Intent.CATEGORY_DEFAULT);
             PackageManager pm = SystemServiceUtils.getPackageManager(context);
             ResolveInfo resolveActivity = null;
             if (pm != null) {
                 try {
-                    resolveActivity = pm.resolveActivity(localIntent, PackageManager.MATCH_DEFAULT_ONLY);
+                    resolveActivity = pm.resolveActivity(homeIntent, PackageManager.MATCH_DEFAULT_ONLY);
                 } catch (SecurityException e) {
                 }
             }
