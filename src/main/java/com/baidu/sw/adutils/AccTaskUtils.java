@@ -15,8 +15,8 @@ public class AccTaskUtils {
      */
     public volatile boolean broadcastReceived;
 
-    public AccTaskUtils(String paramAppName, int operator, int timeout) {
-        packageName = paramAppName;
+    public AccTaskUtils(String packageName, int operator, int timeout) {
+        this.packageName = packageName;
         operation = operator;
         this.timeout = timeout;
         timestamp = TimeUtils.timestamp();
