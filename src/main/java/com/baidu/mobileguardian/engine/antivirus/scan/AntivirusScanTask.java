@@ -354,13 +354,13 @@ public class AntivirusScanTask implements ProgressTarget, CloudScanCallback, Com
                     if (CUR_APK_NUM_INTERVAL != 0 && progress % CUR_APK_NUM_INTERVAL == 0) {
                         int currentApkNum = progress / CUR_APK_NUM_INTERVAL - 1;
                         if (currentApkNum< packageNames.size() && currentApkNum> -1) {
-                            String str = apkPaths.get(packageNames.get(currentApkNum));
+                            String apkPath = apkPaths.get(packageNames.get(currentApkNum));
                             // Without an APK path, the package name itself is reported.
-                            if (TextUtils.isEmpty(str)) {
+                            if (TextUtils.isEmpty(apkPath)) {
                                 String name = packageNames.get(currentApkNum);
                                 listener.onProgressUpdate(name, progress);
                             } else {
-                                currentApp = AppManager.getInstance(context).getApp(str);
+                                currentApp = AppManager.getInstance(context).getApp(apkPath);
                                 if (currentApp != null) {
 
                                     listener.onProgressUpdate(currentApp
