@@ -43,14 +43,14 @@ public class FilesGarbageScanner extends BaseScanner {
 	 * A null paths argument makes the first scan() fetch the cleaner's paths and store them.
 	 */
 	public FilesGarbageScanner(String[] paths, int scanFlags,
-			FileOperator m, SizeProbe c,
-			List<ScanListener> l) {
+			FileOperator cleaner, SizeProbe fileSizeCalculator,
+			List<ScanListener> listeners) {
 		// paths: = null - the cleaner's paths are used
-		super(l);
+		super(listeners);
 		this.rootPaths = paths;
 		this.scanFlags = scanFlags;
-		this.cleaner = m;
-		this.fileSizeCalculator = c;
+		this.cleaner = cleaner;
+		this.fileSizeCalculator = fileSizeCalculator;
 	}	
 	
 	/**
