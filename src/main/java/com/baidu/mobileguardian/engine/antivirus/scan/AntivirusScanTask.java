@@ -111,7 +111,7 @@ public class AntivirusScanTask implements ProgressTarget, CloudScanCallback, Com
 
     private List<String> apkPathList;
 
-    private CountDownLatch finishLatch;
+    private CountDownLatch finishLatch = new CountDownLatch(1);
 
     private ScanSpeedPolicy statistics;
 
@@ -182,9 +182,8 @@ public class AntivirusScanTask implements ProgressTarget, CloudScanCallback, Com
 
         // block until the task has been released
         if (!released) {
-            // Counted down by the MSG_ON_CANCEL handling. If that has already run, no latch is
-            // made and the call returns at once. An interrupt also ends the wait.
-            finishLatch = new CountDownLatch(1);
+            // Counted down by the MSG_ON_CANCEL handling. If that has already run, the latch is
+            // already at zero and the call returns at once. An interrupt also ends the wait.
             try {
                 finishLatch.await();
             } catch (InterruptedException e) {
@@ -355,13 +354,13 @@ public class AntivirusScanTask implements ProgressTarget, CloudScanCallback, Com
                     if (CUR_APK_NUM_INTERVAL != 0 && progress % CUR_APK_NUM_INTERVAL == 0) {
                         int currentApkNum = progress / CUR_APK_NUM_INTERVAL - 1;
                         if (currentApkNum< packageNames.size() && currentApkNum> -1) {
-                            String str = apkPaths.get(packageNames.get(currentApkNum));
+                            String apkPath = apkPaths.get(packageNames.get(currentApkNum));
                             // Without an APK path, the package name itself is reported.
-                            if (TextUtils.isEmpty(str)) {
+                            if (TextUtils.isEmpty(apkPath)) {
                                 String name = packageNames.get(currentApkNum);
                                 listener.onProgressUpdate(name, progress);
                             } else {
-                                currentApp = AppManager.getInstance(context).getApp(str);
+                                currentApp = AppManager.getInstance(context).getApp(apkPath);
                                 if (currentApp != null) {
 
                                     listener.onProgressUpdate(currentApp
@@ -447,7 +446,7 @@ public class AntivirusScanTask implements ProgressTarget, CloudScanCallback, Com
                     if (appInfo.apkPath == null || !new File(appInfo.apkPath).exists()) {
                         continue;
                     }
-                    risk = new Risk(context, appInfo, true, true, apkPaths.get(appInfo.apkPath));
+                    risk = new Risk(context, appInfo, true, true, appInfo.appPackName);
                     if (scanMode == ONE_KEY_SCAN) {// for one key scan, collect directly, otherwise handle when scan finish
                         //check one key whitelist
                         AppInfo2 app = AppManager.getInstance(context).getApp(risk.packageKey);

@@ -59,7 +59,7 @@ public class TrashCleaner {
             // falls through to the handling of type 8
             case 8: {
                 PhotoTrash photoTrash = (PhotoTrash) item;
-                cleanSpace(photoTrash.dateAdded);
+                cleanSpace(photoTrash.imageId);
                 break;
             }
             case 32:
@@ -140,8 +140,8 @@ public class TrashCleaner {
         }
     }
 
-    private void cleanSpace(long size) {
-        callback.cleanSpace(size);
+    private void cleanSpace(long id) {
+        callback.cleanSpace(id);
     }
 
     private boolean cleanPhoto(PhotoTrash trash, String newdir, boolean copy) {

@@ -531,17 +531,17 @@ public class RoundMenu implements
     }
 
     @Override
-    public void onItemFound(int procCount, int memSize, long threadId) {
+    public void onItemFound(int memSize, int procCount, long threadId) {
 
     }
 
     @Override
-    public void onCleanStart(int procCount, int memSize, long threadId) {
+    public void onCleanStart(int memSize, int procCount, long threadId) {
         LogUtils2.logDebug(tag, "round menu on kill start");
     }
 
     @Override
-    public void onItemCleaned(int procCount, int memSize, long threadId) {
+    public void onItemCleaned(int memSize, int procCount, long threadId) {
 
     }
 
@@ -752,14 +752,14 @@ public class RoundMenu implements
     }
 
     /**
-     * Hands the result to the handler, with count in arg1 and size in arg2.
+     * Hands the result to the handler, with memSize in arg1 and procCount in arg2.
      */
     @Override
-    public void onScanFinished(int count, int size) {
+    public void onScanFinished(int memSize, int procCount) {
         Message msg = new Message();
         msg.what = MESSAGE_SCAN_COMPLETE;
-        msg.arg1 = count;
-        msg.arg2 = size;
+        msg.arg1 = memSize;
+        msg.arg2 = procCount;
         handler.sendMessage(msg);
     }
 
@@ -777,7 +777,7 @@ public class RoundMenu implements
 
 
     @Override
-    public void onItemFound(int count, int size) {
+    public void onItemFound(int memSize, int procCount) {
 
     }
 
