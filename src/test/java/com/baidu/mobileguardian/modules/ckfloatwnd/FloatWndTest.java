@@ -45,8 +45,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -209,7 +209,7 @@ public class FloatWndTest {
         java.lang.reflect.Field f = FlashlightController.class.getDeclaredField("instance");
         f.setAccessible(true);
         f.set(null, null);
-        final List<Integer> reported = new ArrayList<Integer>();
+        final List<Integer> reported = new CopyOnWriteArrayList<Integer>();
         BairFacade.getInstance().getProcessInfo().getReporter(BairFacade.getInstance().getSettings())
                 .setFilter(new ReportFilter() {
                     public boolean isFiltered(int id) {
