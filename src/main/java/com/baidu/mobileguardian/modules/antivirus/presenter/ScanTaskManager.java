@@ -310,11 +310,12 @@ public class ScanTaskManager
                             + msg.arg1 + " scanType:" + currentState);
         }
         msg.arg2 = currentState;
-        handler.sendMessage(msg);
-
+        // The risks are kept before the message goes, since the last step's message ends the scan
+        // with the kept list.
         if (risks != null) {
             this.risks.addAll(risks);
         }
+        handler.sendMessage(msg);
     }
 
     @Override
