@@ -36,7 +36,7 @@ public class DeepCleanScanSession extends TrashRemoteServiceStub implements Scan
     }
 
     @Override
-    public void onScanUpdate(Bundle bundle) {
+    public synchronized void onScanUpdate(Bundle bundle) {
         // state is null before the first scan and after a cancel, so late updates are dropped.
         if (this.state != null) {
             this.state.updateFromBundle(bundle);
