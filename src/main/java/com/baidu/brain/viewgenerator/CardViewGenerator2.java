@@ -212,14 +212,7 @@ public final  class CardViewGenerator2 implements View.OnClickListener , CardVie
              ViewLog.logError(" fillTemplateViewData error");
                 }
             
-             // Same key as EventCardView's messages: a non-decimal card id gives its string hash.
-             int cardKey;
-             try {
-                 cardKey = Integer.parseInt(cardMetaData.getId());
-             } catch (NumberFormatException e) {
-                 cardKey = String.valueOf(cardMetaData.getId()).hashCode();
-             }
-             cardViews.put(cardKey, new WeakReference<BaseCardView>(template));
+             cardViews.put(EventCardView.cardKey(cardMetaData.getId()), new WeakReference<BaseCardView>(template));
              return template;
             
             }else {

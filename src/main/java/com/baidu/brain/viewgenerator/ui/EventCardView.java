@@ -330,7 +330,7 @@ public class EventCardView extends BaseCardView {
         // 3001 and 3002 are the codes handleMessage acts on. obj carries the uri only for its log
         // line.
         msg.what = 3001;
-        msg.arg1 = cardIdArg();
+        msg.arg1 = cardKey(cardMetaData.getId());
         msg.obj = imageUri;
         handler.sendMessage(msg);
         break;
@@ -351,7 +351,7 @@ public class EventCardView extends BaseCardView {
         Handler handler =  CardViewGenerator2.getInstance(context).getHandler();
         Message msg = Message.obtain();
         msg.what = 3002;
-        msg.arg1 = cardIdArg();
+        msg.arg1 = cardKey(cardMetaData.getId());
         handler.sendMessage(msg);
         break;
       case "ckeim":
@@ -367,8 +367,8 @@ public class EventCardView extends BaseCardView {
   public void onLoadingCancelled(String imageUri, View view) {
   }
 
-  private int cardIdArg() {
-    String id = cardMetaData.getId();
+  /** The key of a card's messages and of its view: a card id that is not a decimal int gives its string hash. */
+  public static int cardKey(String id) {
     try {
       return Integer.parseInt(id);
     } catch (NumberFormatException e) {
