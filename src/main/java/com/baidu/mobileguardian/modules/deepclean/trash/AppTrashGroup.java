@@ -154,7 +154,7 @@ public class AppTrashGroup extends TrashCategory {
             AppTrashGroup2 group = findGroup(appTrash.pkgName, appTrash.appName);
             if (group == null) {
                 // The new group's key is one past the highest existing key, or 0 when empty.
-                int key = groups.size() > 0 ? groups.keyAt(groups.size() - 1) + 1 : 0;
+                int key = nextKey(groups);
                 group = new AppTrashGroup2(key, type, this, context);
                 groups.put(key, group);
             }

@@ -123,7 +123,7 @@ public class ApplicationTrashCategory extends TrashCategory{
 					context);
 			addSize(item.getSize(), true);
 			// The key is one past the largest key in use, so the new group lands at the end.
-			entries.put(entries.size() > 0 ? entries.keyAt(entries.size() - 1) + 1 : 0, item);
+			entries.put(nextKey(entries), item);
 			totalCount++;
 		} else {
 			flag = false;

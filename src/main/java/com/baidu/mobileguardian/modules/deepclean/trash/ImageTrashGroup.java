@@ -152,7 +152,7 @@ public class ImageTrashGroup extends TrashCategory {
         if (data instanceof PhotoTrash) {
             PhotoTrashGroup group = new PhotoTrashGroup(data, this, context);
             // Each photo gets its own group, keyed one past the largest key in use.
-            this.images.put(this.images.size() > 0 ? this.images.keyAt(this.images.size() - 1) + 1 : 0, group);
+            this.images.put(nextKey(this.images), group);
             // Counts every added image. The selection counters are left unchanged.
             ++this.selectedCount;
             addSize(group.getSize(), true);

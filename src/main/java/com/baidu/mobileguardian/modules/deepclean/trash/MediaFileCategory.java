@@ -121,7 +121,7 @@ public class MediaFileCategory extends TrashCategory{
         if (trash instanceof MediaFileTrash) {
 			MediaFileItem item = new MediaFileItem(trash, this, context);
 			// The key is one past the largest key in use, so the new item lands at the end.
-			entries.put(entries.size() > 0 ? entries.keyAt(entries.size() - 1) + 1 : 0, item);
+			entries.put(nextKey(entries), item);
 			totalCount++;
 			addSize(item.getSize(), true);
 		} else {

@@ -119,7 +119,7 @@ public class PhotoCategory extends TrashCategory{
 				PhotoItem item = new PhotoItem(trash, this, context);
 				// The key follows the largest existing key. While keys run 0..n-1, the new photo gets
 				// key n.
-				entries.put(entries.size() > 0 ? entries.keyAt(entries.size() - 1) + 1 : 0, item);
+				entries.put(nextKey(entries), item);
 				totalCount++;
 				addSize(item.getSize(), true);
 				result = true;

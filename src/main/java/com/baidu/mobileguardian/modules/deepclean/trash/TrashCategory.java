@@ -2,6 +2,7 @@ package com.baidu.mobileguardian.modules.deepclean.trash;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
+import android.util.SparseArray;
 
 import com.baidu.mobileguardian.engine.garbagecollector.datastructure.BaseTrashData;
 import com.baidu.mobileguardian.engine.garbagecollector.datastructure.TrashData;
@@ -36,6 +37,11 @@ public abstract class TrashCategory implements TrashData, Comparable {
     @Override
     public Object clone() {
         return buildResult();
+    }
+
+    /** One past the largest key in use, or 0 when there is none, so a new entry lands at the end. */
+    protected static int nextKey(SparseArray<?> entries) {
+        return entries.size() > 0 ? entries.keyAt(entries.size() - 1) + 1 : 0;
     }
 
     // 按排序值降序
