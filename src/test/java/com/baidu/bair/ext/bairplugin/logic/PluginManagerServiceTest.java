@@ -70,14 +70,7 @@ public class PluginManagerServiceTest {
     @Test
     public void installedPluginStartsInFirstSlot() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Properties config = new Properties();
-        config.load(getClass().getClassLoader().getResourceAsStream("com/android/tools/test_config.properties"));
-        File apk = new File(app.getCacheDir(), "plugin.apk");
-        copy(new File(config.getProperty("android_resource_apk")), apk);
-
-        PluginManagerService service = Robolectric.buildService(PluginManagerService.class).create().get();
-        IBairPluginManager manager = BairPluginManagerStub.asInterface(service.onBind(new Intent()));
-        manager.installPlugin(apk.getPath());
+        IBairPluginManager manager = installAppAsPlugin(app);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("插件安装成功", ShadowToast.getTextOfLatestToast());
 
@@ -102,14 +95,7 @@ public class PluginManagerServiceTest {
     @Test
     public void startOfRunningPluginKeepsItsSlot() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Properties config = new Properties();
-        config.load(getClass().getClassLoader().getResourceAsStream("com/android/tools/test_config.properties"));
-        File apk = new File(app.getCacheDir(), "plugin.apk");
-        copy(new File(config.getProperty("android_resource_apk")), apk);
-
-        PluginManagerService service = Robolectric.buildService(PluginManagerService.class).create().get();
-        IBairPluginManager manager = BairPluginManagerStub.asInterface(service.onBind(new Intent()));
-        manager.installPlugin(apk.getPath());
+        IBairPluginManager manager = installAppAsPlugin(app);
         manager.startPlugin("com.baidu.mobileguardian");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(PluginService1.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
@@ -118,6 +104,19 @@ public class PluginManagerServiceTest {
         manager.startPlugin("com.baidu.mobileguardian");
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    /** The plugin manager service, bound, with this app's own package installed as a plugin. */
+    private IBairPluginManager installAppAsPlugin(Application app) throws Exception {
+        Properties config = new Properties();
+        config.load(getClass().getClassLoader().getResourceAsStream("com/android/tools/test_config.properties"));
+        File apk = new File(app.getCacheDir(), "plugin.apk");
+        copy(new File(config.getProperty("android_resource_apk")), apk);
+
+        PluginManagerService service = Robolectric.buildService(PluginManagerService.class).create().get();
+        IBairPluginManager manager = BairPluginManagerStub.asInterface(service.onBind(new Intent()));
+        manager.installPlugin(apk.getPath());
+        return manager;
     }
 
     private static void copy(File from, File to) throws Exception {

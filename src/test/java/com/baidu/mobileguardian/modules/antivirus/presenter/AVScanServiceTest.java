@@ -50,20 +50,6 @@ public class AVScanServiceTest {
 
     @Test
     public void scanThroughServiceReportsRiskyInstalledApp() throws Exception {
-        // the app start of every process (MobileGuardianApp)
-        Application app = AppStartSupport.start();
-        LoopbackCloud.installApp(app, "com.example.virus");
-        // the process starts with the app installed: no app list of an earlier test stays
-        LoopbackCloud.newProcess(AVManagerClient.class, ScanTaskManager.class, AVManager.class, ScanCacheDb.class,
-                AppManager.class);
-        cloud = LoopbackCloud.start(app);
-
-        IBinder binder = Robolectric.buildService(AVService.class).create().get().onBind(new Intent(ACTION));
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-                new Intent(ACTION).setPackage(app.getPackageName()),
-                new ComponentName(app, AVService.class), binder);
-        shadowOf(app).setBindServiceCallsOnServiceConnectedDirectly(true);
-
         final List<Risk> found = new ArrayList<Risk>();
         final CountDownLatch finished = new CountDownLatch(1);
         final AVScanListener listener = new AbstractScanListener() {
@@ -73,7 +59,7 @@ public class AVScanServiceTest {
                 finished.countDown();
             }
         };
-        final AVManagerClient client = AVManagerClient.getInstance(app);
+        final AVManagerClient client = startWithVirusInstalled();
         final int[] dispatched = {-1};
         Thread caller = new Thread(new Runnable() {
             @Override
@@ -96,19 +82,7 @@ public class AVScanServiceTest {
     /** A second scan through the same service ends with its own result too. */
     @Test
     public void secondScanAlsoReportsItsEnd() throws Exception {
-        Application app = AppStartSupport.start();
-        LoopbackCloud.installApp(app, "com.example.virus");
-        LoopbackCloud.newProcess(AVManagerClient.class, ScanTaskManager.class, AVManager.class, ScanCacheDb.class,
-                AppManager.class);
-        cloud = LoopbackCloud.start(app);
-
-        IBinder binder = Robolectric.buildService(AVService.class).create().get().onBind(new Intent(ACTION));
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-                new Intent(ACTION).setPackage(app.getPackageName()),
-                new ComponentName(app, AVService.class), binder);
-        shadowOf(app).setBindServiceCallsOnServiceConnectedDirectly(true);
-
-        final AVManagerClient client = AVManagerClient.getInstance(app);
+        final AVManagerClient client = startWithVirusInstalled();
         for (int scan = 1; scan <= 2; scan++) {
             final CountDownLatch finished = new CountDownLatch(1);
             final AVScanListener listener = new AbstractScanListener() {
@@ -125,5 +99,24 @@ public class AVScanServiceTest {
             }).start();
             assertTrue("scan " + scan, finished.await(60, TimeUnit.SECONDS));
         }
+    }
+
+    /** The app start with the virus app installed, and the scan service bound as the app binds it. */
+    private AVManagerClient startWithVirusInstalled() throws Exception {
+        // the app start of every process (MobileGuardianApp)
+        Application app = AppStartSupport.start();
+        LoopbackCloud.installApp(app, "com.example.virus");
+        // the process starts with the app installed: no app list of an earlier test stays
+        LoopbackCloud.newProcess(AVManagerClient.class, ScanTaskManager.class, AVManager.class, ScanCacheDb.class,
+                AppManager.class);
+        cloud = LoopbackCloud.start(app);
+
+        IBinder binder = Robolectric.buildService(AVService.class).create().get().onBind(new Intent(ACTION));
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(ACTION).setPackage(app.getPackageName()),
+                new ComponentName(app, AVService.class), binder);
+        shadowOf(app).setBindServiceCallsOnServiceConnectedDirectly(true);
+
+        return AVManagerClient.getInstance(app);
     }
 }
