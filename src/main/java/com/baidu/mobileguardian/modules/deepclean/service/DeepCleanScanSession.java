@@ -98,7 +98,7 @@ public class DeepCleanScanSession extends TrashRemoteServiceStub implements Scan
     }
 
     @Override
-    public void startScan(int scanId, RemoteGarbageScanListener listener) {
+    public synchronized void startScan(int scanId, RemoteGarbageScanListener listener) {
         // A second start first stops the running scanner and clears its state, so only one scanner
         // reports to the listener.
         if (scanner != null) {
@@ -130,7 +130,7 @@ public class DeepCleanScanSession extends TrashRemoteServiceStub implements Scan
     }
 
     @Override
-    public void cancelScan(int scanId) {
+    public synchronized void cancelScan(int scanId) {
         if(scanner != null){
             LogUtils2.logVerbose("DeepCleanScanSession", "ScanTrash cancel");
             scanner.scheduleTasks(scanId);

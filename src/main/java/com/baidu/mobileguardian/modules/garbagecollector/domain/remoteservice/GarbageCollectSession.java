@@ -45,7 +45,7 @@ public class GarbageCollectSession extends TrashRemoteServiceStub {
     }
 
     @Override
-    public void startScan(int scanId, RemoteGarbageScanListener callback) {
+    public synchronized void startScan(int scanId, RemoteGarbageScanListener callback) {
         // A new scan replaces an unfinished one. The old scan is stopped under its own id before
         // the fields are reused.
         if (mScanner != null) {
@@ -63,6 +63,7 @@ public class GarbageCollectSession extends TrashRemoteServiceStub {
         mScanState = new ProgressInfoParser();
 
         mScanner = new ScanTaskManager();
+        mScanListener = new SessionScanListener(this);
 
         List<ScanListener> scanListeners = new LinkedList<ScanListener>();
         scanListeners.add(mScanListener);
@@ -72,7 +73,7 @@ public class GarbageCollectSession extends TrashRemoteServiceStub {
     }
 
     @Override
-    public void cancelScan(int scanId) {
+    public synchronized void cancelScan(int scanId) {
         // Does nothing when no scan is running, so repeated cancels are harmless. The scan is
         // stopped by the id passed in, not by mScanId.
         if (mScanner != null) {

@@ -16,17 +16,19 @@ class SessionScanListener implements ScanListener {
 
     /**
      * The scanner tasks run on their own threads and share mScanState, so each update is parsed
-     * and dispatched as one step.
+     * and dispatched as one step, under the session lock that startScan and cancelScan hold.
      */
     @Override
-    public synchronized void onScanUpdate(Bundle state) {
-        // mScanState is null between scans and after a cancel, so updates that arrive then are
-        // dropped.
-        if (mSession.mScanState != null)
-        {
-            mSession.mScanState.updateFromBundle(state);
-            // The bundle is parsed into mScanState first, because dispatchStage reads from it.
-            mSession.dispatchStage(state.getInt("scan_stage_key"));
+    public void onScanUpdate(Bundle state) {
+        // mScanState is null between scans and after a cancel, and each scan has its own listener,
+        // so updates that arrive then or from an earlier scan's scanners are dropped.
+        synchronized (mSession) {
+            if (mSession.mScanState != null && mSession.mScanListener == this)
+            {
+                mSession.mScanState.updateFromBundle(state);
+                // The bundle is parsed into mScanState first, because dispatchStage reads from it.
+                mSession.dispatchStage(state.getInt("scan_stage_key"));
+            }
         }
 
     }
