@@ -34,8 +34,8 @@ public class WifiUtils {
             // Tags this thread's traffic. The finally block clears the tag on every path,
             // including failure.
             TrafficStatsHelper.setStatsTag(5123);
-            list.put("bssid", NetworkUtils.getWifiBssid(context));
             list = new JSONObject();
+            list.put("bssid", NetworkUtils.getWifiBssid(context));
             long createTime = System.currentTimeMillis();
             list.put("createTime", createTime);
             String checkJson = list.toString();

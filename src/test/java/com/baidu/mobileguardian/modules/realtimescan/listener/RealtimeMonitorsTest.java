@@ -28,6 +28,7 @@ import com.baidu.xsecurity.core.sdcarddetect.SDCardFileObserverService;
 import com.baidu.xsecurity.core.sdcarddetect.SdCardMonitor;
 import com.baidu.xsecurity.core.sdcarddetect.SdCardObserverManager;
 import com.baidu.xsecurity.core.wifisecurity.WifiSecurityChecker;
+import com.baidu.xsecurity.core.wifisecurity.WifiUtils;
 import com.baidu.xsecurity.core.wifisecurity.routerconfig.RouterConfigChecker;
 
 import org.json.JSONObject;
@@ -44,8 +45,14 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import standin.ScanServices;
 import standin.StandInServer;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -152,6 +159,48 @@ public class RealtimeMonitorsTest {
         assertEquals("http://bad.test/page", result.getString("url"));
         UrlListener.getInstance().disable();
         UrlListener.getInstance().removeListener(collector);
+    }
+
+    /** The Wi-Fi check record posted to the server names the network it was taken on. */
+    @Test
+    public void recordCheckPostsBssid() throws Exception {
+        // a plain socket: the record's check string goes into the query unencoded
+        final ServerSocket http = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        final BlockingQueue<String> posts = new LinkedBlockingQueue<String>();
+        new Thread() {
+            @Override
+            public void run() {
+                try {
+                    Socket socket = http.accept();
+                    BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), "utf-8"));
+                    int length = 0;
+                    for (String line; !(line = in.readLine()).isEmpty();) {
+                        if (line.toLowerCase().startsWith("content-length:")) {
+                            length = Integer.parseInt(line.substring(15).trim());
+                        }
+                    }
+                    char[] body = new char[length];
+                    for (int n = 0; n < length; n += in.read(body, n, length - n)) {
+                    }
+                    posts.add(new String(body));
+                    socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 0\r\n\r\n".getBytes());
+                    socket.close();
+                } catch (IOException e) {
+                    posts.add(e.toString());
+                }
+            }
+        }.start();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("HomeNet");
+        shadowOf(info).setBSSID("00:11:22:33:44:55");
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+
+        assertTrue(WifiUtils.recordCheck(app, "http://127.0.0.1:" + http.getLocalPort() + "/record"));
+        assertEquals("00:11:22:33:44:55", new JSONObject(posts.poll(10, TimeUnit.SECONDS)).getString("bssid"));
+        http.close();
     }
 
     private String next(int type) throws InterruptedException {
