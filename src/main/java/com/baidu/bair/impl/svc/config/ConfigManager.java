@@ -40,11 +40,11 @@ public class ConfigManager
     private ConfigManager()
     {
         // From Android 13, RECEIVER_NOT_EXPORTED keeps apps outside this one from delivering the
-        // sync action.
+        // sync action; below it, the signature permission that InternalBroadcastManager uses does.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             context.registerReceiver(new ConfigSyncReceiver(this), new IntentFilter(actionName), Context.RECEIVER_NOT_EXPORTED);
         else
-            context.registerReceiver(new ConfigSyncReceiver(this), new IntentFilter(actionName));
+            context.registerReceiver(new ConfigSyncReceiver(this), new IntentFilter(actionName), packageName + ".permission.INTERNAL_COMMON", null);
         // 引用注入的Hack类
         Class<Hack> hackClass = Hack.class;
     }
