@@ -87,9 +87,9 @@ public class DownloadDispatcher {
 		if (!FileUtils.isFilePathRW(request.getTempFullPath())) {
 			result = false;
 		} else {
-			FileUtils.deleteFile(request.getTempFullPath());
 			// A task already running for this url leaves the result true.
 			if (putTask(request.getUrl(), requestTask)) {
+				FileUtils.deleteFile(request.getTempFullPath());
 				// Channel 2 is the native downloader.
 				if (request.getDownloadChannel() == 2) {
 					LogHelper.logVerbose("ADDR", String.format("Native "
@@ -137,10 +137,10 @@ public class DownloadDispatcher {
 			fileTask.listener = null;
 		}
 		if (FileUtils.isFilePathRW(fileInfo.modulePath)) {
-			FileUtils.deleteFile(fileInfo.modulePath);
 			if (!putTask(fileTask.fileInfo.fileUrl, fileTask)) {
 				result = false;
 			} else {
+				FileUtils.deleteFile(fileInfo.modulePath);
 				if (fileTask.fileInfo.downloadChannel == 2) {
 					LogHelper.logVerbose("ADDR",
 							String.format("Native channel download. url=%s, path=%s",
@@ -193,10 +193,10 @@ public class DownloadDispatcher {
 		if (!FileUtils.isFilePathRW(filePath)) {
 			result = false;
 		} else {
-			FileUtils.deleteFile(filePath);
 			if (!putTask(url, task)) {
 				result = false;
 			} else {
+				FileUtils.deleteFile(filePath);
 				if (channelType == 2) {
 					LogHelper.logVerbose("ADDR", String.format("Native "
                             + "channel download. url=%s, path=%s", url,
