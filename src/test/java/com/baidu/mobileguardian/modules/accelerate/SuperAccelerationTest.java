@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
@@ -125,7 +126,9 @@ public class SuperAccelerationTest {
         assertEquals(Collections.singletonList(button.getText().toString()), TextSearchNodeShadow.clicked);
         assertEquals(Arrays.asList("start", "end"), events);
 
-        // the system reports the package stopped: the queue is done
+        // the system flags the package stopped and reports it: the queue is done
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo("com.example.background")
+                .applicationInfo.flags |= ApplicationInfo.FLAG_STOPPED;
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_RESTARTED, Uri.parse("package:com.example.background")));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("start com.example.background", "killed com.example.background", "1/1",

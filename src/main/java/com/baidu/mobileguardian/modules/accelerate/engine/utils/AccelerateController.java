@@ -151,7 +151,7 @@ public class AccelerateController {
 
                 if (isUserApp(context, packageName)) {
                     if (callback != null) {
-                        callback.onKilled(packageName);
+                        callback.onFailed(packageName);
                         // Progress is the number removed so far: a total of 5 with 2 left reports
                         // 3 of 5.
                         callback.onProgress(totalCount - pendingPackages.size(),
@@ -161,7 +161,7 @@ public class AccelerateController {
                 } else {
                     if (callback != null) {
                         killedCount++;
-                        callback.onFailed(packageName);
+                        callback.onKilled(packageName);
                         callback.onProgress(totalCount - pendingPackages.size(),
                                             totalCount);
                         // With a null callback, nothing in this branch advances the queue. It only
