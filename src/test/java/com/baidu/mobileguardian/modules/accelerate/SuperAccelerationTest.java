@@ -135,6 +135,28 @@ public class SuperAccelerationTest {
                 "finished true"), calls);
     }
 
+    /** ProcessKiller passes no callback: a force-stopped head still moves the run on to the next package. */
+    @Test
+    public void runWithoutCallbackMovesOnAfterAStoppedPackage() {
+        Application app = AppStartSupport.start();
+        for (String name : Arrays.asList("com.example.first", "com.example.second")) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = name;
+            shadowOf(app.getPackageManager()).installPackage(info);
+        }
+        AccelerateController controller = new AccelerateController(app);
+        controller.start(Arrays.asList("com.example.first", "com.example.second"), null);
+        shadowOf(app).getNextStartedActivity();
+
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo("com.example.first")
+                .applicationInfo.flags |= ApplicationInfo.FLAG_STOPPED;
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_RESTARTED, Uri.parse("package:com.example.first")));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent details = shadowOf(app).getNextStartedActivity().getParcelableExtra("action.acc.start_activity_extra");
+        assertEquals(Uri.parse("package:com.example.second"), details.getData());
+        controller.stop();
+    }
+
     /** Some windows send events with no class name; the service still tells which app is in front. */
     @Test
     public void eventWithoutClassNameStillReportsTheTopApp() {

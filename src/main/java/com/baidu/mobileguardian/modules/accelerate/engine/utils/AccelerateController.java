@@ -164,11 +164,9 @@ public class AccelerateController {
                         callback.onKilled(packageName);
                         callback.onProgress(totalCount - pendingPackages.size(),
                                             totalCount);
-                        // With a null callback, nothing in this branch advances the queue. It only
-                        // stops once the queue is empty.
-                        if (!pendingPackages.isEmpty()) {
-                            scheduleNext();
-                        }
+                    }
+                    if (!pendingPackages.isEmpty()) {
+                        scheduleNext();
                     }
                     if(pendingPackages.isEmpty()) {
                         stop();
