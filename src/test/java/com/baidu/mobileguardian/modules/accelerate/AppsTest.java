@@ -17,6 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class AppsTest {
 
@@ -31,5 +35,13 @@ public class AppsTest {
         assertFalse(PackageUninstaller.getInstance(app).uninstall("com.example.background", null));
         assertEquals(0, shadowOf(app).getBroadcastIntents().stream()
                 .filter(i -> "action.acc.start_accessibility".equals(i.getAction())).count());
+    }
+
+    @Test
+    public void killReportsThePackageToItsCallback() {
+        Application app = AppStartSupport.start();
+        List<String> killed = new ArrayList<>();
+        ProcessKiller.getInstance(app).killProcess("com.example.background", item -> killed.add(item.packageName));
+        assertEquals(Collections.singletonList("com.example.background"), killed);
     }
 }

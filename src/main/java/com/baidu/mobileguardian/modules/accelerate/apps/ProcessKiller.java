@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.baidu.mobileguardian.common.utils.LogUtils2;
 import com.baidu.mobileguardian.common.utils.SystemServiceUtils;
+import com.baidu.mobileguardian.engine.process.ProcessItem;
 import com.baidu.mobileguardian.engine.process.ProcessKillCallback;
 import com.baidu.mobileguardian.modules.accelerate.engine.accessbility.MGAccessibilityService;
 import com.baidu.mobileguardian.modules.accelerate.engine.utils.AccelerateController;
@@ -41,7 +42,8 @@ public class ProcessKiller {
 
     /**
      * Super acceleration force-stops the package; otherwise killBackgroundProcesses, which needs the
-     * KILL_BACKGROUND_PROCESSES permission and ends only the package's background processes. A null name or a missing ActivityManager does nothing.
+     * KILL_BACKGROUND_PROCESSES permission and ends only the package's background processes. A null name does nothing;
+     * otherwise the callback, if any, gets the package once the kill is issued, even with no ActivityManager.
      */
     public void killProcess(final String pkgName, final ProcessKillCallback callback){
         if (pkgName == null){
@@ -49,17 +51,25 @@ public class ProcessKiller {
             return;
         } else {
             LogUtils2.logWarning("KillPackageUtils", "kill pkgName = " + pkgName);
+            ProcessItem item = new ProcessItem();
+            item.packageName = pkgName;
 
             // With super acceleration on and the service running, the package is force-stopped
             // through its details page instead.
             if (SuperAccPrefs.isSuperAccEnabled(context)
                     && MGAccessibilityService.getAccessibilitySettingStatus(context) == 1) {
                 processHelper.start(Collections.singletonList(pkgName), null);
+                if (callback != null) {
+                    callback.onKilled(item);
+                }
                 return;
             }
             ActivityManager am = SystemServiceUtils.getActivityManager(context);
             if (am != null) {
                 am.killBackgroundProcesses(pkgName);
+            }
+            if (callback != null) {
+                callback.onKilled(item);
             }
         }
     }
