@@ -18,9 +18,12 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.baidu.mobileguardian.antispam.R;
+import com.baidu.mobileguardian.antispam.modules.markapi.MessageListener;
+import com.baidu.mobileguardian.antispam.modules.markapi.WeakHandler;
 import com.baidu.mobileguardian.modules.stat.StatisticsReporter;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -63,6 +66,29 @@ public class AddLabelDialog extends DialogFragment {
 	    this.labels=labels;
 	    this.label=label;
 	    this.mode = mode;
+	}
+	
+	/**
+	 * A rebuilt dialog (rotation, process restart) takes its data back from the saved state and
+	 * sends its result to the new host, which listens as the old one did.
+	 */
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+	    super.onCreate(savedInstanceState);
+	    if (savedInstanceState != null) {
+	        label = savedInstanceState.getString("label");
+	        mode = savedInstanceState.getInt("mode");
+	        labels = savedInstanceState.getStringArrayList("labels");
+	        handler = new WeakHandler((MessageListener) getActivity());
+	    }
+	}
+	
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+	    super.onSaveInstanceState(outState);
+	    outState.putString("label", label);
+	    outState.putInt("mode", mode);
+	    outState.putStringArrayList("labels", new ArrayList<String>(labels));
 	}
 	
 	@Override

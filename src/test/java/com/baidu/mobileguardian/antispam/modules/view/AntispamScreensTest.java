@@ -28,10 +28,13 @@ import com.baidu.mobileguardian.antispam.engine.db.AntiSpamDbManager;
 import com.baidu.mobileguardian.antispam.modules.markapi.RecordItem;
 import com.baidu.mobileguardian.antispam.modules.radialtimepicker.RadialTimePickerDialog;
 import com.baidu.mobileguardian.antispam.modules.usermark.ContentBlockStore;
+import com.baidu.mobileguardian.antispam.modules.usermark.LabelStore;
 import com.baidu.mobileguardian.common.sharedprefs.SharedPrefsManager;
 
 import com.baidu.mobileguardian.common.AppStartSupport;
 import com.baidu.mobileguardian.engine.antivirus.LoopbackCloud;
+
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -264,5 +267,31 @@ public class AntispamScreensTest {
 
         assertEquals(1, PhoneLabelManager.getInstance(context).classifyLabel("装修"));
         assertTrue(AntispamListProvider.getKeywordsByFrequency(context).contains("装修"));
+    }
+
+    /** A label's rename dialog, open while the device turns, still renames it. */
+    @Test
+    public void labelRenameSurvivesRotation() {
+        ActivityController<AntispamUseDefineLabelManage> controller =
+                Robolectric.buildActivity(AntispamUseDefineLabelManage.class).setup();
+        Message msg = Message.obtain();
+        msg.what = 3;
+        Bundle data = new Bundle();
+        data.putString("newLabel", "装修");
+        data.putInt("labelType", 1);
+        msg.setData(data);
+        controller.get().handleMessage(msg);
+        new LabelItemClickListener(controller.get().labelAdapter, 0).onClick(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AddLabelDialog dialog = (AddLabelDialog) controller.get().getFragmentManager().findFragmentByTag("AddNewLabelView");
+        dialog.inputEdit.setText("搬家");
+        dialog.confirmButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Map<String, Integer> counts = LabelStore.getInstance(RuntimeEnvironment.getApplication()).getCounts();
+        assertTrue(counts.containsKey("搬家"));
+        assertTrue(!counts.containsKey("装修"));
     }
 }
