@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.BaseAdapter;
 
 import com.baidu.bairInject.Hack;
+import com.baidu.mobileguardian.antispam.engine.LabelInfo;
 import com.baidu.mobileguardian.antispam.engine.PhoneLabelManager;
 import com.baidu.mobileguardian.antispam.engine.db.AntiSpamDataHelper;
 import com.baidu.mobileguardian.antispam.engine.db.MarkRecord;
@@ -29,13 +30,13 @@ public class StrangerAddListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		adapter.notifyDataSetChanged();
-		// Local label info must exist for the number, because its labelId is read without a null
-		// check. The mark's label goes into the third argument, where EndCallClickListener passes
-		// a location.
+		// A number without local label info is stored with noLabelId. The mark's label goes into
+		// the third argument, where EndCallClickListener passes a location.
+		LabelInfo info = PhoneLabelManager.getInstance(context).queryLocalLabelInfo(entry.number);
 		AntiSpamDataHelper.getInstance(context).
 				addBlackNumber(entry.number, System.currentTimeMillis(), 
 				entry.label, 
-				PhoneLabelManager.getInstance(context).queryLocalLabelInfo(entry.number).labelId);
+				info != null ? info.labelId : PhoneLabelManager.noLabelId);
 	}
 
 }

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.provider.CallLog;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -24,11 +25,14 @@ import com.baidu.mobileguardian.antispam.R;
 import com.baidu.mobileguardian.antispam.controller.AntispamListProvider;
 import com.baidu.mobileguardian.antispam.engine.AntispamSettings;
 import com.baidu.mobileguardian.antispam.engine.PhoneLabelManager;
+import com.baidu.mobileguardian.antispam.engine.db.AntiSpamDataHelper;
 import com.baidu.mobileguardian.antispam.engine.db.AntiSpamDbManager;
+import com.baidu.mobileguardian.antispam.engine.db.MarkRecord;
 import com.baidu.mobileguardian.antispam.modules.markapi.RecordItem;
 import com.baidu.mobileguardian.antispam.modules.radialtimepicker.RadialTimePickerDialog;
 import com.baidu.mobileguardian.antispam.modules.usermark.ContentBlockStore;
 import com.baidu.mobileguardian.antispam.modules.usermark.LabelStore;
+import com.baidu.mobileguardian.antispam.view.StrangerAddListener;
 import com.baidu.mobileguardian.common.sharedprefs.SharedPrefsManager;
 
 import com.baidu.mobileguardian.common.AppStartSupport;
@@ -293,5 +297,15 @@ public class AntispamScreensTest {
         Map<String, Integer> counts = LabelStore.getInstance(RuntimeEnvironment.getApplication()).getCounts();
         assertTrue(counts.containsKey("搬家"));
         assertTrue(!counts.containsKey("装修"));
+    }
+
+    /** Adding a stranger that has no local label puts it on the black list. */
+    @Test
+    public void strangerIsAddedToBlackList() {
+        Context context = RuntimeEnvironment.getApplication();
+        MarkRecord stranger = new MarkRecord();
+        stranger.number = "13900000031";
+        new StrangerAddListener(new ArrayAdapter<String>(context, 0), context, stranger).onClick(null);
+        assertTrue(AntiSpamDataHelper.getInstance(context).isBlackNumber("13900000031"));
     }
 }
