@@ -145,16 +145,20 @@ public class InorOutPhoneViewSimplify extends RelativeLayout {
             String lastCallTime = "";
             Date lasttime = null;
             long last = 0;
-            // callTime must match this pattern. It is parsed in the default time zone, and the
-            // same parsing is repeated in showSpecialCall and updateDefaultLabel.
+            // callTime in this pattern is parsed in the default time zone; other text is shown as it
+            // is. The same parsing is repeated in showSpecialCall and updateDefaultLabel.
             SimpleDateFormat formatter = new SimpleDateFormat ("yyyy-MM-dd HH:mm:ss");
             try {
                 lasttime = formatter.parse(callInfo.lastContactTime);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            last = lasttime.getTime();
-            lastCallTime = TimeUtils2.formatRelativeTime(last,context.getApplicationContext());
+            if (lasttime != null) {
+                last = lasttime.getTime();
+                lastCallTime = TimeUtils2.formatRelativeTime(last,context.getApplicationContext());
+            } else {
+                lastCallTime = callInfo.lastContactTime;
+            }
             contactTimeText.setText(lastCallTime);
         }else{
             contactTimeText.setText(context.getString(R.string.antispam_new_call));
@@ -203,8 +207,12 @@ public class InorOutPhoneViewSimplify extends RelativeLayout {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            last = lasttime.getTime();
-            lastCallTime = TimeUtils2.formatRelativeTime(last,context.getApplicationContext());
+            if (lasttime != null) {
+                last = lasttime.getTime();
+                lastCallTime = TimeUtils2.formatRelativeTime(last,context.getApplicationContext());
+            } else {
+                lastCallTime = callInfo.lastContactTime;
+            }
             contactTimeText.setText(lastCallTime);
         }else{
             contactTimeText.setText(context.getString(R.string.antispam_new_call));
@@ -232,8 +240,12 @@ public class InorOutPhoneViewSimplify extends RelativeLayout {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            last = lasttime.getTime();
-            lastCallTime = TimeUtils2.formatRelativeTime(last,context.getApplicationContext());
+            if (lasttime != null) {
+                last = lasttime.getTime();
+                lastCallTime = TimeUtils2.formatRelativeTime(last,context.getApplicationContext());
+            } else {
+                lastCallTime = callInfo.lastContactTime;
+            }
             contactTimeText.setText(lastCallTime);
         }else{
             contactTimeText.setText(context.getString(R.string.antispam_new_call));

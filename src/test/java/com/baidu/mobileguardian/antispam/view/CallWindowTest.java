@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.graphics.ColorUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.telephony.TelephonyManager;
 import android.view.WindowManager;
@@ -127,6 +128,22 @@ public class CallWindowTest {
         assertEquals("诈骗电话", ((TextView) coloured.findViewById(R.id.numorlabel)).getText().toString());
         FloatUIManager.getInstance(context).requestDestroyInOutPhone();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The simple caller window shows a last-contact time that is not in its date pattern as
+     *  it is. */
+    @Test
+    public void simpleCallWindowShowsUnparsedLastContact() {
+        Context context = RuntimeEnvironment.getApplication();
+        InorOutPhoneViewSimplify window = (InorOutPhoneViewSimplify) LayoutInflater.from(context)
+                .inflate(R.layout.antispam_inoroutphoneview_simplify, null);
+        window.setContext(context);
+        CallDetailInfo info = new CallDetailInfo();
+        info.number = "13800138000";
+        info.contactName = "诈骗";
+        info.lastContactTime = "昨天";
+        window.showCallInfo(info);
+        assertEquals("昨天", ((TextView) window.findViewById(R.id.contacttime)).getText().toString());
     }
 
     private static List<View> windows(Class<?> type) {
