@@ -129,8 +129,8 @@ public class InorOutPhoneView extends RelativeLayout {
             String lastCallTime = "";
             Date lasttime = null;
             long last = 0;
-            // callTime must match this pattern exactly. It is read in the device's default time
-            // zone, and the result is shown relative to now.
+            // callTime in this pattern is read in the device's default time zone and shown
+            // relative to now; other text is shown as it is.
             SimpleDateFormat formatter = new SimpleDateFormat ("yyyy-MM-dd HH:mm:ss");
             try {
                 lasttime = formatter.parse(calldetail.lastContactTime);
