@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.baidu.bairInject.Hack;
 import com.baidu.mobileguardian.antispam.R;
+import com.baidu.mobileguardian.antispam.modules.markapi.MessageListener;
+import com.baidu.mobileguardian.antispam.modules.markapi.WeakHandler;
 import com.baidu.mobileguardian.modules.stat.StatisticsReporter;
 
 public class AddLabelDialogFragment extends DialogFragment {
@@ -21,8 +23,8 @@ public class AddLabelDialogFragment extends DialogFragment {
     private LinearLayout usefulOrSpamLayout;
     EditText labelInput;
     /**
-     * The handler is static and shared. Each newInstance call replaces it, so confirmed labels
-     * from any open dialog go to the handler passed last.
+     * The handler is static and shared. Each newInstance call and each rebuilt dialog replaces
+     * it, so confirmed labels from any open dialog go to the handler set last.
      */
     static Handler handler;
     Context context;
@@ -45,6 +47,15 @@ public class AddLabelDialogFragment extends DialogFragment {
         // The handler is stored on the class rather than in the fragment's arguments.
         AddLabelDialogFragment.handler = handler;
         return new AddLabelDialogFragment();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog rebuilt after rotation or a process restart sends to its new host instead.
+        if (savedInstanceState != null) {
+            handler = new WeakHandler((MessageListener) getActivity());
+        }
     }
 
     @Override

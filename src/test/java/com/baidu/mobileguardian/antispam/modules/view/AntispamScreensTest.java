@@ -19,6 +19,7 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.baidu.mobileguardian.antispam.MissedCallLog;
 import com.baidu.mobileguardian.antispam.R;
@@ -307,5 +308,23 @@ public class AntispamScreensTest {
         stranger.number = "13900000031";
         new StrangerAddListener(new ArrayAdapter<String>(context, 0), context, stranger).onClick(null);
         assertTrue(AntiSpamDataHelper.getInstance(context).isBlackNumber("13900000031"));
+    }
+
+    /** The return message dialog, open while the device turns, still sets the screen's message. */
+    @Test
+    public void returnMessageSurvivesRotation() {
+        ActivityController<AntispamBlockReturnSetting> controller =
+                Robolectric.buildActivity(AntispamBlockReturnSetting.class).setup();
+        controller.get().findViewById(R.id.message_context).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AddLabelDialogFragment dialog = (AddLabelDialogFragment) controller.get().getFragmentManager()
+                .findFragmentByTag("AntispamSetNewMessage");
+        dialog.labelInput.setText("稍后回电");
+        dialog.confirmButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("稍后回电", ((TextView) controller.get().findViewById(R.id.msgContext)).getText().toString());
     }
 }
