@@ -15,23 +15,31 @@ import android.os.Looper;
 import android.os.Message;
 import android.provider.CallLog;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.baidu.mobileguardian.antispam.MissedCallLog;
 import com.baidu.mobileguardian.antispam.R;
 import com.baidu.mobileguardian.antispam.controller.AntispamListProvider;
 import com.baidu.mobileguardian.antispam.engine.AntispamSettings;
 import com.baidu.mobileguardian.antispam.engine.PhoneLabelManager;
+import com.baidu.mobileguardian.antispam.engine.db.AntiSpamDataHelper;
 import com.baidu.mobileguardian.antispam.engine.db.AntiSpamDbManager;
+import com.baidu.mobileguardian.antispam.engine.db.MarkRecord;
 import com.baidu.mobileguardian.antispam.modules.markapi.RecordItem;
 import com.baidu.mobileguardian.antispam.modules.radialtimepicker.RadialTimePickerDialog;
 import com.baidu.mobileguardian.antispam.modules.usermark.ContentBlockStore;
+import com.baidu.mobileguardian.antispam.modules.usermark.LabelStore;
+import com.baidu.mobileguardian.antispam.view.StrangerAddListener;
 import com.baidu.mobileguardian.common.sharedprefs.SharedPrefsManager;
 
 import com.baidu.mobileguardian.common.AppStartSupport;
 import com.baidu.mobileguardian.engine.antivirus.LoopbackCloud;
+
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -264,5 +272,59 @@ public class AntispamScreensTest {
 
         assertEquals(1, PhoneLabelManager.getInstance(context).classifyLabel("装修"));
         assertTrue(AntispamListProvider.getKeywordsByFrequency(context).contains("装修"));
+    }
+
+    /** A label's rename dialog, open while the device turns, still renames it. */
+    @Test
+    public void labelRenameSurvivesRotation() {
+        ActivityController<AntispamUseDefineLabelManage> controller =
+                Robolectric.buildActivity(AntispamUseDefineLabelManage.class).setup();
+        Message msg = Message.obtain();
+        msg.what = 3;
+        Bundle data = new Bundle();
+        data.putString("newLabel", "装修");
+        data.putInt("labelType", 1);
+        msg.setData(data);
+        controller.get().handleMessage(msg);
+        new LabelItemClickListener(controller.get().labelAdapter, 0).onClick(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AddLabelDialog dialog = (AddLabelDialog) controller.get().getFragmentManager().findFragmentByTag("AddNewLabelView");
+        dialog.inputEdit.setText("搬家");
+        dialog.confirmButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Map<String, Integer> counts = LabelStore.getInstance(RuntimeEnvironment.getApplication()).getCounts();
+        assertTrue(counts.containsKey("搬家"));
+        assertTrue(!counts.containsKey("装修"));
+    }
+
+    /** Adding a stranger that has no local label puts it on the black list. */
+    @Test
+    public void strangerIsAddedToBlackList() {
+        Context context = RuntimeEnvironment.getApplication();
+        MarkRecord stranger = new MarkRecord();
+        stranger.number = "13900000031";
+        new StrangerAddListener(new ArrayAdapter<String>(context, 0), context, stranger).onClick(null);
+        assertTrue(AntiSpamDataHelper.getInstance(context).isBlackNumber("13900000031"));
+    }
+
+    /** The return message dialog, open while the device turns, still sets the screen's message. */
+    @Test
+    public void returnMessageSurvivesRotation() {
+        ActivityController<AntispamBlockReturnSetting> controller =
+                Robolectric.buildActivity(AntispamBlockReturnSetting.class).setup();
+        controller.get().findViewById(R.id.message_context).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AddLabelDialogFragment dialog = (AddLabelDialogFragment) controller.get().getFragmentManager()
+                .findFragmentByTag("AntispamSetNewMessage");
+        dialog.labelInput.setText("稍后回电");
+        dialog.confirmButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("稍后回电", ((TextView) controller.get().findViewById(R.id.msgContext)).getText().toString());
     }
 }
