@@ -11,9 +11,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.os.Looper;
 
 import com.baidu.bair.ext.svc.config.ReportData;
 import com.baidu.brain.common.CommonConfig;
+import com.baidu.brain.strategy.action.host.HandlerBus;
+import com.baidu.brain.strategy.action.host.Subscriber;
 import com.baidu.brain.strategy.action.sink.DownloadDispatcher;
 import com.baidu.brain.viewgenerator.CardItem;
 import com.baidu.brain.viewgenerator.notify.PackageAddReceiver;
@@ -27,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A card's download as the download handler reports it on the bus: a progress notification, then
@@ -81,5 +86,23 @@ public class DownloadNotificationTest {
         new PackageAddReceiver().onReceive(context,
                 new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game")));
         assertEquals(0, shadowOf(nm).getAllNotifications().size());
+    }
+
+    @Test
+    public void unregisteredSubscriberGetsNoMoreEvents() {
+        final List<Object> seen = new ArrayList<Object>();
+        Subscriber subscriber = new Subscriber() {
+            @Override
+            public void onEvent(Object event) {
+                seen.add(event);
+            }
+        };
+        HandlerBus bus = new HandlerBus();
+        bus.init(Looper.getMainLooper(), Looper.getMainLooper());
+        bus.register(subscriber);
+        bus.unregister(subscriber);
+        bus.getMainPoster().post("event");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, seen.size());
     }
 }

@@ -47,8 +47,8 @@ public class HandlerBus implements Bus {
 
     @Override
     public void unregister(Subscriber s) {
-        Message msg = newMessage(8, s);
-        backgroundPoster.enqueue(msg);
+        Message msg = newMessage(9, s);
+        mainPoster.enqueue(msg);
     }
 
     @Override
