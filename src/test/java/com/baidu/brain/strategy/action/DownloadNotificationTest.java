@@ -102,7 +102,24 @@ public class DownloadNotificationTest {
         bus.register(subscriber);
         bus.unregister(subscriber);
         bus.getMainPoster().post("event");
+        bus.getBackgroundPoster().post("result");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, seen.size());
+    }
+
+    @Test
+    public void registeredSubscriberGetsBackgroundEvents() {
+        final List<Object> seen = new ArrayList<Object>();
+        HandlerBus bus = new HandlerBus();
+        bus.init(Looper.getMainLooper(), Looper.getMainLooper());
+        bus.register(new Subscriber() {
+            @Override
+            public void onEvent(Object event) {
+                seen.add(event);
+            }
+        });
+        bus.getBackgroundPoster().post("result");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, seen.size());
     }
 }

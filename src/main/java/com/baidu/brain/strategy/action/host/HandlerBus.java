@@ -40,15 +40,17 @@ public class HandlerBus implements Bus {
     public void register(Subscriber s) {
         // 8: register subscriber
         Message msg = newMessage(8, s);
-        // Message 8 on the main handler adds the subscriber to mainSubscribers; adding it twice
-        // has no effect.
+        // Message 8 on the main handler adds the subscriber to mainSubscribers, and on the
+        // background handler to backgroundSubscribers; adding it twice has no effect.
         mainPoster.enqueue(msg);
+        backgroundPoster.enqueue(newMessage(8, s));
     }
 
     @Override
     public void unregister(Subscriber s) {
         Message msg = newMessage(9, s);
         mainPoster.enqueue(msg);
+        backgroundPoster.enqueue(newMessage(9, s));
     }
 
     @Override
