@@ -14,9 +14,14 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.baidu.bair.ext.svc.config.ReportData;
+import com.baidu.brain.cardprovider.model.CardDescriptorBuilder;
 import com.baidu.brain.common.CommonConfig;
+import com.baidu.brain.strategy.CardActionListener;
+import com.baidu.brain.strategy.action.handler.AbstractActionHandler;
+import com.baidu.brain.strategy.action.handler.HandlerRegistry;
 import com.baidu.brain.strategy.action.host.HandlerBus;
 import com.baidu.brain.strategy.action.host.Subscriber;
+import com.baidu.brain.strategy.action.sink.Dispatcher;
 import com.baidu.brain.strategy.action.sink.DownloadDispatcher;
 import com.baidu.brain.viewgenerator.CardItem;
 import com.baidu.brain.viewgenerator.notify.PackageAddReceiver;
@@ -121,5 +126,43 @@ public class DownloadNotificationTest {
         bus.getBackgroundPoster().post("result");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, seen.size());
+    }
+
+    static ActionInfo action(String type, String page) {
+        return new ActionInfo("1", "13", new CardDescriptorBuilder().setId("r2").setTitle(type)
+                .putExtra("p", "<a>" + page + "</a>").build());
+    }
+
+    static HandlerBus attach(String handler) {
+        HandlerBus bus = new HandlerBus();
+        bus.init(Looper.getMainLooper(), Looper.getMainLooper());
+        HandlerRegistry.createHandlers(handler).get(0).attach(bus);
+        return bus;
+    }
+
+    @Test
+    public void launcherForMissingPackageFallsBackToDownload() {
+        final List<ActionInfo> downloads = new ArrayList<ActionInfo>();
+        Dispatcher sink = ActionRouter.INSTANCE.localSink;
+        ActionRouter.INSTANCE.localSink = new Dispatcher() {
+            public void start3(List<AbstractActionHandler> handlers) {
+            }
+            public void post(ActionInfo info) {
+                downloads.add(info);
+            }
+            public void putListener(String key, CardActionListener listener) {
+            }
+            public void removeListener(String key) {
+            }
+        };
+        try {
+            HandlerBus bus = attach(HandlerRegistry.OPEN_PAGE_FALLBACK);
+            bus.getMainPoster().post(action("OPEN_OR_DOWNLOAD",
+                    "<PKG>com.example.none</PKG><SPECIAL_FLAG>launcher</SPECIAL_FLAG>"));
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            ActionRouter.INSTANCE.localSink = sink;
+        }
+        assertEquals(1, downloads.size());
     }
 }

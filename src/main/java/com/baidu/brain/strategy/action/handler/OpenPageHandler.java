@@ -1,5 +1,6 @@
 package com.baidu.brain.strategy.action.handler;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -21,6 +22,9 @@ public class OpenPageHandler extends AbstractActionHandler {
             fillIntent(info, intent);
         } else if (info.getSpecialFlag().equals("launcher")) {
             intent = buildLauncherIntent(info);
+            if (intent == null) {
+                throw new ActivityNotFoundException(info.getPackage());
+            }
         }
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         CommonConfig.instance.getContext().startActivity(intent);
