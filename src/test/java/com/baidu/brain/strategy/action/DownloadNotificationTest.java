@@ -165,4 +165,16 @@ public class DownloadNotificationTest {
         }
         assertEquals(1, downloads.size());
     }
+
+    @Test
+    public void openPageCarriesUserData() {
+        CommonConfig.instance.setContext(app);
+        HandlerBus bus = attach(HandlerRegistry.OPEN_PAGE);
+        bus.getMainPoster().post(action("OPEN_PAGE",
+                "<PKG>com.baidu.mobileguardian</PKG><CLASS>com.baidu.mobileguardian.MainActivity</CLASS>"
+                        + "<USER_DATA>u1</USER_DATA>"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals("u1", started.getStringExtra("KEY_USER_DATA"));
+    }
 }

@@ -41,7 +41,7 @@ public class OpenPageHandler extends AbstractActionHandler {
         invokeSetter(intent, "setClassName", info.getPackage(), info.getClassName());
         invokeSetter(intent, "setAction", info.getActionName());
         invokeSetter(intent, "addCategory", info.getCategory());
-        invokeSetter(intent, "putExtra", info.getUserData());
+        invokeSetter(intent, "putExtra", "KEY_USER_DATA", info.getUserData());
         invokeSetter(intent, "setData", parseUri(info.getUriData()));
         invokeSetter(intent, "setType", info.getUriType());
         invokeSetter(intent, "setDataAndType", parseUri(info.getUriData()), info.getUriType());
