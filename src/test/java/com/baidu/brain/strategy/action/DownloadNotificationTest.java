@@ -177,4 +177,14 @@ public class DownloadNotificationTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals("u1", started.getStringExtra("KEY_USER_DATA"));
     }
+
+    @Test
+    public void openPageCarriesUriData() {
+        CommonConfig.instance.setContext(app);
+        HandlerBus bus = attach(HandlerRegistry.OPEN_PAGE);
+        bus.getMainPoster().post(action("OPEN_PAGE",
+                "<ACTION_NAME>android.intent.action.VIEW</ACTION_NAME><ACTION_URI_DATA>http://127.0.0.1/page</ACTION_URI_DATA>"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Uri.parse("http://127.0.0.1/page"), shadowOf(app).getNextStartedActivity().getData());
+    }
 }

@@ -60,7 +60,7 @@ public class OpenPageHandler extends AbstractActionHandler {
     protected void invokeSetter(Object instance, String setter, Object arg1) {
         if (arg1 != null) {
             try {
-				instance.getClass().getMethod(setter, arg1.getClass()).invoke(instance, arg1);
+				instance.getClass().getMethod(setter, arg1 instanceof Uri ? Uri.class : arg1.getClass()).invoke(instance, arg1);
 			} catch (Exception e) {
 			}
         }
@@ -69,7 +69,7 @@ public class OpenPageHandler extends AbstractActionHandler {
     protected void invokeSetter(Object instance, String setter, Object arg1, Object arg2) {
         if (arg1 != null && arg2 != null) {
             try {
-				instance.getClass().getMethod(setter, arg1.getClass(), arg2.getClass())
+				instance.getClass().getMethod(setter, arg1 instanceof Uri ? Uri.class : arg1.getClass(), arg2.getClass())
 				        .invoke(instance, arg1, arg2);
 			} catch (Exception e) {
 			    // ignore invoke method fail
