@@ -43,8 +43,8 @@ class DispatchTask implements Runnable {
             AbstractActionHandler h = iterator.next();
             h.attach(owner.bus);
         }
-        // Blocks for the thread's lifetime; messages queued by attach above are handled only from
-        // here on.
+        // Blocks for the thread's lifetime; messages queued on this thread's looper by register
+        // and attach above are handled only from here on.
         Looper.loop();
     }
 }
