@@ -1,5 +1,6 @@
 package com.baidu.brain.strategy.action.handler;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -21,6 +22,9 @@ public class OpenPageHandler extends AbstractActionHandler {
             fillIntent(info, intent);
         } else if (info.getSpecialFlag().equals("launcher")) {
             intent = buildLauncherIntent(info);
+            if (intent == null) {
+                throw new ActivityNotFoundException(info.getPackage());
+            }
         }
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         CommonConfig.instance.getContext().startActivity(intent);
@@ -37,7 +41,7 @@ public class OpenPageHandler extends AbstractActionHandler {
         invokeSetter(intent, "setClassName", info.getPackage(), info.getClassName());
         invokeSetter(intent, "setAction", info.getActionName());
         invokeSetter(intent, "addCategory", info.getCategory());
-        invokeSetter(intent, "putExtra", info.getUserData());
+        invokeSetter(intent, "putExtra", "KEY_USER_DATA", info.getUserData());
         invokeSetter(intent, "setData", parseUri(info.getUriData()));
         invokeSetter(intent, "setType", info.getUriType());
         invokeSetter(intent, "setDataAndType", parseUri(info.getUriData()), info.getUriType());
@@ -56,7 +60,7 @@ public class OpenPageHandler extends AbstractActionHandler {
     protected void invokeSetter(Object instance, String setter, Object arg1) {
         if (arg1 != null) {
             try {
-				instance.getClass().getMethod(setter, arg1.getClass()).invoke(instance, arg1);
+				instance.getClass().getMethod(setter, arg1 instanceof Uri ? Uri.class : arg1.getClass()).invoke(instance, arg1);
 			} catch (Exception e) {
 			}
         }
@@ -65,7 +69,7 @@ public class OpenPageHandler extends AbstractActionHandler {
     protected void invokeSetter(Object instance, String setter, Object arg1, Object arg2) {
         if (arg1 != null && arg2 != null) {
             try {
-				instance.getClass().getMethod(setter, arg1.getClass(), arg2.getClass())
+				instance.getClass().getMethod(setter, arg1 instanceof Uri ? Uri.class : arg1.getClass(), arg2.getClass())
 				        .invoke(instance, arg1, arg2);
 			} catch (Exception e) {
 			    // ignore invoke method fail
