@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DialogFragment;
 import android.content.Context;
@@ -147,17 +148,23 @@ public class AntispamScreensTest {
     /** The block mode screen's label chooser, open while the device turns, can still be confirmed. */
     @Test
     public void labelChooserSurvivesRotation() {
-        ActivityController<AntispamBlockMode> controller = Robolectric.buildActivity(AntispamBlockMode.class).setup();
-        controller.get().findViewById(R.id.labelSet).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        controller.recreate();
-        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<AntispamBlockMode> controller = rotatedWithDialog(AntispamBlockMode.class, R.id.labelSet);
 
         DialogFragment chooser = (DialogFragment) controller.get().getFragmentManager()
                 .findFragmentByTag("AntispamBlockModeLabelChoose");
         chooser.getDialog().findViewById(R.id.makeSureBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(controller.get().getFragmentManager().findFragmentByTag("AntispamBlockModeLabelChoose") == null);
+    }
+
+    /** Starts the screen, opens its dialog with the given view and turns the device. */
+    private static <T extends Activity> ActivityController<T> rotatedWithDialog(Class<T> screen, int opener) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen).setup();
+        controller.get().findViewById(opener).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
     }
 
     /** A label picked in the add screen's label tab joins the black-listed labels, a call picked
@@ -314,11 +321,7 @@ public class AntispamScreensTest {
     @Test
     public void returnMessageSurvivesRotation() {
         ActivityController<AntispamBlockReturnSetting> controller =
-                Robolectric.buildActivity(AntispamBlockReturnSetting.class).setup();
-        controller.get().findViewById(R.id.message_context).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        controller.recreate();
-        shadowOf(Looper.getMainLooper()).idle();
+                rotatedWithDialog(AntispamBlockReturnSetting.class, R.id.message_context);
 
         AddLabelDialogFragment dialog = (AddLabelDialogFragment) controller.get().getFragmentManager()
                 .findFragmentByTag("AntispamSetNewMessage");
