@@ -103,9 +103,10 @@ public class BdPreferenceItem extends LinearLayout implements View.OnClickListen
         // The row takes focus and clicks itself. onClick forwards the click to the visible
         // control.
         setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
-        setClickable(clickable);
-
+        // setOnClickListener makes the row clickable, so the value read from XML is applied after
+        // it.
         setOnClickListener(this);
+        setClickable(clickable);
     }
 
     /**

@@ -153,10 +153,14 @@ public class ScanTaskManager {
         runIfMatch(scanMask, 1, true, new ReleaseJunkTask(this));
         runIfMatch(scanMask, 2, true, new ReleaseApkTask(this));
         runIfMatch(scanMask, 16, true, new ReleaseAppCacheTask(this));
+        runIfMatch(scanMask, 8, true, new ReleaseKeyTask(this, 8));
         runIfMatch(scanMask, 131072, true, new ReleaseDeepCleanTask(this));
         runIfMatch(scanMask, 32, true, new ReleaseThumbTask(this));
         runIfMatch(scanMask, 64, true, new ReleaseLogTask(this));
         runIfMatch(scanMask, 128, true, new ReleaseTempTask(this));
+        runIfMatch(scanMask, 512, true, new ReleaseKeyTask(this, 512));
+        // any of the three media flags releases the shared media task, as in createTasks
+        runIfMatch((scanMask & 7168) != 0 ? 7168 : 0, 7168, true, new ReleaseKeyTask(this, 7168));
         return true;
     }
 

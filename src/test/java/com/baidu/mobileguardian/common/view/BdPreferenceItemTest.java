@@ -46,6 +46,19 @@ public class BdPreferenceItemTest {
         assertEquals("开", toggle.getText().toString());
     }
 
+    /** A row declared without pref_enabled stays unclickable after it sets its own click listener. */
+    @Test
+    public void rowWithoutEnabledAttributeIsNotClickable() {
+        AppStartSupport.start();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.pref_title, "实时防护")
+                .build();
+        BdPreferenceItem item = new BdPreferenceItem(activity, attrs);
+        item.onFinishInflate();
+        assertFalse(item.isClickable());
+    }
+
     /** The title bar shows its title and its setting button only when asked. */
     @Test
     public void titleBarAppliesItsAttributes() {

@@ -121,6 +121,16 @@ public class ScanTaskManagerTest {
         assertEquals(apk.getAbsolutePath(), single(store.loadTrash(64, 5)).showWording);
     }
 
+    /** Cancelling a deep-clean scan (0x1e18) releases its image, uninstall and media scanners too. */
+    @Test
+    public void cancelReleasesDeepCleanScanners() {
+        TrashManager store = new TrashManager(RuntimeEnvironment.getApplication(), 0x1e18);
+        ScanTaskManager manager = new ScanTaskManager();
+        manager.createTasks(0x1e18, store, store, null);
+        manager.scheduleTasks(0x1e18);
+        assertTrue(manager.tasks.isEmpty());
+    }
+
     private static File mountSdcard(Context context) {
         File sdcard = Environment.getExternalStorageDirectory();
         sdcard.mkdirs();

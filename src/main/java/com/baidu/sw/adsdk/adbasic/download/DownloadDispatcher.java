@@ -71,7 +71,7 @@ public class DownloadDispatcher {
 
 	public boolean downloadByRequest(UpdateConfig request,
 			DownloadListener listener) {
-		boolean result = true;
+		boolean result = false;
 		RequestDownloadTask requestTask;
 		DownloadTaskControl control = new DownloadTaskControl();
 		control.setNetType(request.getNetwork());
@@ -87,7 +87,8 @@ public class DownloadDispatcher {
 		if (!FileUtils.isFilePathRW(request.getTempFullPath())) {
 			result = false;
 		} else {
-			// A task already running for this url leaves the result true.
+			// A task already running for this url leaves the result false, as in the other
+			// download methods.
 			if (putTask(request.getUrl(), requestTask)) {
 				FileUtils.deleteFile(request.getTempFullPath());
 				// Channel 2 is the native downloader.

@@ -1,6 +1,7 @@
 package com.baidu.sw.adsdk.adbasic.cloud;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,9 @@ import com.baidu.bair.ext.common.util.Base64Util;
 import com.baidu.bair.ext.svc.cloudcontrol.CloudControlResponse;
 import com.baidu.bair.impl.svc.knrlspace.BairCoreSupport;
 import com.baidu.sw.adsdk.AdSdkContextHolder;
+import com.baidu.sw.adsdk.adbasic.download.DownloadDispatcher;
+import com.baidu.sw.adsdk.adbasic.download.DownloadListener;
+import com.baidu.sw.adsdk.adbasic.download.DownloadTask;
 import com.baidu.sw.adsdk.adbasic.storage.CloudCtrlManager;
 import com.baidu.sw.adsdk.adbasic.storage.CmdVersion;
 import com.baidu.sw.adsdk.adbasic.storage.ConfigStore;
@@ -29,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.Collections;
 
 import standin.StandInServer;
@@ -69,6 +75,27 @@ public class BasicPriorityQueueTest {
         } finally {
             service.destroy();
             standIn.stop();
+            BairCoreSupport.stopCore();
+        }
+    }
+
+    /** A second request for a module whose download is still running reports failure. */
+    @Test
+    public void requestForARunningDownloadFails() throws Exception {
+        Application app = BairCoreSupport.startCore();
+        AdSdkContextHolder.init(app, app.getPackageName());
+        ServerSocket holding = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1")); // takes, never answers
+        try {
+            UpdateConfig config = UpdateConfig.fromJson(new JSONObject().put("ModuleName", "slow")
+                    .put("FileURL", "http://127.0.0.1:" + holding.getLocalPort() + "/slow.dat"));
+            assertTrue(DownloadDispatcher.getInstance().downloadByRequest(config, new DownloadListener() {
+                @Override
+                public void onComplete(DownloadTask task) {
+                }
+            }));
+            assertFalse(DownloadDispatcher.getInstance().downloadByRequest(config, null));
+        } finally {
+            holding.close();
             BairCoreSupport.stopCore();
         }
     }
